@@ -1,0 +1,7 @@
+package app.geo;
+
+/**
+ * Marker type with no members; ImageItem implements it.
+ */
+public interface Displayable {
+}

@@ -1,0 +1,150 @@
+package cn.seldenor.msubstitute
+
+import android.content.Intent
+import android.location.Location
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+
+import cn.seldenor.msubstitute.databinding.SubstituteActivityTaxationFormBinding
+import cn.seldenor.msubstitute.viewmodel.SubstituteTaxationFormViewModel
+import cn.seldenor.order.ui.OrderBaseActivity
+
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.search.core.PoiInfo
+import com.baidu.mapapi.search.core.SearchResult
+import com.baidu.mapapi.search.geocode.GeoCodeResult
+import com.baidu.mapapi.search.geocode.GeoCoder
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
+
+import app.timer.provider.LocationPicker
+import app.timer.utils.LogConfig
+import app.timer.utils.ToastUtils
+
+import router.service.core.api.ServiceRouter
+
+class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormViewModel, SubstituteActivityTaxationFormBinding>() {
+
+
+    override fun initBinding(savedInstanceState: Bundle?) {
+        binding.vm = viewModel
+    }
+
+
+    override fun getLayout(): Int {
+        return R.layout.substitute_activity_taxation_form
+    }
+
+    override fun loadLocation() {
+        viewModel.location = intent.getParcelableExtra<Location>("location")
+        // Must run after the location is stored, because the query reads viewModel.location.
+        reverseGeocodeLocation()
+    }
+
+    override fun init() {
+    }
+
+    override fun getViewModelClass(): Class<SubstituteTaxationFormViewModel> = SubstituteTaxationFormViewModel::class.java
+
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when {
+            // Only result 1001 from request 3 updates the pickup point. Missing coordinates read
+            // as 0.0, and a missing string becomes "null".
+            requestCode == 3 && resultCode == 1001 -> data?.run {
+                viewModel.pickupAddress.set(getStringExtra("RESULT_ADDRESS").toString())
+                viewModel.longitude = getDoubleExtra("RESULT_LON", 0.0)
+                viewModel.latitude = getDoubleExtra("RESULT_LAT", 0.0)
+                viewModel.adCode = getStringExtra("RESULT_ADCODE").toString()
+
+            }
+
+            // Same rules as the pickup branch, applied to the destination fields.
+            requestCode == 4 && resultCode == 1001 -> data?.run {
+                viewModel.destinationAddress.set(getStringExtra("RESULT_ADDRESS").toString())
+                viewModel.destinationLongitude = getDoubleExtra("RESULT_LON", 0.0)
+                viewModel.destinationLatitude = getDoubleExtra("RESULT_LAT", 0.0)
+                viewModel.remark = getStringExtra("RESULT_ADCODE").toString()
+
+
+            }
+        }
+    }
+
+    override fun onSelectAction(type: Int) {
+        super.onSelectAction(type)
+        // 8192 picks the start point (request 3), 8193 the destination (request 4)
+        when (type) {
+            8192 -> startLocationPicker(3)
+            8193 -> startLocationPicker(4)
+        }
+    }
+
+    private fun startLocationPicker(requestCode: Int) {
+        // Throws if the launching intent carried no "location" extra.
+        ServiceRouter.getService(LocationPicker::class.java)
+            .openLocationPicker(this, viewModel.location!!, requestCode)
+    }
+
+    /**
+     * 反向解析经纬度
+     */
+    private fun reverseGeocodeLocation() {
+        val mSearch = GeoCoder.newInstance()
+        mSearch.setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
+            /**
+             * 地理编码响应返回结果，用于将地址解析为经纬度
+             * @param geoCodeResult 获取编码结果
+             */
+            override fun onGetGeoCodeResult(geoCodeResult: GeoCodeResult?) {
+                // Only failures are handled; a successful forward result is ignored.
+                if (geoCodeResult == null || geoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                    ToastUtils.show(application, "抱歉，未能找到结果")
+                    return
+                }
+            }
+
+            /**
+             * 反地理编码响应回调信息
+             * @param reverseGeoCodeResult 获取编码结果
+             */
+            override fun onGetReverseGeoCodeResult(reverseGeoCodeResult: ReverseGeoCodeResult?) {
+                if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
+                    ToastUtils.show(application, "抱歉，未能找到结果")
+                    return
+                }
+                // The adcode goes into the Location's extras and is skipped when the location or
+                // its extras are null.
+                viewModel.location?.extras?.putString("adcode", reverseGeoCodeResult.adcode.toString())
+                // Requires poiList to be an ArrayList; any other list type throws
+                // ClassCastException here.
+                val list = reverseGeoCodeResult.poiList as ArrayList<PoiInfo>
+                for (next in list) {
+                    val message = "---name--${next.name}-----tag--${next.tag}"
+                    if (LogConfig.isLogEnabled()) {
+                        Log.i("GLOBL_LOG_PREFIX-->" + SubstituteTaxationFormActivity::class.simpleName, message.toString())
+                    }
+                    // The first POI with an empty tag is dropped and the callback returns at once,
+                    // so no pickup address is set on that pass.
+                    if (TextUtils.isEmpty(next.tag)) {
+                        list.remove(next)
+                        return
+                    }
+                }
+                // Reached only when every POI has a tag; the first POI's name becomes both the
+                // "address" extra and the pickup address.
+                viewModel.location?.extras?.putString("address", reverseGeoCodeResult.poiList[0].name)
+                viewModel.pickupAddress.set(reverseGeoCodeResult.poiList[0].name)
+            }
+
+        })
+        // With no location, the query is sent for latitude 0.0, longitude 0.0.
+        mSearch.reverseGeoCode(ReverseGeoCodeOption()
+            .location(LatLng(viewModel.location?.latitude ?: 0.0, viewModel.location?.longitude
+                    ?: 0.0)).newVersion(1))
+    }
+
+}

@@ -1,0 +1,35 @@
+package cn.seldenor.order.viewmodel.dialog
+
+import cn.seldenor.order.viewmodel.OrderBaseViewModel
+import java.lang.reflect.InvocationTargetException
+
+/**
+ * 用途描述：
+ *
+ *  *设置地址对话框 ViewModel
+ */
+
+class OrderDriverSetAddressViewModel @Throws(IllegalAccessException::class, InstantiationException::class,
+        NoSuchMethodException::class, InvocationTargetException::class) constructor() : OrderBaseViewModel(){
+
+
+
+    /**
+     * Click 1 posts 4112 and click 2 posts 4128. Other codes post nothing but still return the
+     * base result.
+     */
+    override fun onClick(requestCode: Int): Boolean {
+        if (!super.onClick(requestCode)) return false
+        when(requestCode){
+            1->{
+                eventData().value = 4112
+            }
+            2->{
+                eventData().value = 4128
+            }
+
+        }
+        return super.onClick(requestCode)
+    }
+
+}
