@@ -1,0 +1,89 @@
+package com.quaralix.wuudriver;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The app's start under Robolectric, its host here (README: "Start the app"); not a test, so the
+ * test run leaves it out. Like `am start`, it launches MainActivity, or the activity named by
+ * -Dactivity with the intent extras of -Dextras (key=value,...; whole numbers go as ints), prints
+ * the text the screen shows and saves a PNG of it to -Dpng (default target/screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("activity", MainActivity.class.getName());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+        String extras = System.getProperty("extras", "");
+        for (String pair : extras.split(",")) {
+            String[] keyValue = pair.split("=", 2);
+            if (keyValue.length == 2) {
+                putExtra(intent, keyValue[0].trim(), keyValue[1].trim());
+            }
+        }
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View screen = activity.getWindow().getDecorView();
+        System.out.println("== " + name + " shows:");
+        printTexts(screen);
+        File png = new File(System.getProperty("png", "target/screen.png"));
+        savePng(screen, png);
+        System.out.println("== screen saved to " + png.getAbsolutePath());
+    }
+
+    private static void putExtra(Intent intent, String key, String value) {
+        try {
+            intent.putExtra(key, Integer.parseInt(value));
+        } catch (NumberFormatException e) {
+            intent.putExtra(key, value);
+        }
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+
+    private static void savePng(View screen, File png) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        png.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
