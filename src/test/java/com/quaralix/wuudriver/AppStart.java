@@ -11,12 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.seldenor.lpublic.base.BaseApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import server.DriverServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,7 +27,8 @@ import java.io.IOException;
 
 /**
  * The app's start under Robolectric, its host here (README: "Start the app"); not a test, so the
- * test run leaves it out. Like `am start`, it launches MainActivity, or the activity named by
+ * test run leaves it out. It starts the server stand-in in this process, signs the seed driver in
+ * against it as the missing login screen would, and, like `am start`, launches MainActivity, or the activity named by
  * -Dactivity with the intent extras of -Dextras (key=value,...; whole numbers go as ints), prints
  * the text the screen shows and saves a PNG of it to -Dpng (default target/screen.png).
  */
@@ -34,6 +38,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        DriverServer server = SeedDriver.startServer();
+        SeedDriver.signIn((BaseApplication) RuntimeEnvironment.getApplication());
+        System.out.println("== signed in as " + SeedDriver.MOBILE + " against the server stand-in at " + server.baseUrl());
         String name = System.getProperty("activity", MainActivity.class.getName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
         String extras = System.getProperty("extras", "");
@@ -53,6 +60,7 @@ public class AppStart {
         File png = new File(System.getProperty("png", "target/screen.png"));
         savePng(screen, png);
         System.out.println("== screen saved to " + png.getAbsolutePath());
+        server.stop();
     }
 
     private static void putExtra(Intent intent, String key, String value) {

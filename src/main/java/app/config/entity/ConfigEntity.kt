@@ -1,0 +1,15 @@
+package app.config.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** The driver's config that the order screens read (row 1314): service, record status and vehicle. */
+@Entity(tableName = "CONFIG")
+data class ConfigEntity(
+    @PrimaryKey var cid: Long = 0,
+    var serviceId: String? = null,
+    var recordStatus: String? = null,
+    var plateNumber: String? = null,
+    var serviceType: String? = null,
+    var vehicleModel: String? = null
+)

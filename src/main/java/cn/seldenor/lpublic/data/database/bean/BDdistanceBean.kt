@@ -1,0 +1,10 @@
+package cn.seldenor.lpublic.data.database.bean
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/** One stored trip distance, keyed by uniqueKey. */
+@Entity(tableName = "bddisrance")
+data class BDdistanceBean(
+    @PrimaryKey var uniqueKey: Int = 0
+)

@@ -1,0 +1,61 @@
+package com.quaralix.wuudriver
+
+import android.os.Looper
+import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.data.entry.Results
+import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import server.DriverServer
+
+/**
+ * The server stand-in started in this process on a free port, and the seed driver signed in
+ * against it as the missing login screen would: the user it answers stored through
+ * UserDao.insert, the driver's config (row 1314) through ConfigDao.insert.
+ */
+object SeedDriver {
+    const val MOBILE = "13800000001"
+    const val PASSWORD = "driver123"
+
+    @JvmStatic
+    fun startServer(): DriverServer {
+        val server = DriverServer.startOnFreePort("stubs/server/seed.json")
+        System.setProperty("server.base.url", server.baseUrl())
+        return server
+    }
+
+    /** Signs the seed driver in and stores the user and the config. */
+    @JvmStatic
+    fun signIn(app: BaseApplication) {
+        val api = app.orderApi()
+        val user = await(api.login(MOBILE, PASSWORD)).data!!
+        user.currentLocalSystemTime = System.currentTimeMillis()
+        val config = await(api.queryConfig(user.tokenType, user.accessToken)).data!!
+        runBlocking {
+            app.appDatabase().userDao().insert(user)
+            app.appDatabase().configDao().insert(config)
+        }
+    }
+
+    /** The first reply of a call, letting the main looper run until it arrives. */
+    @JvmStatic
+    fun <T> await(call: Observable<Results<T>>): Results<T> {
+        var reply: Results<T>? = null
+        var failure: Throwable? = null
+        call.subscribe({ reply = it }, { failure = it })
+        idleUntil { reply != null || failure != null }
+        failure?.let { throw it }
+        return reply!!
+    }
+
+    /** Runs the main looper until done() holds, for at most 10 s. */
+    @JvmStatic
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,186 @@
+// Stand-in for the app's backend, which cannot be had: a small HTTP server on loopback (the JDK's
+// com.sun.net.httpserver and Gson) holding its state in memory, seeded from a JSON file of drivers
+// and orders. Every reply is the app's Results envelope {code, msg, data}: code 0 is success, -1 a
+// token it does not know, 1 a refused request. Sign-in hands out a token; every other endpoint
+// refuses a request without a known one.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class DriverServer {
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer http;
+    private final Seed state;
+    private final Map<String, Driver> tokens = new HashMap<>();
+    private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+
+    /** Serves the seed's state on 127.0.0.1:port (0 takes a free port). */
+    public DriverServer(Reader seed, int port) throws IOException {
+        state = GSON.fromJson(seed, Seed.class);
+        endpoints.put("driver/login", this::login);
+        endpoints.put("driver/config", request -> config(request.driver()));
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** Starts it in this process, seeded from the given file, on a free port. */
+    public static DriverServer startOnFreePort(String seedFile) throws IOException {
+        try (Reader seed = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
+            return new DriverServer(seed, 0);
+        }
+    }
+
+    /** java server.DriverServer [seed.json] [port] */
+    public static void main(String[] args) throws IOException {
+        String seedFile = args.length > 0 ? args[0] : "stubs/server/seed.json";
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 18080;
+        try (Reader seed = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
+            DriverServer server = new DriverServer(seed, port);
+            System.out.println("server stand-in on " + server.baseUrl());
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private Object login(Request request) {
+        String mobile = request.param("mobile");
+        for (Driver driver : state.drivers) {
+            if (driver.mobile.equals(mobile) && driver.password.equals(request.param("password"))) {
+                String token = UUID.randomUUID().toString();
+                tokens.put(token, driver);
+                Map<String, Object> user = new LinkedHashMap<>();
+                user.put("uid", driver.uid);
+                user.put("tokenType", "Bearer");
+                user.put("accessToken", token);
+                return user;
+            }
+        }
+        throw new Refused(1, "手机号或密码错误");
+    }
+
+    private Object config(Driver driver) {
+        Map<String, Object> config = new LinkedHashMap<>();
+        config.put("cid", 1314);
+        config.put("serviceId", driver.serviceId);
+        config.put("recordStatus", driver.recordStatus);
+        config.put("plateNumber", driver.plateNumber);
+        config.put("serviceType", String.valueOf(driver.serviceType));
+        config.put("vehicleModel", driver.vehicleModel);
+        return config;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        try {
+            Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath().substring(1));
+            if (endpoint == null) {
+                throw new Refused(1, "no such endpoint: " + exchange.getRequestURI().getPath());
+            }
+            Object data;
+            synchronized (this) {
+                data = endpoint.answer(new Request(exchange));
+            }
+            reply.put("code", 0);
+            reply.put("msg", "success");
+            reply.put("data", data);
+        } catch (Refused refused) {
+            reply.put("code", refused.code);
+            reply.put("msg", refused.getMessage());
+        }
+        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** One endpoint: answers a request with the reply's data, or throws Refused. */
+    interface Endpoint {
+        Object answer(Request request);
+    }
+
+    /** A refused request: the reply's code and message. */
+    static class Refused extends RuntimeException {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** A request's parameters (query and form body) and the driver its token signs in. */
+    class Request {
+        private final HttpExchange exchange;
+        private final Map<String, String> params = new HashMap<>();
+
+        Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            parse(exchange.getRequestURI().getRawQuery());
+            try (InputStream in = exchange.getRequestBody()) {
+                parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+        }
+
+        private void parse(String encoded) {
+            if (encoded == null || encoded.isEmpty()) {
+                return;
+            }
+            for (String pair : encoded.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                params.put(URLDecoder.decode(keyValue[0], StandardCharsets.UTF_8),
+                        keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+
+        String param(String name) {
+            String value = params.get(name);
+            if (value == null) {
+                throw new Refused(1, "missing " + name);
+            }
+            return value;
+        }
+
+        /** The driver whose token came with the request, as tokenType and accessToken or as Authorization. */
+        Driver driver() {
+            String tokenType = exchange.getRequestHeaders().getFirst("tokenType");
+            String accessToken = exchange.getRequestHeaders().getFirst("accessToken");
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            if (accessToken == null && authorization != null && authorization.contains(" ")) {
+                tokenType = authorization.substring(0, authorization.indexOf(' '));
+                accessToken = authorization.substring(authorization.indexOf(' ') + 1);
+            }
+            Driver driver = "Bearer".equals(tokenType) ? tokens.get(accessToken) : null;
+            if (driver == null) {
+                throw new Refused(-1, "登录已失效，请重新登录");
+            }
+            return driver;
+        }
+    }
+}
