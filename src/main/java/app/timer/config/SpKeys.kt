@@ -1,0 +1,13 @@
+package app.timer.config
+
+import app.constants.Constants
+
+/**
+ * The preference keys read by the substitute-driving screens; the same keys as Constants.
+ */
+object SpKeys {
+
+    /** The key of the stored service type, [Constants.serviceType]. */
+    @JvmStatic
+    fun serviceTypeKey(): String = Constants.serviceType
+}
