@@ -20,10 +20,10 @@ import app.timer.navi.LoadingDialog
 import app.timer.navi.NavigationListener
 import app.timer.service.NaviService
 import app.timer.service.OrderStateNotifier
-import app.timer.util.AddressUtil
-import app.timer.util.ConfigUtils
-import app.timer.util.DistanceUtil2
-import app.timer.util.LogConfig
+import app.core.common.util.AddressUtil
+import app.timer.core.utils.ConfigUtils
+import app.base.common.util.DistanceUtil2
+import app.base.common.util.LogConfig
 import app.timer.util.StatusBarUtils
 import cn.seldenor.lpublic.data.jedis.Sp
 import cn.seldenor.lpublic.data.socket.Sendpassenger

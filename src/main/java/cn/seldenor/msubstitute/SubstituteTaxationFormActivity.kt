@@ -20,8 +20,8 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
 
 import app.timer.provider.LocationPicker
-import app.timer.utils.LogConfig
-import app.timer.utils.ToastUtils
+import app.base.common.util.LogConfig
+import app.base.common.util.ToastUtils
 
 import router.service.core.api.ServiceRouter
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.callcar.R;
 
-import app.binding.shared.BindingIds;
+import app.binding.ids.BR;
 import app.binding.shared.generated.callback.ClickCallback;
 
 /**
@@ -116,7 +116,7 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false so the caller knows it was not consumed.
-        if (BindingIds.dialogMoreViewModel == variableId) {
+        if (BR.dialogMoreViewModel == variableId) {
             setViewModel((cn.seldenor.callcar.viewmodel.CallCarDialogMoreViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.dialogMoreViewModel);
+        notifyPropertyChanged(BR.dialogMoreViewModel);
         super.requestRebind();
     }
 
@@ -146,7 +146,7 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
     }
     private boolean onStatusChanged(ObservableField<java.lang.String> StatusChanged, int fieldId) {
         // ObservableField reports a new value as _all. Any other field id is ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -19,7 +19,7 @@ import cn.seldenor.callcar.R;
 import cn.seldenor.callcar.viewmodel.CallCarOrderPoolsViewModel;
 import cn.seldenor.lpublic.config.BindingAdapterKt;
 
-import gen.callcar.binding.BR;
+import app.binding.ids.BR;
 import gen.callcar.binding.generated.callback.OnClickCallback;
 
 /**

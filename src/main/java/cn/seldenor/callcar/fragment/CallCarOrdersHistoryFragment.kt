@@ -13,7 +13,7 @@ import cn.seldenor.callcar.viewmodel.CallCarOrderHistoryViewModel.OrderItem
 import cn.seldenor.callcar.viewmodel.CallCarShareViewModel
 import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 import cn.seldenor.order.base.ViewPagerOrderBaseFragment
-import library.base.adapter.bean.BaseBean
+import app.base.common.bean.BaseBean
 
 /**
  * History page. Tapping an item plays that order's voice clip, and only one clip is tracked at a

@@ -12,7 +12,7 @@ import cn.seldenor.callcar.viewmodel.CallCarOrderPoolsViewModel
 import cn.seldenor.callcar.viewmodel.CallCarShareViewModel
 import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 import cn.seldenor.order.base.ViewPagerOrderBaseFragment
-import lib.core.data.bean.BaseBean
+import app.base.common.bean.BaseBean
 import lib.core.widget.voice.VoiceBroadcaster
 
 /**

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 
-import app.common.binding.BR
-import app.common.core.bean.BaseBean
+import app.binding.ids.BR
+import app.base.common.bean.BaseBean
 import app.common.core.util.TimeUtil
 
 import cn.seldenor.callcar.R

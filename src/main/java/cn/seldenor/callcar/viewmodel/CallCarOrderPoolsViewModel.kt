@@ -9,9 +9,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 
-import base.library.binding.BR
-import base.library.common.bean.BaseBean
-import base.library.common.util.TimeUtil
+import app.binding.ids.BR
+import app.base.common.bean.BaseBean
+import app.common.core.util.TimeUtil
 
 import cn.seldenor.callcar.R
 import cn.seldenor.lpublic.base.BaseObserver

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import cn.seldenor.common.R;
 import cn.seldenor.common.vm.CityViewModel;
 
-import cn.seldenor.common.BR;
+import app.binding.ids.BR;
 
 public class ActivitySelectCityBindingImpl extends ActivitySelectCityBinding  {
 

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import app.base.common.util.LogConfig
-import app.base.common.util.TimeUtil
+import app.common.core.util.TimeUtil
 import app.base.common.widget.adapter.ArrayWheelAdapter
 import cn.seldenor.intercitybus.R
 import cn.seldenor.intercitybus.databinding.IntercityDialogSelectTimeBinding

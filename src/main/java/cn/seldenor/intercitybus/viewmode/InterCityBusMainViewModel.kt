@@ -14,10 +14,10 @@ import cn.seldenor.lpublic.data.entry.data.intercity.TabTimeEnity
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
 import kotlinx.coroutines.launch
-import lib.core.base.item.BaseBean
-import lib.core.base.util.PreferenceUtil
-import lib.core.base.util.ToastUtils
-import lib.core.common.BR
+import app.base.common.bean.BaseBean
+import app.timer.common.util.PreferenceUtil
+import app.base.common.util.ToastUtils
+import app.binding.ids.BR
 import lib.core.common.util.timer
 
 /**

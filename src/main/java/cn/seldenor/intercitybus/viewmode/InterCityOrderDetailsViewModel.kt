@@ -11,11 +11,11 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.core.common.BR
+import app.binding.ids.BR
 import app.core.common.util.DateUtil
-import app.core.library.adapter.BaseBean
-import app.core.library.tools.LogConfig
-import app.core.library.tools.ToastUtils
+import app.base.common.bean.BaseBean
+import app.base.common.util.LogConfig
+import app.base.common.util.ToastUtils
 
 import cn.seldenor.intercitybus.R
 import cn.seldenor.lpublic.base.BaseApplication

@@ -9,8 +9,8 @@ import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.intercity.RouteBean
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
 import kotlinx.coroutines.launch
-import lib.core.base.item.BaseBean
-import lib.core.common.BR
+import app.base.common.bean.BaseBean
+import app.binding.ids.BR
 
 class InterCityRouteListViewModel: OrderBaseViewModel(){
     //数据集合

@@ -14,8 +14,8 @@ import cn.seldenor.lpublic.data.entry.data.intercity.DriverSchedulingInfoListBea
 import cn.seldenor.lpublic.util.SpannableUtil
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
 import kotlinx.coroutines.launch
-import lib.common.adapter.item.BaseBean
-import lib.common.core.BR
+import app.base.common.bean.BaseBean
+import app.binding.ids.BR
 import lib.common.core.util.CalendarUtils
 import lib.common.network.api.OrderApi
 

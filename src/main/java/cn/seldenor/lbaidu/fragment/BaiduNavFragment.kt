@@ -20,8 +20,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import cn.seldenor.lbaidu.viewmodel.BaiduSharedViewModel
 import cn.seldenor.lpublic.inter.INvigationCallBack
-import cn.seldenor.lpublic.util.LogConfig
-import cn.seldenor.lpublic.util.StatusBarUtils
+import app.base.common.util.LogConfig
+import app.timer.util.StatusBarUtils
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.CoordinateConverter
 import com.baidu.navisdk.adapter.BNRoutePlanNode

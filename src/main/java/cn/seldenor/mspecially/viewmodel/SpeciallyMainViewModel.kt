@@ -11,12 +11,12 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.common.binding.BR
-import app.common.core.bean.BaseBean
+import app.binding.ids.BR
+import app.base.common.bean.BaseBean
 import app.constants.Constants
 import app.common.core.util.BigDecimalUtil
-import app.common.core.util.LogConfig
-import app.common.core.util.PreferenceUtil
+import app.base.common.util.LogConfig
+import app.timer.common.util.PreferenceUtil
 import app.common.core.util.StringUtil
 import app.common.core.util.TimeUtil
 import app.common.core.util.VoiceHelper

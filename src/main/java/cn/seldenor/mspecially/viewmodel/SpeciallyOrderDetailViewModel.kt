@@ -31,10 +31,10 @@ import app.core.navi.trace.VoiceBroadcaster
 import app.core.navi.trace.TraceSession
 import app.constants.Constants
 import app.core.common.util.AddressUtil
-import app.core.common.util.DistanceUtil2
-import app.core.common.util.PreferenceUtil
-import app.core.common.util.TimeUtil
-import app.core.common.util.ToastUtils
+import app.base.common.util.DistanceUtil2
+import app.timer.common.util.PreferenceUtil
+import app.common.core.util.TimeUtil
+import app.base.common.util.ToastUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -20,7 +20,7 @@ import com.baidu.trace.model.PushMessage
 
 import core.common.net.api.OrderApi
 import app.timer.WaitTimeManager
-import core.common.util.preference.PreferenceUtil
+import app.timer.common.util.PreferenceUtil
 
 import io.reactivex.functions.Consumer
 

@@ -2,7 +2,7 @@ package cn.seldenor.order.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.timer.common.util.AddressUtil
+import app.core.common.util.AddressUtil
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo

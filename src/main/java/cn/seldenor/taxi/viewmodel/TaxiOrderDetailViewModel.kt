@@ -30,11 +30,11 @@ import com.baidu.trace.model.PushMessage
 
 import lib.common.map.navigation.VoiceBroadcaster
 import lib.common.map.navigation.TraceSession
-import lib.common.base.util.AddressUtil
-import lib.common.base.util.DistanceUtil2
-import lib.common.base.util.PreferenceUtil
-import lib.common.base.util.TimeUtil
-import lib.common.base.util.ToastUtils
+import app.core.common.util.AddressUtil
+import app.base.common.util.DistanceUtil2
+import app.timer.common.util.PreferenceUtil
+import app.common.core.util.TimeUtil
+import app.base.common.util.ToastUtils
 import app.constants.Constants
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -16,7 +16,7 @@ import app.base.common.util.DeviceInfo
 import app.base.common.util.DialogHandler
 import app.base.common.util.DistanceUtil2
 import app.base.common.util.LogConfig
-import app.base.common.util.PreferenceUtil
+import app.timer.common.util.PreferenceUtil
 import app.base.common.util.ToastUtils
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver

@@ -8,8 +8,8 @@ import android.util.Log
 import android.view.View
 import app.timer.core.listener.ShareCallback
 import app.timer.core.utils.AuthInfoParser
-import app.timer.core.utils.LogConfig
-import app.timer.core.utils.ToastUtils
+import app.base.common.util.LogConfig
+import app.base.common.util.ToastUtils
 import com.alipay.sdk.app.AuthTask
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.bellano.module_person.R

@@ -12,8 +12,8 @@ import com.bellano.module_person.databinding.PersonalFragmentWithdrawBinding
 import com.bellano.module_person.ui.simple.SimpleClazzEntity
 import com.bellano.module_person.ui.simple.SimpleFragmentActivity
 import com.bellano.module_person.ui.wallet.PersonalWithdrawManagerFragment
-import lib.base.common.bean.BaseBean
-import lib.base.common.util.ToastUtils
+import app.base.common.bean.BaseBean
+import app.base.common.util.ToastUtils
 
 /**
  * Withdrawal screen. Taps on payment rows pick the payout channel, and view-model event codes

@@ -10,9 +10,9 @@ import cn.seldenor.lpublic.data.entry.data.person.IsBindBean
 import cn.seldenor.lpublic.data.entry.data.person.PaymentSelectEntity
 import com.bellano.module_person.R
 import com.bellano.module_person.base.PersonalBaseViewModel
-import lib.base.common.bean.BaseBean
+import app.base.common.bean.BaseBean
 import app.constants.Constants
-import lib.base.common.util.PreferenceUtil
+import app.timer.common.util.PreferenceUtil
 
 class PersonalWithdrawVModel : PersonalBaseViewModel() {
 
