@@ -176,7 +176,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     }
 
     override fun onNaviEnd() {
-        if (LogConfig.isEnabled()) {
+        if (LogConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + SubstituteOrderDetailActivity::class.simpleName, "导航结束----")
         }
 
@@ -455,7 +455,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 val waitTime = intent.getStringExtra("waitTime")
                 val waitPrice = intent.getStringExtra("waitPrice")
 
-                mViewModel.waitPriceSpan.set(SpannableUtil.highlight(application, R.color.public_gray_34c, "${application.getString(R.string.order_substitute_wait_price)}\n￥$waitPrice", waitPrice))
+                mViewModel.waitPriceSpan.set(SpannableUtil.colorSpan(application, R.color.public_gray_34c, "${application.getString(R.string.order_substitute_wait_price)}\n￥$waitPrice", waitPrice))
                 mViewModel.waitTimeText.set(getString(R.string.order_price_remark4) + "${(DistanceUtil2.divide(waitTime.toDouble(), 60.toDouble(), 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
                 mViewModel.waitPriceText.set(("${DistanceUtil2.format(waitPrice.toDouble(), 2)}${getString(R.string.order_yuan)}"))
             }
@@ -655,7 +655,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             return
         }
 
-        if (LogConfig.isEnabled()) {
+        if (LogConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + SubstituteOrderDetailActivity::class.simpleName, "导航定位返回数据-----" + latitude + "---lon---" + longitude)
         }
         // The first callback with a new position is applied at once. After that the counter runs
@@ -701,7 +701,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         this.remainDistance = remainDistance
         this.remainTime = remainTime
         mViewModel.hasRemainInfo = true
-        if (LogConfig.isEnabled()) {
+        if (LogConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + SubstituteOrderDetailActivity::class.simpleName, "onRemainInfo-->remainDistance=" + remainDistance + "\t" + "remainTime=" + remainTime)
         }
         if (ConfigUtils.get(this, "hawkEye", 1) == 1) {// 开启hawkEye

@@ -124,7 +124,7 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
                 val list = reverseGeoCodeResult.poiList as ArrayList<PoiInfo>
                 for (next in list) {
                     val message = "---name--${next.name}-----tag--${next.tag}"
-                    if (LogConfig.isLogEnabled()) {
+                    if (LogConfig.isDebug()) {
                         Log.i("GLOBL_LOG_PREFIX-->" + SubstituteTaxationFormActivity::class.simpleName, message.toString())
                     }
                     // The first POI with an empty tag is dropped and the callback returns at once,

@@ -61,7 +61,7 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener?): OrderBaseF
         // eight items.
         for (i in day..day2 + days) {
             val message = "-------$year2----------$month----$i"
-            if (LogConfig.isLogEnabled()) {
+            if (LogConfig.isDebug()) {
                 Log.i("GLOBL_LOG_PREFIX-->" + InterCitySelectTimePickerDialog::class.simpleName, message)
             }
             // When i passes the month length, the date moves to day 1 of the next month and then

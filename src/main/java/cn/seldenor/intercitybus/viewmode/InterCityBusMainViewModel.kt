@@ -165,7 +165,7 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
                 when (strokeStatus) {
                     80 -> {
                         field.set(
-                            SpannableUtil.highlight(
+                            SpannableUtil.colorSpan(
                                 getApplication(),
                                 R.color.intercity_green,
                                 getApplication().getString(R.string.intercity_please) + timer(time, "HH:mm") + getApplication().getString(

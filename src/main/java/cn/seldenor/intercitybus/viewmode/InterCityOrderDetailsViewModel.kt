@@ -152,7 +152,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                                                 LatLng(currentLocation!!.latitude, currentLocation!!.longitude),
                                                 LatLng(item.outLat.toDouble(), item.outLon.toDouble())
                                         )
-                                        if (LogConfig.isEnabled()) {
+                                        if (LogConfig.isDebug()) {
                                             Log.e("GLOBL_LOG_PREFIX-->" + InterCityOrderDetailsViewModel::class.simpleName,
                                                     "----当前操作订单id-11-----${item.id}-------${item.orderType}-----${item.remark}")
                                         }
@@ -298,7 +298,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
     ): BaseBean() {
 
         val outTimeText = ObservableField<CharSequence>(
-                SpannableUtil.highlightText(
+                SpannableUtil.colorSpan(
                         getApplication(),
                         R.color.public_app_color,
                         getApplication().getString(R.string.intercity_out_time) + DateUtil.format(outTime,"HH:mm"),

@@ -140,7 +140,7 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
         /**
          * Two lines: the time, then the date of the same outTime, e.g. "08:30" over "2020-01-01".
          */
-        val timeSpan = SpannableUtil.buildSpannable(
+        val timeSpan = SpannableUtil.colorSizeSpan(
             getApplication(),
             R.color.public_gray_656a,
             13,

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding.ids.BR
 import app.base.common.bean.BaseBean
 import app.constants.Constants
-import app.common.core.util.BigDecimalUtil
+import app.base.common.util.DistanceUtil2
 import app.base.common.util.LogConfig
 import app.timer.common.util.PreferenceUtil
 import app.common.core.util.StringUtil
@@ -67,7 +67,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     /**
      * The preference value (default 2) is converted through its string form to an Int.
      */
-    private var serviceType = PreferenceUtil.get(getApplication<BaseApplication>(), Constants.getServiceTypeKey(), 2).toString().toInt()
+    private var serviceType = PreferenceUtil.get(getApplication<BaseApplication>(), Constants.serviceType, 2).toString().toInt()
 
     private var orderExpireTime: Long? = 0
     private var orderStatus: Int? = 0
@@ -603,10 +603,10 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
             // The price is formatted to two decimals and split at "." into integer and fraction,
             // which are styled separately. Example: 23.5 gives "23.50", split into "23" and "50".
             // The split requires the formatted text to contain a ".".
-            val s = getApplication<BaseApplication>().getString(R.string.order_about) + BigDecimalUtil.format3(priceValue, 2).split(".")[0] + "." +
-                    BigDecimalUtil.format3(priceValue, 2).split(".")[1] + getApplication<BaseApplication>().getString(R.string.order_yuan)
-            price.set(SpannableUtil.colorSizeSpan(
-                    getApplication<BaseApplication>(), R.color.public_app_color, R.dimen.order_order_price, R.dimen.order_order_guide_info, s, BigDecimalUtil.format3(priceValue, 2).split(".")[0], ".", BigDecimalUtil.format3(priceValue, 2).split(".")[1]
+            val s = getApplication<BaseApplication>().getString(R.string.order_about) + DistanceUtil2.format(priceValue, 2).split(".")[0] + "." +
+                    DistanceUtil2.format(priceValue, 2).split(".")[1] + getApplication<BaseApplication>().getString(R.string.order_yuan)
+            price.set(SpannableUtil.getSpannableBuilder(
+                    getApplication<BaseApplication>(), R.color.public_app_color, R.dimen.order_order_price, R.dimen.order_order_guide_info, s, DistanceUtil2.format(priceValue, 2).split(".")[0], ".", DistanceUtil2.format(priceValue, 2).split(".")[1]
             ))
             // Only serviceType 2 appends the car level in parentheses, shown in the gray color.
             addressText.set(

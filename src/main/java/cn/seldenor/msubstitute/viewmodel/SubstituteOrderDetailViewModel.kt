@@ -134,7 +134,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
      */
     fun mStartTimer(mode: Int): Consumer<Long> = Consumer {
         viewModelScope.launch {
-            if (PreferenceUtil.store.getValue(getApplication<Application>(), "hawkEye", 1) == 1) {
+            if (PreferenceUtil.get(getApplication<Application>(), "hawkEye", 1) == 1) {
                 handleHawkEyeEnabled()
             } else {
                 if (mode == 2) {

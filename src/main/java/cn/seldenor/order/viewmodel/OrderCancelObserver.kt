@@ -26,7 +26,7 @@ class OrderCancelObserver(private val viewModel: OrderReceiveOrderCancleViewMode
 
             viewModel.originAddress.set(orderInfo.origin?.address)
             // An empty destination shows the placeholder string instead.
-            if (AddressUtil.isAddressEmpty(orderInfo.destination?.address))
+            if (AddressUtil.isEmpty(orderInfo.destination?.address))
                 viewModel.destinationAddress.set(viewModel.getApplication<Application>().getString(R.string.order_endaddress))
             else
                 viewModel.destinationAddress.set(orderInfo.destination?.address)

@@ -112,7 +112,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
      */
     var serviceType: Int = PreferenceUtil.get(
         getApplication<BaseApplication>(),
-        Constants.serviceTypeKey(),
+        Constants.serviceType,
         2
     ).toString().toInt()
     val mapIcon = ObservableField<Bitmap>()
@@ -602,7 +602,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         this.boardTime = orderInfo.boardTime
         appointment.set(orderInfo.isAppointment)
         appointmentTip.set(
-            SpannableUtil.setColorSpan(
+            SpannableUtil.colorSpan(
                 getApplication(), R.color.public_app_color,
                 getApplication<BaseApplication>().getString(R.string.order_please) + TimeUtil.formatTime(orderInfo.appointmentTime) + getApplication<BaseApplication>().getString(R.string.order_arrive_passenger_departure_point_ahead),
                 TimeUtil.formatTime(orderInfo.appointmentTime)
@@ -679,7 +679,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
      */
     fun showRemainInfo(distance: Int, time: Int) {
         remainInfo.set(
-            SpannableUtil.setColorSizeSpan(
+            SpannableUtil.colorSizeSpan(
                 getApplication(),
                 R.color.public_gray_1ca,
                 24,
@@ -750,7 +750,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
     fun showGuide(distanceArg: String, roadNameArg: String, turnIconArg: Bitmap) {
         this.turnIcon.set(turnIconArg)
         this.guideInfo.set(
-            SpannableUtil.setSizeSpan(
+            SpannableUtil.sizeSpan(
                 getApplication(),
                 R.dimen.order_order_guide_info,
                 distanceArg + getApplication<BaseApplication>().getString(R.string.order_meter_later) +

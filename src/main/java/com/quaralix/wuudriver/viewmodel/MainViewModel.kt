@@ -109,7 +109,7 @@ open class MainViewModel : MainBaseViewModel() {
      * 营运状态检查。
      */
     fun checkDrivingStatus() {
-        if (LogConfig.isDebug) {
+        if (LogConfig.isDebug()) {
             Log.d(
                 "GLOBL_LOG_PREFIX-->${MainActivity::class.simpleName}",
                 "------>hasDriving" + carStatus + "----isunderway-----" + runningFlag
@@ -117,7 +117,7 @@ open class MainViewModel : MainBaseViewModel() {
         }
         if (currentLocation == null) {
             val msg = application.getString(R.string.person_not_location)
-            ToastUtils.showNotice(application, msg)
+            ToastUtils.show(application, msg)
             uiState().value = 8194
             return
         }
@@ -205,7 +205,7 @@ open class MainViewModel : MainBaseViewModel() {
         drivingLicenseNumber = it.drivingLicenseNumber ?: ""
         if (it.serviceType != 0) {//保存当前选择的服务类型
             serviceType = it.serviceType
-            if (LogConfig.isDebug) {
+            if (LogConfig.isDebug()) {
                 Log.i("GLOBL_LOG_PREFIX-->${MainViewModel::class.simpleName}", "---&&---$serviceType")
             }
             PreferenceUtil.put(application, Constants.serviceType, it.serviceType)
@@ -273,7 +273,7 @@ open class MainViewModel : MainBaseViewModel() {
         orderCountText.set(orderCountSpannable)
 
         if (todayBilling != "--") {
-            val serviceFeeStrs = DistanceUtil2.format3(serviceFee.toDouble(), 1).split(".")
+            val serviceFeeStrs = DistanceUtil2.format(serviceFee.toDouble(), 1).split(".")
             val service = serviceFeeStrs[0] + "." + serviceFeeStrs[1] + application.getString(R.string.service_point)
             serviceSpannable = SpannableUtil.getSpannableBuilder(
                 application,
@@ -292,7 +292,7 @@ open class MainViewModel : MainBaseViewModel() {
 
 
         if (todayBilling != "--") {
-            val strings = DistanceUtil2.format3(todayBilling.toDouble(), 2).split(".")
+            val strings = DistanceUtil2.format(todayBilling.toDouble(), 2).split(".")
             val bill = strings[0] + "." + strings[1] + application.getString(R.string.today_billing)
             orderSpannable = SpannableUtil.getSpannableBuilder(
                 application,

@@ -194,7 +194,7 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
                             "200"
                         )
                     ) {
-                        ToastUtils.showToast(activity!!, getString(R.string.person_authorization_success))
+                        ToastUtils.show(activity!!, getString(R.string.person_authorization_success))
                         // As on the WeChat path, the Alipay id is set locally before the bind
                         // request and kept if it fails.
                         mViewModel.aliOpenId = authResult.alipayOpenId
@@ -204,7 +204,7 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
                         if (LogConfig.isDebug()) {
                             Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, failureLog)
                         }
-                        ToastUtils.showToast(activity!!, getString(R.string.person_authorization_failure))
+                        ToastUtils.show(activity!!, getString(R.string.person_authorization_failure))
                     }
                 }
             }

@@ -30,7 +30,7 @@ class PersonalWithdrawVModel : PersonalBaseViewModel() {
      * Keyed by the current service type, defaulting to 2, and sent with every withdrawal request.
      */
     val withdrawType =
-        PreferenceUtil.get(getApplication<BaseApplication>(), Constants.getServiceType(), 2).toString().toInt()
+        PreferenceUtil.get(getApplication<BaseApplication>(), Constants.serviceType, 2).toString().toInt()
     /**
      * 0 selects WeChat and 1 selects Alipay. The default 0 matches the WeChat row being created
      * preselected.
