@@ -11,11 +11,11 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.core.common.BR
+import app.binding.ids.BR
 import app.core.common.util.DateUtil
-import app.core.library.adapter.BaseBean
-import app.core.library.tools.LogConfig
-import app.core.library.tools.ToastUtils
+import app.base.common.bean.BaseBean
+import app.base.common.util.LogConfig
+import app.base.common.util.ToastUtils
 
 import cn.seldenor.intercitybus.R
 import cn.seldenor.lpublic.base.BaseApplication
@@ -152,7 +152,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                                                 LatLng(currentLocation!!.latitude, currentLocation!!.longitude),
                                                 LatLng(item.outLat.toDouble(), item.outLon.toDouble())
                                         )
-                                        if (LogConfig.isEnabled()) {
+                                        if (LogConfig.isDebug()) {
                                             Log.e("GLOBL_LOG_PREFIX-->" + InterCityOrderDetailsViewModel::class.simpleName,
                                                     "----当前操作订单id-11-----${item.id}-------${item.orderType}-----${item.remark}")
                                         }
@@ -298,7 +298,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
     ): BaseBean() {
 
         val outTimeText = ObservableField<CharSequence>(
-                SpannableUtil.highlightText(
+                SpannableUtil.colorSpan(
                         getApplication(),
                         R.color.public_app_color,
                         getApplication().getString(R.string.intercity_out_time) + DateUtil.format(outTime,"HH:mm"),

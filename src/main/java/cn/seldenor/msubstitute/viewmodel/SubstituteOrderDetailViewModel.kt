@@ -20,7 +20,7 @@ import com.baidu.trace.model.PushMessage
 
 import core.common.net.api.OrderApi
 import app.timer.WaitTimeManager
-import core.common.util.preference.PreferenceUtil
+import app.timer.common.util.PreferenceUtil
 
 import io.reactivex.functions.Consumer
 
@@ -134,7 +134,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
      */
     fun mStartTimer(mode: Int): Consumer<Long> = Consumer {
         viewModelScope.launch {
-            if (PreferenceUtil.store.getValue(getApplication<Application>(), "hawkEye", 1) == 1) {
+            if (PreferenceUtil.get(getApplication<Application>(), "hawkEye", 1) == 1) {
                 handleHawkEyeEnabled()
             } else {
                 if (mode == 2) {

@@ -10,9 +10,9 @@ import cn.seldenor.lpublic.data.entry.data.person.IsBindBean
 import cn.seldenor.lpublic.data.entry.data.person.PaymentSelectEntity
 import com.bellano.module_person.R
 import com.bellano.module_person.base.PersonalBaseViewModel
-import lib.base.common.bean.BaseBean
+import app.base.common.bean.BaseBean
 import app.constants.Constants
-import lib.base.common.util.PreferenceUtil
+import app.timer.common.util.PreferenceUtil
 
 class PersonalWithdrawVModel : PersonalBaseViewModel() {
 
@@ -30,7 +30,7 @@ class PersonalWithdrawVModel : PersonalBaseViewModel() {
      * Keyed by the current service type, defaulting to 2, and sent with every withdrawal request.
      */
     val withdrawType =
-        PreferenceUtil.get(getApplication<BaseApplication>(), Constants.getServiceType(), 2).toString().toInt()
+        PreferenceUtil.get(getApplication<BaseApplication>(), Constants.serviceType, 2).toString().toInt()
     /**
      * 0 selects WeChat and 1 selects Alipay. The default 0 matches the WeChat row being created
      * preselected.
