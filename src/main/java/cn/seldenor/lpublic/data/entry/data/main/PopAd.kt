@@ -1,0 +1,6 @@
+package cn.seldenor.lpublic.data.entry.data.main
+
+/**
+ * One pop-up ad.
+ */
+class PopAd
