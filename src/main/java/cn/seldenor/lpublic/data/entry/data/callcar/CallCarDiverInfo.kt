@@ -1,8 +1,6 @@
 package cn.seldenor.lpublic.data.entry.data.callcar
 
-/**
- * A driver found by mobile number, to whom a call-car order can be handed.
- */
+/** A driver found by mobile number, to whom a call-car order can be handed. */
 data class CallCarDiverInfo(
         val mobile: String = "",
         val driverName: String = "",

@@ -1,8 +1,6 @@
 package cn.seldenor.lpublic.data.entry.data.callcar
 
-/**
- * Today's call-car order counts.
- */
+/** Today's call-car order counts. */
 data class CallCarOrderCounts(
         val todayOrderCounts: Int = 0,
         val todayTallOrderCounts: Int = 0

@@ -1,6 +1,4 @@
 package cn.seldenor.lpublic.data.entry.data.main
 
-/**
- * The reply to going on or off duty.
- */
+/** The reply to going on or off duty. */
 class Dispatch

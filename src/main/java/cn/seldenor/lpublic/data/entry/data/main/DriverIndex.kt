@@ -1,8 +1,6 @@
 package cn.seldenor.lpublic.data.entry.data.main
 
-/**
- * The driver's statistics for today.
- */
+/** The driver's statistics for today. */
 data class DriverIndex(
         val onlineHoursToday: Double = 0.0,//今日在线时长
         val orderNum: Int = 0,//今日接单数

@@ -1,6 +1,4 @@
 package cn.seldenor.lpublic.data.entry.data.main
 
-/**
- * One pop-up ad.
- */
+/** One pop-up ad. */
 class PopAd

@@ -1,8 +1,6 @@
 package cn.seldenor.lpublic.data.entry.data.person
 
-/**
- * The signed-in driver's profile and status.
- */
+/** The signed-in driver's profile and status. */
 data class UserInfoEntity(
         val realName: String? = null,
         val drivingLicenseNumber: String? = null,
