@@ -1,0 +1,4 @@
+package cn.seldenor.lpublic.data.entry.data.specially
+
+/** The reply to grabbing a special-car order. */
+class SpecialSubmit
