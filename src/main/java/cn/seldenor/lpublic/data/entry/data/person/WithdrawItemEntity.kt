@@ -1,0 +1,4 @@
+package cn.seldenor.lpublic.data.entry.data.person
+
+/** One withdrawal record of the driver. */
+class WithdrawItemEntity
