@@ -534,7 +534,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         originAddress.set(info.origin?.address)
         // Only when isFriendshake returns 1 does an empty destination show the placeholder text in
         // gray. Otherwise the raw address is set as given.
-        if (info.isFriendshake() == 1) {
+        if (info.isFriendshake == 1) {
             if (AddressUtil.isEmpty(info.destination?.address)) {
                 destinationAddress.set(application.getString(R.string.order_endaddress))
                 destinationColor.set(R.color.public_gray_bac0)
@@ -554,7 +554,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         boardTime = info.boardTime
 
         // Must be set before applyStepStatus, which picks the icon size from this flag.
-        appointmentFlag.set(info.isAppointment())
+        appointmentFlag.set(info.isAppointment)
 
         appointmentText.set(
             SpannableUtil.colorSpan(
