@@ -37,6 +37,21 @@ public class DriverServer {
         state = GSON.fromJson(seed, Seed.class);
         endpoints.put("driver/login", this::login);
         endpoints.put("driver/config", request -> config(request.driver()));
+        // each module's endpoints:
+        // home screen
+
+        // call-car
+
+        // wallet
+
+        // intercity bus
+
+        // special car and order dialogs
+
+        // taxi and navigation
+
+        // designated driver
+
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();

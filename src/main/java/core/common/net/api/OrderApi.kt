@@ -27,4 +27,18 @@ interface OrderApi {
         @Header("tokenType") tokenType: String,
         @Header("accessToken") accessToken: String
     ): Observable<Results<ConfigEntity>>
+
+    // ---- home screen ----
+
+    // ---- call-car ----
+
+    // ---- wallet ----
+
+    // ---- intercity bus ----
+
+    // ---- special car and order dialogs ----
+
+    // ---- taxi and navigation ----
+
+    // ---- designated driver ----
 }
