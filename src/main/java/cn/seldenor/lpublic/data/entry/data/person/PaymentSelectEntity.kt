@@ -1,6 +1,9 @@
 package cn.seldenor.lpublic.data.entry.data.person
 
 import androidx.databinding.ObservableBoolean
+import app.base.common.bean.BaseBean
+import app.binding.ids.BR
+import cn.seldenor.lpublic.R
 
 /** A payout channel the driver can withdraw to (key 1 WeChat, 2 Alipay), shown as a selectable row. */
 class PaymentSelectEntity(
@@ -9,7 +12,7 @@ class PaymentSelectEntity(
         select: Boolean,
         private val drawId: Int,//图标
         private val isbind: String//绑定的账号, 空为未绑定
-) {
+) : BaseBean() {
     private val select = ObservableBoolean(select)
 
     fun getKey(): Int = key
@@ -24,4 +27,8 @@ class PaymentSelectEntity(
 
     /** 1 when an account is bound, 0 when not. */
     fun isBind(): Int = if (isbind.isEmpty()) 0 else 1
+
+    override fun getLayout(): Int = R.layout.persona_item_payment_select
+
+    override fun getvariableId(): Int = BR.paymentSelect
 }
