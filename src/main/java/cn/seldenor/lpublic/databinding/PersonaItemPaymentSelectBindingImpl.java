@@ -95,7 +95,7 @@ public class PersonaItemPaymentSelectBindingImpl extends PersonaItemPaymentSelec
         return false;
     }
     private boolean onSelectChanged(androidx.databinding.ObservableBoolean PaymentSelectSelect, int fieldId) {
-        if (fieldId == BR.select) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x1 is only in the 0x7 mask, so toggling select redraws just the select
                     // icon image. Name, payment icon and visibilities are left as they are.
