@@ -84,8 +84,8 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
         this.statusText.setTag(null);
         setRootTag(root);
         // Source ids are crossed with the field names. mCallback1 (confirmButton) is id 2, which
-        // calls handleMessage(1). mCallback2 (deliveredActionText) is id 1, which calls
-        // handleMessage(2).
+        // calls onClick(1). mCallback2 (deliveredActionText) is id 1, which calls
+        // onClick(2).
         mCallback2 = new ClickCallback(this, 1);
         mCallback1 = new ClickCallback(this, 2);
         invalidateAll();
@@ -211,7 +211,7 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.handleMessage(1);
+                    viewModel.onClick(1);
                 }
                 break;
             }
@@ -222,7 +222,7 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.handleMessage(2);
+                    viewModel.onClick(2);
                 }
                 break;
             }

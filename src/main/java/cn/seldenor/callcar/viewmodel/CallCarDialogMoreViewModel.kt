@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Looks up a driver by mobile number and assigns an order. Results are reported as event codes on
- * eventLiveData.
+ * stateLiveData().
  */
 class CallCarDialogMoreViewModel : OrderBaseViewModel(){
     private var driverId:Int = 0
@@ -28,36 +28,36 @@ class CallCarDialogMoreViewModel : OrderBaseViewModel(){
     fun setDriverInfo(info:ObservableField<String>){
         this.driverInfo=info
     }
-    override fun handleMessage(flag: Int): Boolean {
+    override fun onClick(flag: Int): Boolean {
        // The base class decides first; when it returns false, no flag is mapped. Otherwise flag 1
        // becomes 32774 and flag 2 becomes 32776.
-       if(!super.handleMessage(flag)){
+       if(!super.onClick(flag)){
            return false
        }
         when {
             flag == 1 -> {
-                eventLiveData.value = 32774
+                stateLiveData().value = 32774
             }
             flag == 2 -> {
-                eventLiveData.value = 32776
+                stateLiveData().value = 32776
             }
         }
-        return super.handleMessage(flag)
+        return super.onClick(flag)
     }
 
      fun getSearchDriver(mobile:String){
          viewModelScope.launch {
-             val userDao = getApplication().getAppDatabase().userDao()
+             val userDao = getApplication().appDatabase().userDao()
              // With no stored user, no request is sent and the driver info stays unchanged.
              userDao.queryLastUser()?.let { user ->
-                 apiService.searchDriver(user.tokenType, user.accessToken,mobile).subscribe(object : BaseObserver<Results<CallCarDiverInfo>>(eventLiveData, false) {
+                 getOrderApi().searchDriver(user.tokenType, user.accessToken,mobile).subscribe(object : BaseObserver<Results<CallCarDiverInfo>>(stateLiveData(), false) {
                      override fun onSuccess(data: Results<CallCarDiverInfo>) {
                          if (data.code == 0) {
                              data.data?.let {
                                  // Mobile and name are joined with no separator, e.g. "123" and
                                  // "A" give "123A".
                                  getDriverInfo().set(it.mobile + it.driverName)
-                                 eventLiveData.value = 32773
+                                 stateLiveData().value = 32773
                                  setDriverId(it.duid.toInt())
                              } ?: kotlin.run {
                                  // Code 0 with no data shows the server message instead. A
@@ -76,12 +76,12 @@ class CallCarDialogMoreViewModel : OrderBaseViewModel(){
      */
     fun handleOrder(mOrderId:Int,mStrokeStatus :Int,driverId :Int){
         viewModelScope.launch {
-            val userDao = getApplication().getAppDatabase().userDao()
+            val userDao = getApplication().appDatabase().userDao()
             userDao.queryLastUser()?.let { user ->
-                apiService.handleOrder(user.tokenType, user.accessToken,driverId,mOrderId,mStrokeStatus).subscribe(object : BaseObserver<Results<Any>>(eventLiveData) {
+                getOrderApi().handleOrder(user.tokenType, user.accessToken,driverId,mOrderId,mStrokeStatus).subscribe(object : BaseObserver<Results<Any>>(stateLiveData()) {
                     override fun onSuccess(data: Results<Any>) {
                         if (data.code == 0) {
-                            eventLiveData.value = 32775
+                            stateLiveData().value = 32775
                         }
                     }
 

@@ -17,11 +17,11 @@ class CallCarMainViewModel : OrderBaseViewModel() {
 
     fun getOrderCounts() {
         viewModelScope.launch {
-            val userDao = getApplication().getAppDatabase().userDao()
+            val userDao = getApplication().appDatabase().userDao()
             // With no stored user, no request is made and both counts keep their last values.
             userDao.queryLastUser()?.let { user ->
-                apiService.getOrderCounts(user.tokenType, user.accessToken)
-                        .subscribe(object : BaseObserver<Results<CallCarOrderCounts>>(eventLiveData) {
+                getOrderApi().getOrderCounts(user.tokenType, user.accessToken)
+                        .subscribe(object : BaseObserver<Results<CallCarOrderCounts>>(stateLiveData()) {
                             override fun onSuccess(data: Results<CallCarOrderCounts>) {
                                 // Only code 0 with data updates the counts. Any other reply leaves
                                 // the previous values in place.

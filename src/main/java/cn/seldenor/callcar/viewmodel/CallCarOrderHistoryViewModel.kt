@@ -30,11 +30,11 @@ class CallCarOrderHistoryViewModel : OrderBaseViewModel() {
 
     fun getOrderPoolsList() {
         viewModelScope.launch {
-            val userDao = getApplication().database().userDao()
+            val userDao = getApplication().appDatabase().userDao()
             val userBean = userDao.queryLastUser()
             // With no stored user no request is made and the list stays unchanged.
             userBean?.let {
-                getOrderService().getOrderPoolsList(userBean.tokenType,userBean.accessToken).subscribe(object : BaseObserver<Results<MutableList<CallCarOrdersPoolListBean>>>(eventLiveData(),false){
+                getOrderApi().getOrderPoolsList(userBean.tokenType,userBean.accessToken).subscribe(object : BaseObserver<Results<MutableList<CallCarOrdersPoolListBean>>>(stateLiveData(),false){
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         e.printStackTrace()
@@ -109,11 +109,11 @@ class CallCarOrderHistoryViewModel : OrderBaseViewModel() {
             when (action) {
                 1 -> {
                     this@CallCarOrderHistoryViewModel.selectedMobile = mobile
-                    eventLiveData().setValue(32769)
+                    stateLiveData().setValue(32769)
                 }
                 2 -> {
                     this@CallCarOrderHistoryViewModel.selectedOrderId = orderId
-                    eventLiveData().setValue(32772)
+                    stateLiveData().setValue(32772)
                 }
             }
             return super.onClickView(action)

@@ -56,15 +56,15 @@ class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
      */
     fun submitCallOrder(orderId2:Int) {
         viewModelScope.launch {
-            val query = getApplication().database().userDao().queryLastUser()
+            val query = getApplication().appDatabase().userDao().queryLastUser()
             query?.let {
-                repository.collectOrder(query.tokenType, query.accessToken, orderId2)
-                        .subscribe(object : BaseObserver<Results<Any>>(message, false) {
+                getOrderApi().collectOrder(query.tokenType, query.accessToken, orderId2)
+                        .subscribe(object : BaseObserver<Results<Any>>(stateLiveData(), false) {
                             override fun onSuccess(t: Results<Any>) {
                                 // Success needs code 0 and data equal to the localized success
                                 // text; any other reply sends no message.
                                 if (t.code == 0 && t.data is String && t.data as String == getApplication().getString(R.string.callCar_collect_order_success)) {
-                                    message.value = 32768
+                                    stateLiveData().value = 32768
                                 }
                             }
                              override fun onError(e:Throwable) {
@@ -82,11 +82,11 @@ class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
      */
     fun getOrderPoolsList() {
         viewModelScope.launch {
-            val query = getApplication().database().userDao().queryLastUser()
+            val query = getApplication().appDatabase().userDao().queryLastUser()
             // With no stored user, nothing is requested.
             query?.let {
-                repository.getOrdersPoolList(query.tokenType, query.accessToken)
-                        .subscribe(object : BaseObserver<Results<Any>>(message, false) {
+                getOrderApi().getOrdersPoolList(query.tokenType, query.accessToken)
+                        .subscribe(object : BaseObserver<Results<Any>>(stateLiveData(), false) {
                             override fun onSuccess(t: Results<Any>) {
                                 if (t.code == 0) {
                                     // Items are rebuilt on every refresh, so nothing from the last
@@ -115,7 +115,7 @@ class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
                                     // unchanged, e.g. previous [1,2] with current [2] sends
                                     // nothing.
                                     if (!previousOrderIds.containsAll(currentOrderIds)) {
-                                        message.value = 32771
+                                        stateLiveData().value = 32771
                                         previousOrderIds.clear()
                                         previousOrderIds.addAll(currentOrderIds)
                                         Log.e("xx","数组$previousOrderIds")

@@ -61,7 +61,7 @@ abstract class BaseListVModel: OrderBaseViewModel() {
         loadText.set(string)
         list?.let { if(!it.isNullOrEmpty()) items.addAll(it) }
         // event code for a finished load
-        event.value = 36865
+        stateLiveData().value = 36865
     }
 
 }

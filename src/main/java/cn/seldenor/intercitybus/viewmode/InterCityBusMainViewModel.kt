@@ -40,11 +40,11 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
     /**
      * View id 1 also posts event 24580, but the result still comes from the base handler.
      */
-    override fun onClickView2(enity: Int): Boolean {
+    override fun onClick(enity: Int): Boolean {
         if (enity == 1){
-            uiEvent().value = 24580
+            stateLiveData().value = 24580
         }
-        return super.onClickView2(enity)
+        return super.onClick(enity)
     }
 
     /**
@@ -59,9 +59,9 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
     fun getBusList(Date: String) {
         // If no stored user exists, no request is sent and items keep their previous rows.
         viewModelScope.launch {
-            getApplication().database().userDao().queryLastUser()?.let { user ->
-                obtainOrderApi().getDriverSchedulingList(user.tokenType, user.accessToken, Date)
-                    .subscribe(object : BaseObserver<Results<List<DriverSchedulingInfoListBean>>>(uiEvent()) {
+            getApplication().appDatabase().userDao().queryLastUser()?.let { user ->
+                getOrderApi().getDriverSchedulingList(user.tokenType, user.accessToken, Date)
+                    .subscribe(object : BaseObserver<Results<List<DriverSchedulingInfoListBean>>>(stateLiveData()) {
                         override fun handleResults(t: Results<List<DriverSchedulingInfoListBean>>) {
                             if(t.code == 0){
                                 // The list is replaced only when code is 0. Any other code leaves
@@ -87,7 +87,7 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
                         // A failure shows a toast and then the same rows as an empty result.
                         override fun onError(e: Throwable) {
                             super.onError(e)
-                            ToastUtils.show(BaseApplication.instance(), getApplication().getString(R.string.public_network_anomalies))
+                            ToastUtils.show(BaseApplication.get(), getApplication().getString(R.string.public_network_anomalies))
                             items.clear()
                             items.add(TaskHintItem(0))//任务提醒
                             items.add(EmptyItem())//空视图
@@ -132,7 +132,7 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
             if (!super.onClickView(enity))
                 return false
             if (enity == 1) {
-                uiEvent().postValue(24614)
+                stateLiveData().postValue(24614)
             }
             return super.onClickView(enity)
         }
@@ -193,7 +193,7 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
                 return false
             if (enity == 1) {
                 // The value is set synchronously here, unlike the hint row's postValue.
-                uiEvent().value = 24576
+                stateLiveData().value = 24576
             }
             return true
         }

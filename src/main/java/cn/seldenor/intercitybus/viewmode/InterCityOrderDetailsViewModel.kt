@@ -92,19 +92,19 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
     fun getOrderList(orderId:Int) {
         viewModelScope.launch {
             getApplication().appDatabase().userDao().queryLastUser()?.let {
-                service
+                getOrderApi()
                         .getOrderList(it.tokenType, it.accessToken, orderId)
-                        .subscribe(object: BaseObserver<Results<List<InterCityOrderDetailsListBean>>>(liveEventBus) {
+                        .subscribe(object: BaseObserver<Results<List<InterCityOrderDetailsListBean>>>(stateLiveData()) {
 
                             override fun onSuccess(t: Results<List<InterCityOrderDetailsListBean>>) {
                                 // A null or empty list only sends the event. The previous lists
                                 // and counters stay as they were.
                                 if (t.data.isNullOrEmpty()) {
                                     //没有订单数据
-                                    liveEventBus.value = 24609
+                                    stateLiveData().value = 24609
                                 } else {
                                     //已加载订单数据
-                                    liveEventBus.value = 24610
+                                    stateLiveData().value = 24610
                                     // Every load rebuilds all lists and counters from scratch.
                                     // Without this reset, a refresh would append duplicates to the
                                     // route points and cards.
@@ -127,14 +127,14 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                                     if (t.data!![0].strokeStatus < 90) {
                                         if (t.data!!.isNotEmpty()) {
                                             autoRefresh = false
-                                            liveEventBus.value = 24596
+                                            stateLiveData().value = 24596
                                         } else {
                                             autoRefresh = true
-                                            liveEventBus.value = 24597
+                                            stateLiveData().value = 24597
                                         }
                                     } else {
                                         autoRefresh = true
-                                        liveEventBus.value = 24597
+                                        stateLiveData().value = 24597
                                     }
 
                                     for (item in t.data!!) {
@@ -172,12 +172,12 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                                         //已全部通过下车点，利用下车点距离来计算
                                         sortByDistanceOff(orders)
                                         fillRoutePoints(orders,1)
-                                        liveEventBus.value = 24594
+                                        stateLiveData().value = 24594
                                     } else {
                                         //没有全部通过下车点，利用上车店距离来计算
                                         sortByDistanceOut(orders)
                                         fillRoutePoints(orders, 0)
-                                        liveEventBus.value = 24595
+                                        stateLiveData().value = 24595
                                     }
 
                                     // The cards are filled only after sorting, so their order
@@ -199,14 +199,14 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
     fun driverOperation(state: Int, ids: String) {
         viewModelScope.launch {
             getApplication().appDatabase().userDao().queryLastUser()?.let {
-                service
+                getOrderApi()
                         .driverOperation(it.tokenType, it.accessToken, ids, "android", state)
-                        .subscribe(object: BaseObserver<Results<Any>>(liveEventBus) {
+                        .subscribe(object: BaseObserver<Results<Any>>(stateLiveData()) {
                             override fun onSuccess(t: Results<Any>) {
                                 if (t.code == 0) {
-                                    liveEventBus.value = 24583
+                                    stateLiveData().value = 24583
                                 } else if (state == 90) {
-                                    liveEventBus.value = 24599
+                                    stateLiveData().value = 24599
                                 }
                             }
 
@@ -223,12 +223,12 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
         // The first tick comes after 3 s, then one every 5 s, on the main thread. The subscription
         // lives in disposables, so onCleared or onDestroy stops it.
         ObservableInterval(3L, 5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .subscribe { liveEventBus.postValue(24611) }
+                .subscribe { stateLiveData().postValue(24611) }
                 .addTo(disposables)
     }
 
-    override fun onClickView3(id: Int): Boolean {
-        return super.onClickView3(id)
+    override fun onClick(id: Int): Boolean {
+        return super.onClick(id)
     }
 
     fun sortByDistanceOut(data: ObservableArrayList<OrderItem>) {
@@ -356,10 +356,10 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
             when (id) {
                 1 -> {
                     if (isExpand.get()) {
-                        liveEventBus.value = 24577
+                        stateLiveData().value = 24577
                         isExpand.set(false)
                     } else {
-                        liveEventBus.value = 24578
+                        stateLiveData().value = 24578
                         isExpand.set(true)
                     }
                 }
@@ -368,14 +368,14 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                     // 129 and anything up to 80 fall to the next branch.
                     if (strokeStatus in 81..111) {
                         currentOrderId = orderId
-                        liveEventBus.value = 24579
+                        stateLiveData().value = 24579
                     } else if (strokeStatus <= 129) {
-                        liveEventBus.value = 24598
+                        stateLiveData().value = 24598
                     }
                 }
                 3 -> {
                     selectedIds = ticketCode
-                    liveEventBus.value = 24584
+                    stateLiveData().value = 24584
                 }
                 4 -> {
                     // The next status is the current one plus a step: 90→100 and 100→110 by 10,
@@ -398,12 +398,12 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                 5 -> {
                     //取消订单
                     currentOrderId = orderId
-                    liveEventBus.value = 8224
+                    stateLiveData().value = 8224
                 }
                 6 ->{
                     //代客人工支付
                     currentOrderId = orderId
-                    liveEventBus.value = 8225
+                    stateLiveData().value = 8225
                 }
             }
             return true
@@ -557,11 +557,11 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
     suspend fun drivePay() {
         //判断登录实体是否被回收
         getApplication().appDatabase().userDao().queryLastUser()?.let {
-            service.drivePay(
+            getOrderApi().drivePay(
                     it.tokenType,
                     it.accessToken,
                     currentOrderId ?: 0
-            ).subscribe(DrivePayObserver(this,liveEventBus))
+            ).subscribe(DrivePayObserver(this,stateLiveData()))
         }
     }
 
@@ -571,7 +571,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
     class DrivePayObserver(private val model: InterCityOrderDetailsViewModel, liveEventBus: MutableLiveData<Int>) : BaseObserver<Results<Any>>(liveEventBus){
         override fun onSuccess(t: Results<Any>) {
             if (t.code == 0) {
-                model.liveEventBus.setValue(24583)
+                model.stateLiveData().setValue(24583)
             }
         }
 

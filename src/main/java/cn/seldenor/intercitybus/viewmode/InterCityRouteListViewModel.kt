@@ -32,9 +32,9 @@ class InterCityRouteListViewModel: OrderBaseViewModel(){
 
     suspend fun getAllRouteList(){
         // With no stored user, no request is sent and routeItems stays empty after reload.
-        getApplication().database().userDao().queryLastUser()?.let {
-            obtainOrderApi().getRouteList(it.tokenType,it.accessToken)
-                .subscribe(RouteListObserver(uiEvent()))
+        getApplication().appDatabase().userDao().queryLastUser()?.let {
+            getOrderApi().getRouteList(it.tokenType,it.accessToken)
+                .subscribe(RouteListObserver(stateLiveData()))
         }
     }
 
@@ -58,7 +58,7 @@ class InterCityRouteListViewModel: OrderBaseViewModel(){
                 }
             }else{
                 // A non-zero code posts 8194 and appends the empty row without clearing first.
-                uiEvent().value = 8194
+                stateLiveData().value = 8194
                 routeItems.add(RouteEmptyItem())
             }
         }
@@ -66,7 +66,7 @@ class InterCityRouteListViewModel: OrderBaseViewModel(){
         override fun onError(e: Throwable) {
             // On error only 8194 is posted, and routeItems is left unchanged.
             super.onError(e)
-            uiEvent().value = 8194
+            stateLiveData().value = 8194
         }
 
     }

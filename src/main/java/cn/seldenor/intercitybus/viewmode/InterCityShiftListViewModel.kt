@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.base.common.bean.BaseBean
 import app.binding.ids.BR
 import lib.common.core.util.CalendarUtils
-import lib.common.network.api.OrderApi
+import core.common.net.api.OrderApi
 
 class InterCityShiftListViewModel : OrderBaseViewModel() {
     val firstPage = 1
@@ -59,31 +59,31 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
         }
     }
 
-    override fun onEvent(id: Int): Boolean {
+    override fun onClick(id: Int): Boolean {
         // Ids 1 and 2 are mapped to 8195 and 8196 only when the base class accepts the event.
-        if (!super.onEvent(id)) return false
+        if (!super.onClick(id)) return false
         when (id) {
             1 -> {
-                liveData().value = 8195
+                stateLiveData().value = 8195
             }
             2 -> {
-                liveData().value = 8196
+                stateLiveData().value = 8196
             }
         }
-        return super.onEvent(id)
+        return super.onClick(id)
     }
 
     /**
      * Does nothing when no stored user exists, so the list and loading state stay as they were.
      */
     suspend fun getShiftList() {
-        val dao = getApplication<BaseApplication>().database().userDao()
+        val dao = getApplication<BaseApplication>().appDatabase().userDao()
         dao.queryLastUser()?.let {
-            (repository() as OrderApi).queryShiftList(it.tokenType, it.accessToken, page, departureTime, type, keyword)
+            getOrderApi().queryShiftList(it.tokenType, it.accessToken, page, departureTime, type, keyword)
                 .subscribe(
                     ShiftListObserver(
                         this@InterCityShiftListViewModel,
-                        this@InterCityShiftListViewModel.liveData()
+                        this@InterCityShiftListViewModel.stateLiveData()
                     )
                 )
         }
@@ -91,18 +91,18 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
 
     private fun getPickTask(shiftId: Int) {
         viewModelScope.launch {
-            getApplication<BaseApplication>().database().userDao().queryLastUser()?.let {
-                (repository() as OrderApi).pickShift(
+            getApplication<BaseApplication>().appDatabase().userDao().queryLastUser()?.let {
+                getOrderApi().pickShift(
                     it.tokenType,
                     it.accessToken, shiftId
                 )
                     .subscribe(
-                        object : BaseObserver<Results<Any>>(this@InterCityShiftListViewModel.liveData()) {
+                        object : BaseObserver<Results<Any>>(this@InterCityShiftListViewModel.stateLiveData()) {
                             override fun onSuccess(t: Results<Any>) {
                                 if (t.code == 0) {
                                     // postValue is used because this callback may not run on the
                                     // main thread.
-                                    liveData().postValue(24617)
+                                    stateLiveData().postValue(24617)
                                 }
                             }
                         }
@@ -213,7 +213,7 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
         override fun onSuccess(t: Results<BaseJsonListBean<DriverSchedulingInfoListBean>>) {
             // A non-zero code leaves the list, page and hasMore untouched.
             if (t.code != 0) {
-                model.liveData().value = 8194
+                model.stateLiveData().value = 8194
                 return
             }
             //第一页成功返回0条数据的处理
@@ -221,7 +221,7 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
                 // Empty first page: hasMore false makes loadMore a no-op until reset.
                 model.hasMore = false//停止查询
                 model.shiftList.add(cn.seldenor.intercitybus.viewmode.EmptyItem())//添加默认提示布局
-                model.liveData().value = 8194//状态还原
+                model.stateLiveData().value = 8194//状态还原
                 model.tipText.set("")
                 return
             }
@@ -230,7 +230,7 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
             // Records are only non-empty here if this is page 1; later pages are appended as
             // returned.
             model.addShiftItems(t.data?.records!!)//添加数据
-            model.liveData().value = 8193
+            model.stateLiveData().value = 8193
             model.hasMore = true//请求成功就可以更新分页的信息
             // A page of fewer than 10 records is treated as the last one.
             if (t.data?.size != 10) {//判断是否是最后一页
@@ -246,7 +246,7 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            model.liveData().value = 8194
+            model.stateLiveData().value = 8194
             // With hasMore false, paging resumes only after reset.
             model.hasMore = false//停止分页
             // E.g. page 3 failing sets page back to 2; page 1 stays 1.

@@ -12,17 +12,17 @@ class InterCityTimePickerViewModel : OrderBaseViewModel() {
         title().set(getApplication<BaseApplication>().getString(R.string.intercity_please_select_the_flight_schedule))
     }
 
-    override fun onEvent(id: Int): Boolean {
+    override fun onClick(id: Int): Boolean {
         // Id 1 posts 4096 and id -1 posts 4112, only if the base class accepts the event.
-        if (!super.onEvent(id)) return false
+        if (!super.onClick(id)) return false
         when (id) {
             1 -> {
-                liveData().value = 4096
+                stateLiveData().value = 4096
             }
             -1 -> {
-                liveData().value = 4112
+                stateLiveData().value = 4112
             }
         }
-        return super.onEvent(id)
+        return super.onClick(id)
     }
 }

@@ -153,7 +153,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     suspend fun loadOrderRunning() {
         val queryLastUser: UserBean? = getApplication<BaseApplication>().database.userDao().queryLastUser()
         if (queryLastUser != null) {
-            robApi.getOrderRunning(
+            getOrderApi().getOrderRunning(
                     queryLastUser.tokenType,
                     queryLastUser.accessToken,
                     serviceType
@@ -285,11 +285,11 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         viewModelScope.launch {
             val queryLastUser: UserBean? = getApplication<BaseApplication>().database.userDao().queryLastUser()
             if (queryLastUser != null) {
-                robApi
+                getOrderApi()
                         .getOrderMode(
                                 queryLastUser.tokenType, queryLastUser.accessToken, serviceType
                         )
-                        .subscribe(object : BaseObserver<Results<OrderModeBean>>(messageLiveData) {
+                        .subscribe(object : BaseObserver<Results<OrderModeBean>>(stateLiveData()) {
                             override fun onSuccess(t: Results<OrderModeBean>) {
                                 // On code 0 a null order_type throws NullPointerException. bizType
                                 // 0 posts 4101 and leaves the list untouched. Any other value
@@ -302,7 +302,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                                     // setBizType does not update it.
                                     bizTypeObservable.set(bizType)
                                     if (bizType == 0) {
-                                        messageLiveData.postValue(4101)
+                                        stateLiveData().postValue(4101)
                                     } else {
                                         resetOrderList()
                                     }
@@ -341,7 +341,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                 }
                 // Result code 1 posts 4103. Any other non-zero code is left to BaseObserver and
                 // changes no state here.
-                1 -> messageLiveData.postValue(4103)
+                1 -> stateLiveData().postValue(4103)
             }
         }
     }
@@ -357,9 +357,9 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
             if (LogConfig.isDebug()) {
                 Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyMainViewModel::class.simpleName, "当前抢单订单id===$submitOrderId")
             }
-            robApi.submitSpecialOrder(
+            getOrderApi().submitSpecialOrder(
                     queryLastUser.uid, queryLastUser.tokenType, queryLastUser.accessToken, currentLocation!!.latitude, currentLocation!!.longitude, submitOrderId
-            ).subscribe(SpecialSubmitObserver(submitOrderId, orderSn, messageLiveData))
+            ).subscribe(SpecialSubmitObserver(submitOrderId, orderSn, stateLiveData()))
         }
     }
 
@@ -367,11 +367,11 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         val queryLastUser: UserBean? = getApplication<BaseApplication>().database.userDao().queryLastUser()
         if (queryLastUser != null) {
             if (currentLocation == null) {
-                messageLiveData.postValue(4101)
+                stateLiveData().postValue(4101)
                 return
             }
             // Both coordinates come from the same non-null currentLocation checked just above.
-            robApi.getRobSpecialOrders(
+            getOrderApi().getRobSpecialOrders(
                     queryLastUser.tokenType, queryLastUser.accessToken, currentLocation!!.latitude, currentLocation!!.longitude, 1, serviceType, 3, 3
             ).subscribe(NearOrderObserver())
         }
@@ -381,19 +381,19 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
      * When the base class declines the click, false is returned and nothing is posted. Type 1
      * posts 4099 and type 2 posts 4103.
      */
-    override fun onViewClick(type: Int): Boolean {
-        if (!super.onViewClick(type)) {
+    override fun onClick(type: Int): Boolean {
+        if (!super.onClick(type)) {
             return false
         }
         when (type) {
             1 -> {
-                messageLiveData.postValue(4099)
+                stateLiveData().postValue(4099)
             }
             2 -> {
-                messageLiveData.postValue(4103)
+                stateLiveData().postValue(4103)
             }
         }
-        return super.onViewClick(type)
+        return super.onClick(type)
     }
 
     fun disposeRobTimer() {
@@ -488,7 +488,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                 }
                 getApplication<BaseApplication>().sendBroadcast(intent)
                 // 4097 is posted after the status broadcast, so receivers see the broadcast first.
-                messageLiveData.postValue(4097)
+                stateLiveData().postValue(4097)
             }
         }
     }
@@ -651,7 +651,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                         submitSpecialOrder(id, orderSnField.get() ?: "")
                     } else {
                         if (orderExpireTime!! - curTime <= 60 * 60) {  //小于一小时
-                            messageLiveData.postValue(4102)
+                            stateLiveData().postValue(4102)
                         } else {
                             submitSpecialOrder(id, orderSnField.get() ?: "")
                         }
@@ -759,9 +759,9 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
             robbedOrderId = mode
             // Status 90..129 posts 4098; anything else posts 4100.
             if ((status in 90..129)) {
-                messageLiveData.postValue(4098)
+                stateLiveData().postValue(4098)
             } else {
-                messageLiveData.postValue(4100)
+                stateLiveData().postValue(4100)
             }
 
             return super.onClickView(tag)

@@ -62,7 +62,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
      * NumberFormatException during construction.
      */
     var pageSize =
-        PreferenceUtil[application, Constants.serviceType, 2].toString().toInt()
+        PreferenceUtil[getApplication(), Constants.serviceType, 2].toString().toInt()
     var mileageManager: MileageCalculationCoreManager? = null
 
     val shrinkIcon: ObservableField<Bitmap> = ObservableField()
@@ -278,7 +278,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         // Every early exit in this action, whether inactive, no user, zero distance or a non-zero
         // result code, posts 20482 so the screen sees one failure value.
         if (active) {
-            if (PreferenceUtil[application, "hawkEye", 1] == 1) {
+            if (PreferenceUtil[getApplication(), "hawkEye", 1] == 1) {
                 queryTraceDistance()
             } else {
                 startMileagePolling()
@@ -296,10 +296,10 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                 // is still 0 this call stops, shows the loading toast and needs another tap.
                 if (distance == 0) {
                     stateLiveData().setValue(20482)
-                    ToastUtils.show(application, application.getString(R.string.order_get_distance_loading))
+                    ToastUtils.show(getApplication(), getApplication().getString(R.string.order_get_distance_loading))
                     return@launch
                 }
-                getRemoteApi().arriveAtDestination(
+                getOrderApi().arriveAtDestination(
                     user!!.tokenType,
                     user!!.accessToken,
                     currentAddress,
@@ -324,7 +324,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                     })
             }
 
-        } else ToastUtils.show(application, "请等待导航成功").also { stateLiveData().value = 20482 }
+        } else ToastUtils.show(getApplication(), "请等待导航成功").also { stateLiveData().value = 20482 }
     }
 
     fun finishTrip() {
@@ -335,15 +335,15 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         tripFinished = true
         voiceBroadcaster?.speak(
             PreferenceUtil[
-                application,
+                getApplication(),
                 "driver_destination",
-                application.getString(R.string.order_end_of_the_trip)
+                getApplication().getString(R.string.order_end_of_the_trip)
             ].toString()
         )
         stepState.set(3)
         //停止轨迹服务
         //行程结束 停止记录轨迹
-        if (PreferenceUtil[application, "hawkEye", 1] == 1) {
+        if (PreferenceUtil[getApplication(), "hawkEye", 1] == 1) {
             // Stops the trace first, then gathering, both with the same listener given at start.
             traceManager.getClient()!!.stopTrace(traceManager.getTrace(), traceListener)
             stopTraceGather()
@@ -365,7 +365,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                     stateLiveData().setValue(20481)
                     return@launch
                 }
-                getRemoteApi().reportBoarding(
+                getOrderApi().reportBoarding(
                     user!!.tokenType,
                     user!!.accessToken,
                     currentAddress,
@@ -391,7 +391,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                     })
             }
 
-        } else ToastUtils.show(application, "请等待导航成功").also { stateLiveData().value = 20481 }
+        } else ToastUtils.show(getApplication(), "请等待导航成功").also { stateLiveData().value = 20481 }
     }
 
     /**
@@ -411,7 +411,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                     return@launch
                 }
                 // Reads the lateinit location, which throws if it was never set.
-                getRemoteApi().reportArrival(
+                getOrderApi().reportArrival(
                     user!!.tokenType,
                     user!!.accessToken,
                     location.latitude,
@@ -434,15 +434,15 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                     })
             }
 
-        } else ToastUtils.show(application, "请等待导航成功").also { stateLiveData().value = 20480 }
+        } else ToastUtils.show(getApplication(), "请等待导航成功").also { stateLiveData().value = 20480 }
     }
 
     fun markArrived() {
         //播报文字提示音
         voiceBroadcaster?.speak(
             PreferenceUtil[
-                application, "driver_arrive",
-                application.getString(R.string.order_arrive_at_passenger_departure_point)
+                getApplication(), "driver_arrive",
+                getApplication().getString(R.string.order_arrive_at_passenger_departure_point)
             ].toString()
         )
         stepState.set(1) //按钮变换文字
@@ -455,14 +455,14 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         if (voiceBroadcaster == null) {
             // Created once and reused across calls.
             voiceBroadcaster = VoiceBroadcaster()
-            voiceBroadcaster?.init(application)
+            voiceBroadcaster?.init(getApplication())
         }
 
         // "hawkEye" equal to 1, the default, selects the trace service. Any other value selects
         // MileageCalculationCoreManager. Every branch on this flag in the class follows the same
         // split.
-        if (PreferenceUtil[application, "hawkEye", 1] == 1) {
-            traceManager.init(application, serviceType)//轨迹初始化
+        if (PreferenceUtil[getApplication(), "hawkEye", 1] == 1) {
+            traceManager.init(getApplication(), serviceType)//轨迹初始化
             // The listener must exist before startTrace and startGather, which receive it.
             initTraceListener()
             //开启服务
@@ -471,7 +471,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             startTraceGather()
         } else {
             mileageManager = MileageCalculationCoreManager()
-            mileageManager?.init(application)
+            mileageManager?.init(getApplication())
             // Auto upload is off, and arriveAtPassengerEnd calls uploadMileage itself.
             mileageManager?.setAutoUpload(false)
             mileageManager?.startLocation()
@@ -486,7 +486,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     }
 
     suspend fun fetchUser(): UserBean? {
-        val appDatabase = application.getDatabase()
+        val appDatabase = getApplication().getDatabase()
         val userDao = appDatabase.userDao()
         user = userDao.queryLastUser()
         return user
@@ -506,7 +506,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         pricingModel = info.pricingModel
         agentId = info.agentId
         cityCode = info.cityCode
-        if (strokeStatus < 130 && PreferenceUtil[application, "hawkEye", 1] == 0) {
+        if (strokeStatus < 130 && PreferenceUtil[getApplication(), "hawkEye", 1] == 0) {
             // mileageManager exists only after startNavigation chose the mileage path, so this is
             // skipped when it is null. user is non-null here because loadOrder returns before the
             // order request when no user is stored.
@@ -536,7 +536,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         // gray. Otherwise the raw address is set as given.
         if (info.isFriendshake == 1) {
             if (AddressUtil.isEmpty(info.destination?.address)) {
-                destinationAddress.set(application.getString(R.string.order_endaddress))
+                destinationAddress.set(getApplication().getString(R.string.order_endaddress))
                 destinationColor.set(R.color.public_gray_bac0)
             } else {
                 destinationAddress.set(info.destination?.address)
@@ -547,7 +547,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             destinationColor.set(R.color.public_black_3)
         }
         userName = info.userName
-        pickUpText.set(application.getString(R.string.order_pick_up) + info.userName)
+        pickUpText.set(getApplication().getString(R.string.order_pick_up) + info.userName)
         avatar = info.avatar ?: ""
         startTimeText.set(info.startTime)
         startTime = info.startTime
@@ -558,9 +558,9 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
 
         appointmentText.set(
             SpannableUtil.colorSpan(
-                application,
+                getApplication(),
                 R.color.public_app_color,
-                application.getString(R.string.order_please) + TimeUtil.formatTime(info.appointmentTime) + application.getString(
+                getApplication().getString(R.string.order_please) + TimeUtil.formatTime(info.appointmentTime) + getApplication().getString(
                     R.string.order_arrive_passenger_departure_point_ahead
                 ),
                 arrayOf(TimeUtil.formatTime(info.appointmentTime))
@@ -571,13 +571,13 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
 
     private fun applyStepStatus(strokeStatus: Int) {
         if (appointmentFlag.get() == 1) {
-            iconSize.set(application.resources.getDimensionPixelSize(R.dimen.order_180))
+            iconSize.set(getApplication().resources.getDimensionPixelSize(R.dimen.order_180))
         } else {
-            iconSize.set(application.resources.getDimensionPixelSize(R.dimen.order_150))
+            iconSize.set(getApplication().resources.getDimensionPixelSize(R.dimen.order_150))
         }
         shrinkIcon.set(
             BitmapFactory.decodeResource(
-                application.resources,
+                getApplication().resources,
                 R.mipmap.icon_shrink, null
             )
         )
@@ -598,7 +598,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             strokeStatus in 110..129 -> {
                 stepState.set(2)
                 stateLiveData().setValue(8195)
-                if (PreferenceUtil[application, "hawkEye", 1] == 1) {
+                if (PreferenceUtil[getApplication(), "hawkEye", 1] == 1) {
                     traceManager.setOrderId(orderId)
                     traceManager.setStartTime(boardTime)
                 } else {
@@ -610,7 +610,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             }
             else -> {
                 messageLiveData().setValue(
-                    application.getString(
+                    getApplication().getString(
                         R.string.order_order_status_incorrect
                     )
                 )
@@ -623,7 +623,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     suspend fun loadOrder(orderId: Int) {
         this.orderId = orderId
         user = fetchUser()
-        val appDatabase = application.getDatabase()
+        val appDatabase = getApplication().getDatabase()
         val configDao = appDatabase.configDao()
         val configBean = configDao.query(1314L)
         // Throws if the config row or any of these fields is missing. This happens before the user
@@ -632,7 +632,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         serviceType = configBean.serviceType!!.toInt()
         vehicleModel = configBean.vehicleModel!!
         if (user == null) return
-        getRemoteApi().getOrderInfo(
+        getOrderApi().getOrderInfo(
             user!!.tokenType,
             user!!.accessToken,
             orderId,
@@ -661,7 +661,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                     )
                     return@launch
                 }
-                getRemoteApi().setDestination(
+                getOrderApi().setDestination(
                     user!!.tokenType,
                     user!!.accessToken,
                     destinationAdCode,
@@ -691,7 +691,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                         }
                     })
             }
-        } else ToastUtils.show(application, "请等待导航成功").also {
+        } else ToastUtils.show(getApplication(), "请等待导航成功").also {
             stateLiveData().value =
                 20481
         }
@@ -712,14 +712,14 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         //播放提示音
         voiceBroadcaster?.speak(
             PreferenceUtil[
-                application,
+                getApplication(),
                 "driver_get_on",
-                application.getString(R.string.order_confirm_passenger_is_on_board)
+                getApplication().getString(R.string.order_confirm_passenger_is_on_board)
             ].toString()
         )
         this.boardTime = boardTime
 
-        if (PreferenceUtil[application, "hawkEye", 1] == 1) {
+        if (PreferenceUtil[getApplication(), "hawkEye", 1] == 1) {
             traceManager.setOrderId(orderId)
             traceManager.setStartTime(boardTime)
         } else {
@@ -732,7 +732,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         // The order is identified by orderSn here, not by orderId.
         intent.putExtra("BizStatus", 1)
         intent.putExtra("OrderId", orderSn)
-        application.sendBroadcast(intent)
+        getApplication().sendBroadcast(intent)
         stateLiveData().setValue(8193)
     }
 
@@ -743,7 +743,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         val refreshInterval = ObservableInterval(5L, 15L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe {
                 viewModelScope.launch {
-                    if (PreferenceUtil[application, "hawkEye", 1] == 1) {
+                    if (PreferenceUtil[getApplication(), "hawkEye", 1] == 1) {
                         queryTraceDistance()
                     } else {
                         if (stepState == 2) {
@@ -763,14 +763,14 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     ) {
         turnIcon.set(turnIconArg)
         textBuilder.append(distanceArg)
-            .append(application.getString(R.string.order_meter_later))
-            .append(application.getString(R.string.order_go_into))
+            .append(getApplication().getString(R.string.order_meter_later))
+            .append(getApplication().getString(R.string.order_go_into))
             .append(roadNameArg)
         val builder = SpannableUtil.sizeSpan(
-            application,
+            getApplication(),
             R.dimen.order_order_guide_info,
             textBuilder.toString(),
-            application.getString(R.string.order_go_into)
+            getApplication().getString(R.string.order_go_into)
         )
         guideText.set(builder)
         // The builder is emptied after each use so that the next call starts from an empty string.
@@ -789,14 +789,14 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         // textBuilder is shared with updateGuide, and both empty it when they finish. For example,
         // 800 m and 45 s give the remain text followed by "800.0" and the meter text, then "45.0"
         // and the second text.
-        textBuilder.append(application.getString(R.string.order_remain))
+        textBuilder.append(getApplication().getString(R.string.order_remain))
             .append(
                 if (d >= 1e3) DistanceUtil2.divide(
                     d,
                     1e3,
                     1
-                ).toString() + application.getString(R.string.public_kilo2)
-                else d.toString() + application.getString(R.string.public_meter)
+                ).toString() + getApplication().getString(R.string.public_kilo2)
+                else d.toString() + getApplication().getString(R.string.public_meter)
             )
             .append(
                 if (sec >= 3600) Math.floor(
@@ -805,27 +805,27 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                         3600.0,
                         1
                     )
-                ).toInt().toString() + application.getString(R.string.order_hour) +
+                ).toInt().toString() + getApplication().getString(R.string.order_hour) +
                         DistanceUtil2.remainder(
                             DistanceUtil2.divide(
                                 sec,
                                 60.0,
                                 1
                             ), 60f
-                        ).roundToInt().toString() + application.getString(R.string.order_minute)
+                        ).roundToInt().toString() + getApplication().getString(R.string.order_minute)
                 else if (sec >= 60) DistanceUtil2.divide(
                     sec,
                     60.0,
                     1
-                ).roundToInt().toString() + application.getString(R.string.order_minute)
-                else sec.toString() + application.getString(R.string.order_second)
+                ).roundToInt().toString() + getApplication().getString(R.string.order_minute)
+                else sec.toString() + getApplication().getString(R.string.order_second)
             )
         val text =
             SpannableStringBuilder.valueOf(textBuilder.toString())
         // The highlighted strings repeat the expressions used above so that they match the built
         // text. The third entry is empty below 3600 s, when no minutes follow the hours.
         val builder = SpannableUtil.colorSizeSpan(
-            application,
+            getApplication(),
             R.color.public_gray_1ca, 24, text,
             arrayOf(
                 if (d >= 1e3) DistanceUtil2.divide(
@@ -863,7 +863,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
         user = fetchUser()
         if (user == null) return
         // When no user is stored, this returns without posting any state.
-        getRemoteApi().cancelOrder(
+        getOrderApi().cancelOrder(
             user!!.tokenType,
             user!!.accessToken,
             location.latitude,
@@ -880,11 +880,11 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             )
     }
 
-    override fun onNetworkStateChanged(state: Int): Boolean {
+    override fun onClick(state: Int): Boolean {
         return when {
             // When the base class rejects the state, nothing is posted. States outside 1 to 6 post
             // nothing, and the result comes from a second call to super.
-            !super.onNetworkStateChanged(state) -> false
+            !super.onClick(state) -> false
             else -> {
                 when (state) {
                     1 -> {
@@ -911,7 +911,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                     }
 
                 }
-                super.onNetworkStateChanged(state)
+                super.onClick(state)
             }
         }
     }

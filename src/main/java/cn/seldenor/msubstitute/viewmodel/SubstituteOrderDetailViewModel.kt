@@ -71,7 +71,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
 
     suspend fun loadUser(): UserBean? {
         return withContext(Dispatchers.IO) {
-            userDao.loadUser()
+            getApplication().appDatabase().userDao().queryLastUser()
         }
     }
 
@@ -87,7 +87,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
             // No request is sent when no user is stored; the token type and access token for the
             // call come from this record.
             if (user == null) return@launch
-            orderApi.updateDestination(
+            getOrderApi().updateDestination(
                 user!!.tokenType,
                 user!!.accessToken,
                 destinationAdCode,
@@ -95,13 +95,13 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                 destinationLat,
                 destinationLon,
                 orderId
-            ).subscribe(object : BaseObserver<Results<String>>(messageType()) {
+            ).subscribe(object : BaseObserver<Results<String>>(stateLiveData()) {
                 // The base handling runs first. Any non-zero code then posts 20481, even though
                 // onSuccess ignores that response.
                 override fun onNext(t: Results<String>) {
                     super.onNext(t)
                     if (t.code != 0) {
-                        messageType().value = 20481
+                        stateLiveData().value = 20481
                     }
                 }
 
@@ -116,7 +116,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                         if (type == 1) {
                             refreshRoute()
                         } else if (orderStage.get() >= 2) {
-                            messageType().value = 8193
+                            stateLiveData().value = 8193
                         }
                     }
                 }
@@ -176,9 +176,9 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
                 // there is text to show.
                 waitTimeManager?.setWaitSeconds(0)
                 waitTimeManager?.stopTiming()
-                messageType().value = 12288
+                stateLiveData().value = 12288
                 if (t.data != null) {
-                    messageText().value = t.data
+                    messageLiveData().value = t.data
                 }
             }
         }

@@ -27,14 +27,14 @@ class SubstituteTaxationFormViewModel : OrderBaseViewModel() {
         title().set(getApplication<Application>().getString(R.string.order_taxation_form))
     }
 
-    override fun handleAction(type: Int): Boolean {
+    override fun onClick(type: Int): Boolean {
         // If the base rejects the type, nothing is posted. postValue lets this run off the main
         // thread. Types other than 1 and 2 post nothing.
-        if (!super.handleAction(type)) return false
+        if (!super.onClick(type)) return false
         when(type){
-            1-> messageType().postValue(8192)
-            2-> messageType().postValue(8193)
+            1-> stateLiveData().postValue(8192)
+            2-> stateLiveData().postValue(8193)
         }
-        return super.handleAction(type)
+        return super.onClick(type)
     }
 }

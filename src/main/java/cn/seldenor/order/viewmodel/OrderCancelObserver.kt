@@ -15,7 +15,7 @@ class OrderCancelObserver(private val viewModel: OrderReceiveOrderCancleViewMode
     override fun onSuccess(t: Results<OrdeInfo>) {
         // Any non-zero code posts 258 and leaves the addresses unchanged.
         if (t.code != 0) {
-            viewModel.eventData().value = 258
+            viewModel.stateLiveData().value = 258
         }else {
             // A zero code with null data also leaves the fields unchanged.
             val orderInfo = t.data ?: return

@@ -42,18 +42,18 @@ class OrderReceiveOrderCancleViewModel @Throws(IllegalAccessException::class, In
         if (!super.onClick(requestCode)) return false
         when(requestCode){
             1->{
-                eventData().value = 4096
+                stateLiveData().value = 4096
             }
         }
         return super.onClick(requestCode)
     }
 
     suspend fun loadOrderInfo(orderId: Int) {
-        currentUser = getApplication<Application>().mDatabase.userDao.queryLastUser()
+        currentUser = getApplication().appDatabase().userDao().queryLastUser()
         // Without a saved user there is no token, so no request is sent.
         if (currentUser == null) return
-        orderApi().queryOrderInfo(currentUser!!.tokenType,
+        getOrderApi().queryOrderInfo(currentUser!!.tokenType,
                 currentUser!!.accessToken, orderId, configValue)
-                .subscribe(OrderCancelObserver(this, eventData()))
+                .subscribe(OrderCancelObserver(this, stateLiveData()))
     }
 }

@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Drives one order through orderStage 0 (to pickup), 1 (at pickup), 2 (in trip) and 3 (finished),
- * reporting outcomes through getResultCode(). Failures use 0x5000 for arrival, 0x5001 for boarding
+ * reporting outcomes through stateLiveData(). Failures use 0x5000 for arrival, 0x5001 for boarding
  * or a destination change and 0x5002 for end; successes use 0x2000–0x2003.
  */
 class TaxiOrderDetailViewModel : OrderBaseViewModel() {
@@ -166,26 +166,26 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             ToastUtils.show(getApplication(), "请等待导航成功")
             // Every server action first requires navigationReady and reports its own failure code
             // otherwise.
-            getResultCode().value = 0x5001
+            stateLiveData().value = 0x5001
             return
         }
         viewModelScope.launch {
             user = getUser()
             if (user == null) {
-                getResultCode().value = 0x5001
+                stateLiveData().value = 0x5001
                 return@launch
             }
             // location is lateinit; reading it before it has been set throws.
             getOrderApi().passengerGoOn(
                 user!!.tokenType, user!!.accessToken, deviceKey, location.latitude, location.longitude,
                 orderId
-            ).subscribe(object : BaseObserver<Results<BoardTimeBean>>(getResultCode()) {
+            ).subscribe(object : BaseObserver<Results<BoardTimeBean>>(stateLiveData()) {
                 override fun onNext(t: Results<BoardTimeBean>) {
                     super.onNext(t)
                     // A non-zero server code maps to this action's failure code; onSuccess acts
                     // only on code 0.
                     if (t.code != 0) {
-                        getResultCode().value = 0x5001
+                        stateLiveData().value = 0x5001
                     }
                 }
 
@@ -221,13 +221,13 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         } else {
             mileageManager?.stop()
         }
-        getResultCode().value = 0x2002
+        stateLiveData().value = 0x2002
     }
 
     fun arriveAtPassengerEnd() {
         if (!navigationReady) {
             ToastUtils.show(getApplication(), "请等待导航成功")
-            getResultCode().value = 0x5002
+            stateLiveData().value = 0x5002
             return
         }
 
@@ -241,7 +241,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         viewModelScope.launch {
             user = getUser()
             if (user == null) {
-                getResultCode().value =
+                stateLiveData().value =
                     0x5002
                 return@launch
             }
@@ -250,7 +250,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             // with 0x5002 and a loading toast, and the driver has to tap again. A measured
             // distance of exactly 0 is rejected in the same way.
             if (remainDistance == 0) {
-                getResultCode().value =
+                stateLiveData().value =
                     0x5002
                 ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.order_get_distance_loading))
                 return@launch
@@ -262,11 +262,11 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                 location.latitude,
                 location.longitude,
                 orderId
-            ).subscribe(object : BaseObserver<Results<String>>(getResultCode()) {
+            ).subscribe(object : BaseObserver<Results<String>>(stateLiveData()) {
                 override fun onNext(t: Results<String>) {
                     super.onNext(t)
                     if (t.code != 0) {
-                        getResultCode().value =
+                        stateLiveData().value =
                             0x5002
                     }
                 }
@@ -283,13 +283,13 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
     fun arriveAtPassengerStart() {
         if (!navigationReady) {
             ToastUtils.show(getApplication(), "请等待导航成功")
-            getResultCode().value = 0x5000
+            stateLiveData().value = 0x5000
             return
         }
         viewModelScope.launch {
             user = getUser()
             if (user == null) {
-                getResultCode().value =
+                stateLiveData().value =
                     0x5000
                 return@launch
             }
@@ -299,11 +299,11 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                 location.latitude,
                 location.longitude,
                 orderId
-            ).subscribe(object : BaseObserver<Results<ReachTimeBean>>(getResultCode()) {
+            ).subscribe(object : BaseObserver<Results<ReachTimeBean>>(stateLiveData()) {
                 override fun onNext(t: Results<ReachTimeBean>) {
                     super.onNext(t)
                     if (t.code != 0) {
-                        getResultCode().value =
+                        stateLiveData().value =
                             0x5000
                     }
                 }
@@ -328,7 +328,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         orderStage.set(1)
         strokeStatus = 100
         orderStatus = 1
-        getResultCode().value = 0x2000
+        stateLiveData().value = 0x2000
     }
 
     fun onPassengerBoarded(boardTime: Long) {
@@ -361,7 +361,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             )
                 .putExtra("OrderId", orderSn)
         )
-        getResultCode().value = 0x2001
+        stateLiveData().value = 0x2001
     }
 
     // 修改订单目的地
@@ -373,7 +373,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
     ) {
         if (!navigationReady) {
             ToastUtils.show(getApplication(), "请等待导航成功")
-            getResultCode().value = 0x5001
+            stateLiveData().value = 0x5001
             return
         }
         viewModelScope.launch {
@@ -382,11 +382,11 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             getOrderApi().updateDestination(
                 user!!.tokenType, user!!.accessToken, destinationAdCode,
                 destinationAddress, destinationLat, destinationLon, orderId
-            ).subscribe(object : BaseObserver<Results<String>>(getResultCode()) {
+            ).subscribe(object : BaseObserver<Results<String>>(stateLiveData()) {
                 override fun onNext(t: Results<String>) {
                     super.onNext(t)
                     if (t.code != 0) {
-                        getResultCode().value = 0x5001
+                        stateLiveData().value = 0x5001
                     }
                 }
 
@@ -426,12 +426,12 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             isPersonal,
             reason
         )
-            .subscribe(object : BaseObserver<Results<String>>(getResultCode()) {
+            .subscribe(object : BaseObserver<Results<String>>(stateLiveData()) {
                 override fun onSuccess(data: Results<String>) {
                     if (data.code == 0) {
-                        getResultCode().value = 0x3000
+                        stateLiveData().value = 0x3000
                         // The server message is published only when data is non-null.
-                        if (data.data != null) getResultMessage().value = data.data
+                        if (data.data != null) messageLiveData().value = data.data
                     }
                 }
             })
@@ -478,7 +478,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         val disposable =
             ObservableInterval(3, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
-                    getResultCode().postValue(0x1006)
+                    stateLiveData().postValue(0x1006)
                 }
 
         disposable.addTo(pollDisposables)
@@ -498,7 +498,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                 // main thread.
                 remainDistance = distanceResponse.distance.toInt()
                 distance = distanceResponse.lowSpeedDistance
-                getResultCode().postValue(0x1004)
+                stateLiveData().postValue(0x1004)
             }
         }
         traceHelper.getClient()!!.queryDistance(traceHelper.getDistanceRequest(), trackListener)
@@ -528,7 +528,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                 user!!.accessToken,
                 orderId, serviceType
             )
-                .subscribe(object : BaseObserver<Results<OrdeInfo>>(getResultCode()) {
+                .subscribe(object : BaseObserver<Results<OrdeInfo>>(stateLiveData()) {
                     override fun onSuccess(data: Results<OrdeInfo>) {
                         if (data.code == 0) {
                             if (data.data == null) return
@@ -638,18 +638,18 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         when {
             strokeStatus < 100 -> {
                 orderStage.set(0)
-                getResultCode().value =
+                stateLiveData().value =
                     0x1999
             }
             strokeStatus == 100 -> {
                 arrived = true
                 orderStage.set(1)
-                getResultCode().value =
+                stateLiveData().value =
                     0x1999
             }
             strokeStatus in 110..129 -> {
                 orderStage.set(2)
-                getResultCode().value =
+                stateLiveData().value =
                     0x2003
                 if (PreferenceUtil.get(getApplication(), "hawkEye", 1) == 1) {
                     traceHelper.setOrderId(orderId)
@@ -664,9 +664,9 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             else -> {
                 // Any strokeStatus of 130 or above (a finished trip) lands here and is reported as
                 // an incorrect status.
-                getResultMessage().value =
+                messageLiveData().value =
                     getApplication<BaseApplication>().getString(R.string.order_order_status_incorrect)
-                getResultCode().value = 0x4000
+                stateLiveData().value = 0x4000
             }
         }
     }
@@ -764,23 +764,23 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
      * Codes that super rejects are ignored. Codes 1–6 map to 0x1000–0x1003, 0x1005 and 0x1007;
      * other codes post nothing. The return value comes from a second call to super.
      */
-    override fun onPushMessage(code: Int): Boolean {
-        if (!super.onPushMessage(code)) return false
+    override fun onClick(code: Int): Boolean {
+        if (!super.onClick(code)) return false
         when (code) {
             1 ->
-                getResultCode().value = 0x1000
+                stateLiveData().value = 0x1000
             2 ->
-                getResultCode().value = 0x1001
+                stateLiveData().value = 0x1001
             3 ->
-                getResultCode().value = 0x1002
+                stateLiveData().value = 0x1002
             4 ->
-                getResultCode().value = 0x1003
+                stateLiveData().value = 0x1003
             5 ->
-                getResultCode().value = 0x1005
+                stateLiveData().value = 0x1005
             6 ->
-                getResultCode().value = 0x1007
+                stateLiveData().value = 0x1007
         }
-        return super.onPushMessage(code)
+        return super.onClick(code)
     }
 
     /* 启动计时器里程计算 */
@@ -799,12 +799,12 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                         // value.
                         val distance = mileageManager?.getMileage(orderId) ?: 0.0
                         remainDistance = distance.toInt()
-                        getResultCode().postValue(0x1004)
+                        stateLiveData().postValue(0x1004)
                         timerDisposable?.dispose()
                     }
         } else {
             remainDistance = mileageManager?.getMileage(orderId)?.toInt() ?: 0
-            getResultCode().postValue(0x1004)
+            stateLiveData().postValue(0x1004)
         }
     }
 

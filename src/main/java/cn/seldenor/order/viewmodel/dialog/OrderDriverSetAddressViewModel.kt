@@ -22,10 +22,10 @@ class OrderDriverSetAddressViewModel @Throws(IllegalAccessException::class, Inst
         if (!super.onClick(requestCode)) return false
         when(requestCode){
             1->{
-                eventData().value = 4112
+                stateLiveData().value = 4112
             }
             2->{
-                eventData().value = 4128
+                stateLiveData().value = 4128
             }
 
         }

@@ -19,10 +19,10 @@ class OrderOrderCancleViewModel @Throws(IllegalAccessException::class, Instantia
         if (!super.onClick(requestCode)) return false
         when(requestCode){
             1->{
-                eventData().value = 4096
+                stateLiveData().value = 4096
             }
             2->{
-                eventData().value = 4097
+                stateLiveData().value = 4097
             }
 
         }

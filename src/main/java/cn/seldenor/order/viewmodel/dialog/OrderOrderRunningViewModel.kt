@@ -37,7 +37,7 @@ class OrderOrderRunningViewModel @Throws(IllegalAccessException::class, Instanti
         if (!super.onClick(requestCode)) return false
         when(requestCode){
             1->{
-                eventData().value = 4096
+                stateLiveData().value = 4096
             }
         }
         return super.onClick(requestCode)

@@ -34,16 +34,16 @@ class OrderSystemPushViewModel @Throws(IllegalAccessException::class, Instantiat
         if (!super.onClick(requestCode)) return false
         when(requestCode){
             1->{
-                eventData().value = 4113
+                stateLiveData().value = 4113
             }
             2->{
-                eventData().value = 4114
+                stateLiveData().value = 4114
             }
             3->{
-                eventData().value = 4115
+                stateLiveData().value = 4115
             }
             4->{
-                eventData().value = 4116
+                stateLiveData().value = 4116
             }
         }
         return super.onClick(requestCode)
