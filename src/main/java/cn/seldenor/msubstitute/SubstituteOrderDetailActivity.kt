@@ -481,7 +481,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         }
 
         if (!cancelDialog!!.isAdded) {
-            cancelDialog!!.showDialog(supportFragmentManager)
+            cancelDialog!!.show(supportFragmentManager)
         }
     }
 

@@ -28,8 +28,8 @@ import router.service.core.api.ServiceRouter
 class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormViewModel, SubstituteActivityTaxationFormBinding>() {
 
 
-    override fun initBinding(savedInstanceState: Bundle?) {
-        binding.vm = viewModel
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.vm = mViewModel
     }
 
 
@@ -37,9 +37,9 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
         return R.layout.substitute_activity_taxation_form
     }
 
-    override fun loadLocation() {
-        viewModel.location = intent.getParcelableExtra<Location>("location")
-        // Must run after the location is stored, because the query reads viewModel.location.
+    override fun initData() {
+        mViewModel.location = intent.getParcelableExtra<Location>("location")
+        // Must run after the location is stored, because the query reads mViewModel.location.
         reverseGeocodeLocation()
     }
 
@@ -55,27 +55,27 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
             // Only result 1001 from request 3 updates the pickup point. Missing coordinates read
             // as 0.0, and a missing string becomes "null".
             requestCode == 3 && resultCode == 1001 -> data?.run {
-                viewModel.pickupAddress.set(getStringExtra("RESULT_ADDRESS").toString())
-                viewModel.longitude = getDoubleExtra("RESULT_LON", 0.0)
-                viewModel.latitude = getDoubleExtra("RESULT_LAT", 0.0)
-                viewModel.adCode = getStringExtra("RESULT_ADCODE").toString()
+                mViewModel.pickupAddress.set(getStringExtra("RESULT_ADDRESS").toString())
+                mViewModel.longitude = getDoubleExtra("RESULT_LON", 0.0)
+                mViewModel.latitude = getDoubleExtra("RESULT_LAT", 0.0)
+                mViewModel.adCode = getStringExtra("RESULT_ADCODE").toString()
 
             }
 
             // Same rules as the pickup branch, applied to the destination fields.
             requestCode == 4 && resultCode == 1001 -> data?.run {
-                viewModel.destinationAddress.set(getStringExtra("RESULT_ADDRESS").toString())
-                viewModel.destinationLongitude = getDoubleExtra("RESULT_LON", 0.0)
-                viewModel.destinationLatitude = getDoubleExtra("RESULT_LAT", 0.0)
-                viewModel.remark = getStringExtra("RESULT_ADCODE").toString()
+                mViewModel.destinationAddress.set(getStringExtra("RESULT_ADDRESS").toString())
+                mViewModel.destinationLongitude = getDoubleExtra("RESULT_LON", 0.0)
+                mViewModel.destinationLatitude = getDoubleExtra("RESULT_LAT", 0.0)
+                mViewModel.remark = getStringExtra("RESULT_ADCODE").toString()
 
 
             }
         }
     }
 
-    override fun onSelectAction(type: Int) {
-        super.onSelectAction(type)
+    override fun onCommand(type: Int) {
+        super.onCommand(type)
         // 8192 picks the start point (request 3), 8193 the destination (request 4)
         when (type) {
             8192 -> startLocationPicker(3)
@@ -86,7 +86,7 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
     private fun startLocationPicker(requestCode: Int) {
         // Throws if the launching intent carried no "location" extra.
         ServiceRouter.getService(LocationPicker::class.java)
-            .openLocationPicker(this, viewModel.location!!, requestCode)
+            .openLocationPicker(this, mViewModel.location!!, requestCode)
     }
 
     /**
@@ -118,7 +118,7 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
                 }
                 // The adcode goes into the Location's extras and is skipped when the location or
                 // its extras are null.
-                viewModel.location?.extras?.putString("adcode", reverseGeoCodeResult.adcode.toString())
+                mViewModel.location?.extras?.putString("adcode", reverseGeoCodeResult.adcode.toString())
                 // Requires poiList to be an ArrayList; any other list type throws
                 // ClassCastException here.
                 val list = reverseGeoCodeResult.poiList as ArrayList<PoiInfo>
@@ -136,14 +136,14 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
                 }
                 // Reached only when every POI has a tag; the first POI's name becomes both the
                 // "address" extra and the pickup address.
-                viewModel.location?.extras?.putString("address", reverseGeoCodeResult.poiList[0].name)
-                viewModel.pickupAddress.set(reverseGeoCodeResult.poiList[0].name)
+                mViewModel.location?.extras?.putString("address", reverseGeoCodeResult.poiList[0].name)
+                mViewModel.pickupAddress.set(reverseGeoCodeResult.poiList[0].name)
             }
 
         })
         // With no location, the query is sent for latitude 0.0, longitude 0.0.
         mSearch.reverseGeoCode(ReverseGeoCodeOption()
-            .location(LatLng(viewModel.location?.latitude ?: 0.0, viewModel.location?.longitude
+            .location(LatLng(mViewModel.location?.latitude ?: 0.0, mViewModel.location?.longitude
                     ?: 0.0)).newVersion(1))
     }
 

@@ -54,8 +54,8 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
         }
     }
 
-    override fun initData(bundle: Bundle?) {
-        mBinding.viewModel = viewModel
+    override fun initView(bundle: Bundle?) {
+        mBinding.viewModel = mViewModel
     }
 
     override fun initListeners() {
@@ -77,8 +77,8 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
     /**
      * 处理事件
      */
-    override fun handleEvent(eventId: Int) {
-        super.handleEvent(eventId)
+    override fun onCommand(eventId: Int) {
+        super.onCommand(eventId)
         when (eventId) {
             32774 -> {
                 submitOperation()
@@ -120,7 +120,7 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
                     // Clearing the field runs afterTextChanged, which disables submit, so the
                     // enabled state is set again after the loop.
                     mBinding.etCallcarTurnSentDriverPhone.text.clear()
-                    viewModel.driverInfo.set("")
+                    mViewModel.driverInfo.set("")
                 }
             }
         }
@@ -141,16 +141,16 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
             mBinding.ckCallCarTurnSentDriver.isChecked -> {
                 // Only this operation sends a driver id, and that id is reset to 0 whenever the
                 // phone number is shorter than 11 characters.
-                viewModel.handleOrder(orderId, 4, viewModel.driverId)
+                mViewModel.handleOrder(orderId, 4, mViewModel.driverId)
             }
             mBinding.ckCallcarDialogMoreCancelOrder.isChecked -> {
-                viewModel.handleOrder(orderId, -1, 0)
+                mViewModel.handleOrder(orderId, -1, 0)
             }
             mBinding.ckCallcarHavaBeenDeliverd.isChecked -> {
-                viewModel.handleOrder(orderId, 2, 0)
+                mViewModel.handleOrder(orderId, 2, 0)
             }
             mBinding.ckCallcarDialogMoreTurnSentPlatform.isChecked -> {
-                viewModel.handleOrder(orderId, 3, 0)
+                mViewModel.handleOrder(orderId, 3, 0)
             }
         }
     }
@@ -180,7 +180,7 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
         return CallCarDialogMoreViewModel::class.java
     }
 
-    fun show(manager: FragmentManager) {
+    override fun show(manager: FragmentManager) {
         super.show(manager, CallCarOrderMoreOperationDialog::class.toString())
     }
 
@@ -193,11 +193,11 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
             when {
                 // A driver is searched only once 11 characters are entered.
                 s.length >= 11 -> {
-                    viewModel.searchDriver(s.toString())
+                    mViewModel.searchDriver(s.toString())
                 }
                 s.length < 11 -> {
-                    viewModel.driverInfo.set("")
-                    viewModel.driverId = 0
+                    mViewModel.driverInfo.set("")
+                    mViewModel.driverId = 0
                     mBinding.btnCallCarDialogMoreSubmit.isEnabled = false
                 }
             }

@@ -29,7 +29,7 @@ class CallCarMainFragment : OrderBaseFragment<CallCarMainViewModel, CallcarFragm
     private var receiver: TurnSendOrderReceiver? = null
 
     override fun initData() {
-        viewModel.loadOrderCounts()
+        mViewModel.loadOrderCounts()
         val titles = arrayOf(getString(R.string.callCar_orders_pool),
                 getString(R.string.callCar_orders_history))
         tabLayoutMediator = TabLayoutMediator(mBinding.tabLayout, mBinding.viewPagerCallCarContainer, TabTitleStrategy(titles))
@@ -82,7 +82,7 @@ class CallCarMainFragment : OrderBaseFragment<CallCarMainViewModel, CallcarFragm
         requireActivity().registerReceiver(receiver, intentFilter)
     }
 
-    override fun viewModelClass(): Class<CallCarMainViewModel> {
+    override fun getViewModelClass(): Class<CallCarMainViewModel> {
         return CallCarMainViewModel::class.java
     }
 
@@ -99,13 +99,13 @@ class CallCarMainFragment : OrderBaseFragment<CallCarMainViewModel, CallcarFragm
     }
 
     override fun setupObservers(savedInstanceState: Bundle?) {
-        mBinding.viewModel = viewModel
+        mBinding.viewModel = mViewModel
         shareViewModel.shareEnabled.observe(this, Observer<Boolean> {
             if (it) {
                 // Page 1 is history. The check skips the reload and scroll when history is already
                 // showing.
                 if (mBinding.viewPagerCallCarContainer.currentItem != 1) {
-                    viewModel.loadOrderCounts()
+                    mViewModel.loadOrderCounts()
                     mBinding.viewPagerCallCarContainer.setCurrentItem(1, true)
                 }
             }

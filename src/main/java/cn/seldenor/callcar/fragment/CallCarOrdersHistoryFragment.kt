@@ -34,10 +34,10 @@ class CallCarOrdersHistoryFragment :
      * player. Callers reset playingOrderId themselves.
      */
     private fun resetPlayingItem() {
-        viewModel.orderList.run {
+        mViewModel.orderList.run {
             forEach { orderItem ->
                 if (orderItem is OrderItem) {
-                    if (orderItem.orderId == viewModel.playingOrderId) {
+                    if (orderItem.orderId == mViewModel.playingOrderId) {
                         orderItem.isPlayAudio.set(false)
                         musicPlayer.stop()
                         mBinding.brvLoad.adapter!!.notifyDataSetChanged()
@@ -48,7 +48,7 @@ class CallCarOrdersHistoryFragment :
     }
 
     override fun initData() {
-        viewModel.loadOrderPools()
+        mViewModel.loadOrderPools()
         // Uses a safe cast, so a null or different adapter simply leaves clicks unhandled.
         mBinding.brvLoad.adapter.apply { (this as? BindingRecycleViewAdapter<*>)?.setOnItemClickListener(this@CallCarOrdersHistoryFragment) }
     }
@@ -62,7 +62,7 @@ class CallCarOrdersHistoryFragment :
                 ?: throw Exception("Invalid Activity")
     }
 
-    override fun viewModelClass(): Class<CallCarOrderHistoryViewModel> {
+    override fun getViewModelClass(): Class<CallCarOrderHistoryViewModel> {
         return CallCarOrderHistoryViewModel::class.java
     }
 
@@ -82,16 +82,16 @@ class CallCarOrdersHistoryFragment :
         // ViewPager2 pauses pages that are swiped away, so audio stops when the user leaves this
         // tab.
         resetPlayingItem()
-        viewModel.playingOrderId = 0
+        mViewModel.playingOrderId = 0
     }
 
     override fun setupObservers(savedInstanceState: Bundle?) {
-        mBinding.viewModel = viewModel
+        mBinding.viewModel = mViewModel
         // This is the same signal that makes the main fragment switch to this page, so the list is
         // reloaded on arrival.
         shareViewModel.shareEnabled.observe(this, Observer {
             if (it) {
-                viewModel.loadOrderPools()
+                mViewModel.loadOrderPools()
             }
         })
     }
@@ -104,12 +104,12 @@ class CallCarOrdersHistoryFragment :
         }
     }
 
-    override fun handleActionCode(code: Int) {
-        super.handleActionCode(code)
+    override fun onCommand(code: Int) {
+        super.onCommand(code)
         when (code) {
             // call the selected order's mobile number
             0x00008001 -> {
-                viewModel.selectedMobile?.let { callPhone(it) }
+                mViewModel.selectedMobile?.let { callPhone(it) }
             }
             // show the more-operations dialog for the selected order
             0x00008004 -> {
@@ -119,7 +119,7 @@ class CallCarOrdersHistoryFragment :
                 moreOperationDialog?.show(activity!!.supportFragmentManager)
                 // The dialog instance is reused. orderId is reassigned on every request to the
                 // current selection.
-                moreOperationDialog?.orderId = viewModel.selectedOrderId
+                moreOperationDialog?.orderId = mViewModel.selectedOrderId
             }
         }
     }
@@ -129,8 +129,8 @@ class CallCarOrdersHistoryFragment :
         try {
             // Tapping the item that is playing stops it, like a toggle. Tapping another item
             // clears the old one first.
-            if (musicPlayer.isPlaying && viewModel.playingOrderId != 0) {
-                if (viewModel.playingOrderId == b.orderId) {
+            if (musicPlayer.isPlaying && mViewModel.playingOrderId != 0) {
+                if (mViewModel.playingOrderId == b.orderId) {
                     b.isPlayAudio.set(false)
                     musicPlayer.stop()
                     return
@@ -147,7 +147,7 @@ class CallCarOrdersHistoryFragment :
                 override fun onPrepared(mp: MediaPlayer) {
                     // State is marked only once the clip is prepared, so a failed load leaves no
                     // item flagged as playing.
-                    viewModel.playingOrderId = b.orderId
+                    mViewModel.playingOrderId = b.orderId
                     b.isPlayAudio.set(true)
                     b.playVisible.set(false)
                     mp.start()
@@ -157,7 +157,7 @@ class CallCarOrdersHistoryFragment :
                 override fun onCompletion(mp: MediaPlayer) {
                     Log.e("xx", "playMusic: 播放完成")
                     resetPlayingItem()
-                    viewModel.playingOrderId = 0
+                    mViewModel.playingOrderId = 0
                 }
 
             })

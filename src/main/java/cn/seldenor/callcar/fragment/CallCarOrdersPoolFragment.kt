@@ -28,7 +28,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
     private lateinit var shareViewModel: CallCarShareViewModel    //共享的viewModel
     var dialog: VoiceBroadcaster? = null
     private val musicPlayer by lazy(LazyThreadSafetyMode.NONE) { MediaPlayer() }
-    override fun bindViewModel(save: Bundle?) {
+    override fun initView(save: Bundle?) {
         mBinding.apply {
             setVm(mViewModel)
         }
@@ -42,7 +42,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
         dialog!!.setOrderTitle(str)
     }
 
-    override fun setupObservers() {
+    override fun setupObservers(savedInstanceState: Bundle?) {
         mBinding.brvLoad.apply {
             val adapter = adapter
             if (adapter is BindingRecycleViewAdapter<*>) {
@@ -80,8 +80,8 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
 
     override fun getViewModelClass(): Class<CallCarOrderPoolsViewModel> = CallCarOrderPoolsViewModel::class.java
 
-    override fun handleMessage(what: Int) {
-        super.handleMessage(what)
+    override fun onCommand(what: Int) {
+        super.onCommand(what)
         when (what) {
             32771 -> {//有新订单
                 showDialog("有一条新订单")

@@ -129,11 +129,11 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener?): OrderBaseF
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.setViewModel(viewModel)
+        mBinding.setViewModel(mViewModel)
     }
 
-    override fun onEvent(what: Int) {
-        super.onEvent(what)
+    override fun onCommand(what: Int) {
+        super.onCommand(what)
         when (what) {
             // confirm
             4096 -> listener?.onConfirm(selectedText, timestamp)
@@ -145,7 +145,7 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener?): OrderBaseF
     override fun initData() {
     }
 
-    fun showDialog(manager: FragmentManager) {
+    override fun show(manager: FragmentManager) {
         super.show(manager, InterCitySelectTimePickerDialog::class.toString())
     }
 
