@@ -103,7 +103,7 @@ public class RouteSnapper {
 
             double x = x2 + u * px;
             double y = y2 + u * py;
-            tar_dis = Math.sqrt((x - x1) * (x - x1) + (y - y1) * (y - y1));
+            tar_dis = distanceBetween(point, new GeoCoordinate(x, y));
             tar = new GeoCoordinate(x, y);
         }
 

@@ -58,7 +58,7 @@ public class PoiInfo2 implements Searchable, Weighted, Displayable{
 		double y = point.getMercatorY();
 		GeoCoordinate from = new GeoCoordinate(x, y);
 		GeoCoordinate to = new GeoCoordinate(getGeoPoint().getLongitude(), getGeoPoint().getLatitude());
-		double distance = GeoDistance.mercatorDistance(from, to);
+		double distance = GeoDistance.latLngDistance(from, to);
 		return distance;
 	}
 	
@@ -69,7 +69,7 @@ public class PoiInfo2 implements Searchable, Weighted, Displayable{
 	@Override
 	public GeoCoordinate getLatLng() {
 		// A missing geoPoint yields (0, 0) rather than null.
-		return geoPoint != null ? new GeoCoordinate(geoPoint.getLatitude(), geoPoint.getLongitude()) : new GeoCoordinate(0, 0);
+		return geoPoint != null ? new GeoCoordinate(geoPoint.getLongitude(), geoPoint.getLatitude()) : new GeoCoordinate(0, 0);
 	}
 	
 	public void setUid(String uid) {

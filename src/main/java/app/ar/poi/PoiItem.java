@@ -220,8 +220,8 @@ public class PoiItem implements Displayable{
 		double x = point.getMercatorX();
 		double y = point.getMercatorY();
 		GeoCoordinate from = new GeoCoordinate(x, y);
-		GeoCoordinate to = new GeoCoordinate(Double.valueOf(latitude), Double.valueOf(longitude));
-		double distance = GeoDistance.mercatorDistance(from, to);
+		GeoCoordinate to = new GeoCoordinate(Double.valueOf(longitude), Double.valueOf(latitude));
+		double distance = GeoDistance.latLngDistance(from, to);
 		return distance;
 	}
 	
@@ -237,7 +237,7 @@ public class PoiItem implements Displayable{
 		double x = location.getMercatorX();
 		double y = location.getMercatorY();
 		GeoCoordinate from = new GeoCoordinate(x, y);
-		GeoCoordinate to = new GeoCoordinate(Double.valueOf(latitude), Double.valueOf(longitude));
+		GeoCoordinate to = new GeoCoordinate(Double.valueOf(longitude), Double.valueOf(latitude));
 		double distance = GeoDistance.latLngDistance(from, to);
 		String text = "";
 		if(distance > 1000){

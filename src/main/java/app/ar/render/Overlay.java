@@ -62,8 +62,8 @@ public abstract class Overlay {
         float far = 1000.0f;
 
         if (ratio >= 1.0) {
-            left = -ratio;
-            right = ratio;
+            left = -face * ratio;
+            right = face * ratio;
         } else {
             top = face / ratio;
             bottom = -face / ratio;

@@ -21,12 +21,12 @@ public class DistanceComparator implements Comparator {
      */
     public int compareItems(LabelInfo c1, LabelInfo c2) {
         try {
-            if (c1.distanceTo(PoiOverlay.getTouchX(overlay), PoiOverlay.getTouchY(overlay)) >
-                    c2.distanceTo(PoiOverlay.getFocusX(overlay), PoiOverlay.getFocusY(overlay))) {
+            if (c1.distanceTo(PoiOverlay.getCenterX(overlay), PoiOverlay.getCenterY(overlay)) >
+                    c2.distanceTo(PoiOverlay.getCenterX(overlay), PoiOverlay.getCenterY(overlay))) {
                 return 1;
             }
             if (c1.distanceTo(PoiOverlay.getCenterX(overlay), PoiOverlay.getCenterY(overlay)) <
-                    c2.distanceTo(PoiOverlay.getOriginX(overlay), PoiOverlay.getOriginY(overlay))) {
+                    c2.distanceTo(PoiOverlay.getCenterX(overlay), PoiOverlay.getCenterY(overlay))) {
                 return -1;
             }
             return 0;
