@@ -1,0 +1,22 @@
+package app.geo;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+
+/**
+ * Decodes an image file into a Bitmap.
+ */
+public class BitmapDecoder {
+
+    /**
+     * Null when the file is missing or is not an image.
+     */
+    public static Bitmap decode(File file) {
+        if (!file.exists()) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(file.getPath());
+    }
+}

@@ -1,0 +1,24 @@
+package app.geo;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+/**
+ * Looks resources up by name at run time, for code that has no R class of its own.
+ */
+public class ResourceUtils {
+
+    /**
+     * The id of the app's dimen of this name, 0 when there is none.
+     */
+    public static int getResourceId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "dimen", context.getPackageName());
+    }
+
+    /**
+     * The dimen in pixels; throws Resources.NotFoundException for an unknown id.
+     */
+    public static float getDimension(Resources resources, int id) {
+        return resources.getDimension(id);
+    }
+}
