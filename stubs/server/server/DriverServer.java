@@ -54,6 +54,8 @@ public class DriverServer {
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // AR module: its POI pictures, as plain files
+        http.createContext(ArEndpoints.IMAGES, new ArEndpoints("stubs/server/images")::serveImage);
         http.start();
     }
 
