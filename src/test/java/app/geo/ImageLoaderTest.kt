@@ -1,0 +1,60 @@
+package app.geo
+
+import android.graphics.Bitmap
+import app.callback.LoadCallback
+import app.geo.cache.MemoryCache
+import com.quaralix.wuudriver.SeedDriver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ImageLoaderTest {
+    private val loader = ImageLoader.getInstance(RuntimeEnvironment.getApplication())
+
+    /** Loads through the callback, letting the main looper run until it is told. */
+    private fun loadLater(url: String): Bitmap? {
+        var told = false
+        var loaded: Bitmap? = null
+        assertNull(loader.load(url, LoadCallback { loaded = it; told = true }))
+        SeedDriver.idleUntil { told }
+        return loaded
+    }
+
+    @Test
+    fun downloadsOnceThenLoadsFromMemoryAndFromDisk() {
+        val server = SeedDriver.startServer()
+        val url = server.baseUrl() + "ar/images/poi.png"
+        loader.clearCache()
+
+        val downloaded = loadLater(url)!!
+        assertEquals(8, downloaded.width)
+        assertEquals(6, downloaded.height)
+        assertEquals(0xff2196f3.toInt(), downloaded.getPixel(3, 2))
+        // now straight from memory, no callback
+        assertNotNull(loader.load(url, LoadCallback { throw AssertionError("loaded again") }))
+
+        // the server gone and memory emptied, the disk still has it
+        server.stop()
+        MemoryCache.getInstance().clear()
+        assertEquals(6, loadLater(url)!!.height)
+
+        // with both caches cleared it cannot be had
+        loader.clearCache()
+        assertNull(loadLater(url))
+    }
+
+    @Test
+    fun aUrlTheServerDoesNotHaveLoadsNothing() {
+        val server = SeedDriver.startServer()
+        try {
+            assertNull(loadLater(server.baseUrl() + "ar/images/none.png"))
+        } finally {
+            server.stop()
+        }
+    }
+}
