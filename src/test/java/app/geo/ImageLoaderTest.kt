@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** Images through ImageLoader: from the server stand-in once, then from its memory and disk caches. */
 @RunWith(RobolectricTestRunner::class)
 class ImageLoaderTest {
     private val loader = ImageLoader.getInstance(RuntimeEnvironment.getApplication())

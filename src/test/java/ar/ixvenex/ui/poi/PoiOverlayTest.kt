@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import kotlin.math.PI
 import kotlin.math.abs
 
+/** POI projection to pixels, and the label layer over the camera with its click. */
 @RunWith(RobolectricTestRunner::class)
 class PoiOverlayTest {
 
