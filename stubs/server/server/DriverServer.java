@@ -41,6 +41,13 @@ public class DriverServer {
         // home screen
 
         // call-car
+        CallCarEndpoints callCar = new CallCarEndpoints(state, this::baseUrl);
+        endpoints.put("callcar/order/counts", callCar::counts);
+        endpoints.put("callcar/order/pool", callCar::pool);
+        endpoints.put("callcar/order/history", callCar::history);
+        endpoints.put("callcar/order/collect", callCar::collect);
+        endpoints.put("callcar/order/handle", callCar::handle);
+        endpoints.put("callcar/driver/search", callCar::searchDriver);
 
         // wallet
 
@@ -54,6 +61,8 @@ public class DriverServer {
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
+        // call-car: the passengers' voice clips, served as audio
+        http.createContext(CallCarEndpoints.VOICE_PATH, callCar::voice);
         http.start();
     }
 
