@@ -28,7 +28,7 @@ public abstract class CallcarDialogMoreOperationBinding extends ViewDataBinding 
   public final Button confirmButton;
 
   @NonNull
-  public final CheckedTextView deliveredCheck;
+  public final CheckedTextView turnSentDriverCheck;
 
   @NonNull
   public final CheckedTextView cancelOrderCheck;
@@ -77,7 +77,7 @@ public abstract class CallcarDialogMoreOperationBinding extends ViewDataBinding 
   public CallCarDialogMoreViewModel mViewModel;
 
   public CallcarDialogMoreOperationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Button confirmButton, CheckedTextView deliveredCheck,
+      int _localFieldCount, Button confirmButton, CheckedTextView turnSentDriverCheck,
       CheckedTextView cancelOrderCheck, CheckedTextView turnSentPlatformCheck,
       CheckedTextView haveBeenDeliveredCheck, EditText turnSentDriverPhoneInput,
       Group dividerGroup, TextView deliveredActionText, TextView titleText,
@@ -87,7 +87,7 @@ public abstract class CallcarDialogMoreOperationBinding extends ViewDataBinding 
     // 1.
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
-    this.deliveredCheck = deliveredCheck;
+    this.turnSentDriverCheck = turnSentDriverCheck;
     this.cancelOrderCheck = cancelOrderCheck;
     this.turnSentPlatformCheck = turnSentPlatformCheck;
     this.haveBeenDeliveredCheck = haveBeenDeliveredCheck;
