@@ -60,18 +60,18 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
 
     override fun initListeners() {
         mBinding.cancelOrderClickArea.setOnClickListener {
-            updateCheckedState(mBinding.ckCallcarDialogMoreCancelOrder.id)
+            updateCheckedState(mBinding.cancelOrderCheck.id)
         }
         mBinding.turnSentDriverClickArea.setOnClickListener {
-            updateCheckedState(mBinding.ckCallCarTurnSentDriver.id)
+            updateCheckedState(mBinding.turnSentDriverCheck.id)
         }
         mBinding.deliveredClickArea.setOnClickListener {
-            updateCheckedState(mBinding.ckCallcarHavaBeenDeliverd.id)
+            updateCheckedState(mBinding.haveBeenDeliveredCheck.id)
         }
         mBinding.turnSentPlatformClickArea.setOnClickListener {
-            updateCheckedState(mBinding.ckCallcarDialogMoreTurnSentPlatform.id)
+            updateCheckedState(mBinding.turnSentPlatformCheck.id)
         }
-        mBinding.etCallcarTurnSentDriverPhone.addTextChangedListener(this)
+        mBinding.turnSentDriverPhoneInput.addTextChangedListener(this)
     }
 
     /**
@@ -89,7 +89,7 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
             32773 -> {
                 // Re-enables submit after choosing the driver transfer or clearing the phone had
                 // disabled it.
-                mBinding.btnCallCarDialogMoreSubmit.isEnabled = true
+                mBinding.confirmButton.isEnabled = true
             }
             32775 -> {
                 // Set before dismissing, so the activity-scoped flag is updated while the dialog
@@ -107,10 +107,10 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
      */
     private fun updateCheckedState(checkedId: Int) {
         arrayOf(
-                mBinding.ckCallCarTurnSentDriver,
-                mBinding.ckCallcarDialogMoreCancelOrder,
-                mBinding.ckCallcarDialogMoreTurnSentPlatform,
-                mBinding.ckCallcarHavaBeenDeliverd
+                mBinding.turnSentDriverCheck,
+                mBinding.cancelOrderCheck,
+                mBinding.turnSentPlatformCheck,
+                mBinding.haveBeenDeliveredCheck
         ).apply {
             forEach {
                 if (checkedId == it.id) {
@@ -119,17 +119,17 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
                     it.isChecked = false
                     // Clearing the field runs afterTextChanged, which disables submit, so the
                     // enabled state is set again after the loop.
-                    mBinding.etCallcarTurnSentDriverPhone.text.clear()
-                    mViewModel.driverInfo.set("")
+                    mBinding.turnSentDriverPhoneInput.text.clear()
+                    mViewModel.getDriverInfo().set("")
                 }
             }
         }
-        mBinding.groupDividerInfo.visibility = if (mBinding.ckCallCarTurnSentDriver.isChecked) {
+        mBinding.dividerGroup.visibility = if (mBinding.turnSentDriverCheck.isChecked) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        mBinding.btnCallCarDialogMoreSubmit.isEnabled = !mBinding.ckCallCarTurnSentDriver.isChecked
+        mBinding.confirmButton.isEnabled = !mBinding.turnSentDriverCheck.isChecked
     }
 
     /**
@@ -138,18 +138,18 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
     private fun submitOperation() {
         // If no box is checked, no request is sent.
         when {
-            mBinding.ckCallCarTurnSentDriver.isChecked -> {
+            mBinding.turnSentDriverCheck.isChecked -> {
                 // Only this operation sends a driver id, and that id is reset to 0 whenever the
                 // phone number is shorter than 11 characters.
-                mViewModel.handleOrder(orderId, 4, mViewModel.driverId)
+                mViewModel.handleOrder(orderId, 4, mViewModel.getDriverId())
             }
-            mBinding.ckCallcarDialogMoreCancelOrder.isChecked -> {
+            mBinding.cancelOrderCheck.isChecked -> {
                 mViewModel.handleOrder(orderId, -1, 0)
             }
-            mBinding.ckCallcarHavaBeenDeliverd.isChecked -> {
+            mBinding.haveBeenDeliveredCheck.isChecked -> {
                 mViewModel.handleOrder(orderId, 2, 0)
             }
-            mBinding.ckCallcarDialogMoreTurnSentPlatform.isChecked -> {
+            mBinding.turnSentPlatformCheck.isChecked -> {
                 mViewModel.handleOrder(orderId, 3, 0)
             }
         }
@@ -196,9 +196,9 @@ class CallCarOrderMoreOperationDialog : OrderBaseFragment<CallCarDialogMoreViewM
                     mViewModel.searchDriver(s.toString())
                 }
                 s.length < 11 -> {
-                    mViewModel.driverInfo.set("")
-                    mViewModel.driverId = 0
-                    mBinding.btnCallCarDialogMoreSubmit.isEnabled = false
+                    mViewModel.getDriverInfo().set("")
+                    mViewModel.setDriverId(0)
+                    mBinding.confirmButton.isEnabled = false
                 }
             }
         }

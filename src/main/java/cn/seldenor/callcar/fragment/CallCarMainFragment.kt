@@ -32,10 +32,10 @@ class CallCarMainFragment : OrderBaseFragment<CallCarMainViewModel, CallcarFragm
         mViewModel.loadOrderCounts()
         val titles = arrayOf(getString(R.string.callCar_orders_pool),
                 getString(R.string.callCar_orders_history))
-        tabLayoutMediator = TabLayoutMediator(mBinding.tabLayout, mBinding.viewPagerCallCarContainer, TabTitleStrategy(titles))
+        tabLayoutMediator = TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager, TabTitleStrategy(titles))
         // The page count follows titles.size, so each new page needs a title. Any position other
         // than 0 or 1 falls back to the pool page.
-        mBinding.viewPagerCallCarContainer.adapter = object : FragmentStateAdapter(this) {
+        mBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 return when (position) {
                     0 -> CallCarOrdersPoolFragment()
@@ -51,7 +51,7 @@ class CallCarMainFragment : OrderBaseFragment<CallCarMainViewModel, CallcarFragm
         // Must run after the adapter is set, because TabLayoutMediator.attach throws if the
         // ViewPager2 has no adapter.
         tabLayoutMediator.attach()
-        mBinding.viewPagerCallCarContainer.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Only selecting the pool page writes shareVisible. Leaving it does not reset the
@@ -104,9 +104,9 @@ class CallCarMainFragment : OrderBaseFragment<CallCarMainViewModel, CallcarFragm
             if (it) {
                 // Page 1 is history. The check skips the reload and scroll when history is already
                 // showing.
-                if (mBinding.viewPagerCallCarContainer.currentItem != 1) {
+                if (mBinding.viewPager.currentItem != 1) {
                     mViewModel.loadOrderCounts()
-                    mBinding.viewPagerCallCarContainer.setCurrentItem(1, true)
+                    mBinding.viewPager.setCurrentItem(1, true)
                 }
             }
         })

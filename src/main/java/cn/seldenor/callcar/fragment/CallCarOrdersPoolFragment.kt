@@ -13,7 +13,7 @@ import cn.seldenor.callcar.viewmodel.CallCarShareViewModel
 import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 import cn.seldenor.order.base.ViewPagerOrderBaseFragment
 import app.base.common.bean.BaseBean
-import lib.core.widget.voice.VoiceBroadcaster
+import app.core.navi.trace.VoiceBroadcaster
 
 /**
  * Order pool page. One MediaPlayer serves both new-order announcements and item clicks, and the
@@ -47,7 +47,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
             val adapter = adapter
             if (adapter is BindingRecycleViewAdapter<*>) {
                 val onItemClickListener = this@CallCarOrdersPoolFragment
-                adapter.set(onItemClickListener)
+                adapter.setOnItemClickListener(onItemClickListener)
             }
         }
         mViewModel.startRefreshTimer()
@@ -57,7 +57,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
         shareViewModel.shareVisible.observe(this, Observer {
             if (it) {
                 //自动刷新
-                mViewModel.fetchOrderPoolsList()
+                mViewModel.getOrderPoolsList()
             }
         })
     }
@@ -88,10 +88,10 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                 if (musicPlayer.isPlaying) {
                     musicPlayer.stop()
                 }
-                val list = mViewModel.getOrderItems()
+                val list = mViewModel.orderItems
                 // Expects at least one item, with the newest order at index 0.
-                var b = list[0] as CallCarOrderPoolsViewModel.OrderPoolBean
-                mViewModel.setOrderId2(b.orderId)
+                var b = list[0] as CallCarOrderPoolsViewModel.CallCarOrderItem
+                mViewModel.orderId2 = b.orderId
                 musicPlayer.apply {
                     // reset() returns the player to its idle state, which setDataSource() requires
                     // after an earlier stop() or playback.
@@ -102,14 +102,14 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                     setOnPreparedListener {
                         it.start()
                         updatePlayState(true)
-                        Log.e("xx", "新订单播放xx" + mViewModel.getOrderId2())
+                        Log.e("xx", "新订单播放xx" + mViewModel.orderId2)
                     }
                     //播放结束
                     setOnCompletionListener {
                         //重置播放标志
-                        Log.e("xx", "新订单停止播放xx" + mViewModel.getOrderId2())
+                        Log.e("xx", "新订单停止播放xx" + mViewModel.orderId2)
                         updatePlayState(false)
-                        mViewModel.setOrderId2(0)
+                        mViewModel.orderId2 = 0
                     }
                 }
             }
@@ -123,18 +123,18 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
     }
 
     override fun onItemClick(iBean: BaseBean) {
-        if (iBean is CallCarOrderPoolsViewModel.OrderPoolBean) {
+        if (iBean is CallCarOrderPoolsViewModel.CallCarOrderItem) {
             playMusic(iBean)
         }
     }
 
-    private fun playMusic(b: CallCarOrderPoolsViewModel.OrderPoolBean) {
+    private fun playMusic(b: CallCarOrderPoolsViewModel.CallCarOrderItem) {
         val adapter: RecyclerView.Adapter<*>? = mBinding.brvLoad.adapter
         try {
             //如果在播放就暂停
-            if (musicPlayer.isPlaying && mViewModel.getOrderId2() != 0) {
+            if (musicPlayer.isPlaying && mViewModel.orderId2 != 0) {
                 //播放的是同一条
-                if (mViewModel.getOrderId2() == b.orderId) {
+                if (mViewModel.orderId2 == b.orderId) {
                     //当前正在播放的订单变成false
                     b.isPlayAudio.set(false)//播放暂停
                     musicPlayer.stop()
@@ -153,7 +153,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                 setOnPreparedListener {
                     // The id is recorded only once preparation finishes, so until then orderId2
                     // still names the previous order or 0.
-                    mViewModel.setOrderId2(b.orderId)
+                    mViewModel.orderId2 = b.orderId
                     Log.e("xx", "playMusic: " + b.toString() + ".orderId" + " 和" + mViewModel.toString() + ".currentVoiceOrderID ")
                     b.isPlayAudio.set(true)
                     b.audioReady.set(false)
@@ -164,7 +164,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                 setOnCompletionListener {
                     Log.e("xx", "playMusic: " + "播放完成")
                     updatePlayState(false)
-                    mViewModel.setOrderId2(0)
+                    mViewModel.orderId2 = 0
                 }
             }
         } catch (e: Exception) {
@@ -177,9 +177,9 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
         playing: Boolean
     ) {
         // Only the row whose id equals orderId2 changes. With no match, nothing is stopped here.
-        mViewModel.getOrderItems().forEach {
-            if (it is CallCarOrderPoolsViewModel.OrderPoolBean) {
-                if (it.orderId == mViewModel.getOrderId2()) {
+        mViewModel.orderItems.forEach {
+            if (it is CallCarOrderPoolsViewModel.CallCarOrderItem) {
+                if (it.orderId == mViewModel.orderId2) {
                     if (playing) {
                         it.isPlayAudio.set(playing)
                         Log.e("xx", "notifyData:播放音乐 ")
@@ -206,7 +206,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
         super.onPause()
         // Clears the playing row and its id, so no row shows as playing on return.
         updatePlayState(false)
-        mViewModel.setOrderId2(0)
+        mViewModel.orderId2 = 0
 
     }
 }

@@ -45,7 +45,7 @@ class CallCarDialogMoreViewModel : OrderBaseViewModel(){
         return super.onClick(flag)
     }
 
-     fun getSearchDriver(mobile:String){
+     fun searchDriver(mobile:String){
          viewModelScope.launch {
              val userDao = getApplication().appDatabase().userDao()
              // With no stored user, no request is sent and the driver info stays unchanged.

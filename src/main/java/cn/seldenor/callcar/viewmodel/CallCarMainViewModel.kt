@@ -15,7 +15,7 @@ class CallCarMainViewModel : OrderBaseViewModel() {
     private val todayOrderCounts = ObservableField<String>("0")
     private val todayTallOrderCounts = ObservableField<String>("0")
 
-    fun getOrderCounts() {
+    fun loadOrderCounts() {
         viewModelScope.launch {
             val userDao = getApplication().appDatabase().userDao()
             // With no stored user, no request is made and both counts keep their last values.

@@ -28,13 +28,13 @@ class CallCarOrderHistoryViewModel : OrderBaseViewModel() {
     val orderList: ObservableArrayList<BaseBean> = ObservableArrayList()
 
 
-    fun getOrderPoolsList() {
+    fun loadOrderPools() {
         viewModelScope.launch {
             val userDao = getApplication().appDatabase().userDao()
             val userBean = userDao.queryLastUser()
             // With no stored user no request is made and the list stays unchanged.
             userBean?.let {
-                getOrderApi().getOrderPoolsList(userBean.tokenType,userBean.accessToken).subscribe(object : BaseObserver<Results<MutableList<CallCarOrdersPoolListBean>>>(stateLiveData(),false){
+                getOrderApi().getCallCarHistoryList(userBean.tokenType,userBean.accessToken).subscribe(object : BaseObserver<Results<MutableList<CallCarOrdersPoolListBean>>>(stateLiveData(),false){
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         e.printStackTrace()
@@ -87,7 +87,7 @@ class CallCarOrderHistoryViewModel : OrderBaseViewModel() {
             get() {
                 // orderCreateTime must be a numeric string; anything else throws
                 // NumberFormatException on read.
-                field.set(TimeUtil.Companion.formatTime(orderCreateTime.toLong()))
+                TimeUtil.Companion.formatTime(orderCreateTime.toLong()).let { if (it != field.get()) field.set(it) }
                 return field
             }
         var isPlayAudio = ObservableBoolean(false)
@@ -96,7 +96,7 @@ class CallCarOrderHistoryViewModel : OrderBaseViewModel() {
          * For example, a voiceTime of 12 shows as "12’’".
          */
         val voiceTimeText = ObservableField<String>("${voiceTime}’’")
-        override fun getvariableId(): Int = BR.item
+        override fun getvariableId(): Int = BR.orderItem
 
         override fun getLayout(): Int {
            return R.layout.callcar_recycle_main_order_history_item

@@ -86,8 +86,8 @@ class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
             // With no stored user, nothing is requested.
             query?.let {
                 getOrderApi().getOrdersPoolList(query.tokenType, query.accessToken)
-                        .subscribe(object : BaseObserver<Results<Any>>(stateLiveData(), false) {
-                            override fun onSuccess(t: Results<Any>) {
+                        .subscribe(object : BaseObserver<Results<MutableList<CallCarOrdersPoolListBean>>>(stateLiveData(), false) {
+                            override fun onSuccess(t: Results<MutableList<CallCarOrdersPoolListBean>>) {
                                 if (t.code == 0) {
                                     // Items are rebuilt on every refresh, so nothing from the last
                                     // list survives unless copied here.
@@ -188,7 +188,7 @@ class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
         val orderCreateTimeText = ObservableField<String>()
             get() {
                 // orderCreateTime must parse as a Long, or this getter throws.
-                field.set(TimeUtil.formatTime(orderCreateTime.toLong()))
+                TimeUtil.formatTime(orderCreateTime.toLong()).let { if (it != field.get()) field.set(it) }
                 return field
             }
         val voiceTimeText = ObservableField<String>("${voiceTime}’’")
@@ -198,9 +198,14 @@ class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
                 field = value
             }
         var audioReady = ObservableBoolean(false)
+        /** Not 0 marks the clip as new: with countRound (times played) 0 the voice icon shows a red round. */
+        val statusRound = ObservableInt(0)
+        val countRound = ObservableInt(0)
+        /** Whether the row shows the call icon; a pool order keeps its passenger's number hidden. */
+        val mobileVisibility = ObservableBoolean(false)
 
         override fun getLayout() = R.layout.callcar_recycle_main_order_item
-        override fun getvariableId() = BR.item
+        override fun getvariableId() = BR.orderPoolItem
 
         override fun onClickView(id: Int): Boolean {
             // If super rejects the click, nothing is submitted. Id 1 claims this order.
