@@ -41,6 +41,13 @@ public class DriverServer {
         // home screen
 
         // call-car
+        CallCarEndpoints callCar = new CallCarEndpoints(state, this::baseUrl);
+        endpoints.put("callcar/order/counts", callCar::counts);
+        endpoints.put("callcar/order/pool", callCar::pool);
+        endpoints.put("callcar/order/history", callCar::history);
+        endpoints.put("callcar/order/collect", callCar::collect);
+        endpoints.put("callcar/order/handle", callCar::handle);
+        endpoints.put("callcar/driver/search", callCar::searchDriver);
 
         // wallet
 
@@ -56,6 +63,8 @@ public class DriverServer {
         http.createContext("/", this::serve);
         // AR module: its POI pictures, as plain files
         http.createContext(ArEndpoints.IMAGES, new ArEndpoints("stubs/server/images")::serveImage);
+        // call-car: the passengers' voice clips, served as audio
+        http.createContext(CallCarEndpoints.VOICE_PATH, callCar::voice);
         http.start();
     }
 
