@@ -45,6 +45,15 @@ public class DriverServer {
         // wallet
 
         // intercity bus
+        InterCityEndpoints intercity = new InterCityEndpoints(state);
+        endpoints.put("intercity/schedules", intercity::schedules);
+        endpoints.put("intercity/routes", intercity::routes);
+        endpoints.put("intercity/shifts", intercity::shifts);
+        endpoints.put("intercity/shift/pick", intercity::pickShift);
+        endpoints.put("intercity/shift/orders", intercity::orders);
+        endpoints.put("intercity/order/operation", intercity::driverOperation);
+        endpoints.put("intercity/order/drivePay", intercity::drivePay);
+        endpoints.put("intercity/passenger/position", intercity::passengerPosition);
 
         // special car and order dialogs
 

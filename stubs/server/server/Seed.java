@@ -6,4 +6,7 @@ import java.util.List;
 
 class Seed {
     List<Driver> drivers = new ArrayList<>();
+    List<InterCityEndpoints.Route> intercityRoutes = new ArrayList<>();
+    List<InterCityEndpoints.Shift> intercityShifts = new ArrayList<>();
+    List<InterCityEndpoints.PassengerOrder> intercityOrders = new ArrayList<>();
 }
