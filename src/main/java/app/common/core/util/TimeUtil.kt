@@ -14,7 +14,9 @@ class TimeUtil {
 
         private const val TODAY = "今天"
 
-        private fun format(millis: Long, pattern: String): String =
+        /** [millis] (ms since the epoch) in [pattern], e.g. format(t, "yyyy-MM-dd"). */
+        @JvmStatic
+        fun format(millis: Long, pattern: String): String =
             SimpleDateFormat(pattern, Locale.CHINA).format(Date(millis))
 
         /** The clock time of [millis] (ms since the epoch), e.g. "08:30". */

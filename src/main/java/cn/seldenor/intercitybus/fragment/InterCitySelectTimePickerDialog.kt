@@ -31,7 +31,7 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener?): OrderBaseF
 
     override fun init() {
         val view = this.view!!.rootView
-        val dataWheelView = view.findViewById<WheelView>(R.id.wv_data)
+        val dataWheelView = view.findViewById<WheelView>(R.id.wv_data)!!
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)
         var month = calendar.get(Calendar.MONTH) + 1
@@ -81,7 +81,7 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener?): OrderBaseF
                     day++
                 }
             } else {
-                val lastDayOfMonth = TimeUtil.getDaysInMonth(year2, month) // 本月天数
+                val lastDayOfMonth = TimeUtil.getDaysInMonth(year2, month2) // 本月天数
                 if(i <= lastDayOfMonth) {
                     day = i
                 } else if (month == month2) {
@@ -108,7 +108,7 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener?): OrderBaseF
             } else {
                 selectedText = data[index]
                 val dateText = data[index].split("   ")[0]
-                val dateString2 = "$year2$yearSuffix$dateText"
+                val dateString2 = "${if (dateText.substringBefore(monthSuffix).toInt() < month2) year + 1 else year}$yearSuffix$dateText"
                 timestamp = TimeUtil.toTimestamp(dateString2)
             }
         }

@@ -18,7 +18,7 @@ import app.base.common.bean.BaseBean
 import app.timer.common.util.PreferenceUtil
 import app.base.common.util.ToastUtils
 import app.binding.ids.BR
-import lib.core.common.util.timer
+import app.common.core.util.TimeUtil
 
 /**
  * Loads the last stored user's bus schedules into items. A successful load always puts the task
@@ -62,7 +62,7 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
             getApplication().appDatabase().userDao().queryLastUser()?.let { user ->
                 getOrderApi().getDriverSchedulingList(user.tokenType, user.accessToken, Date)
                     .subscribe(object : BaseObserver<Results<List<DriverSchedulingInfoListBean>>>(stateLiveData()) {
-                        override fun handleResults(t: Results<List<DriverSchedulingInfoListBean>>) {
+                        override fun onSuccess(t: Results<List<DriverSchedulingInfoListBean>>) {
                             if(t.code == 0){
                                 // The list is replaced only when code is 0. Any other code leaves
                                 // the rows already shown.
@@ -141,7 +141,7 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
     //班车信息
     inner class OrderItem(var orderId: Int, origin: String, destination: String,mileage : Int, carPlate: String, outTime:Long,soldNum:Int,remainNum: Int,var time:Long,var strokeStatus: Int): BaseBean(){
         //出发时间
-        val timeText = ObservableField<String>(timer(outTime, "HH:mm"))
+        val timeText = ObservableField<String>(TimeUtil.format(outTime, "HH:mm"))
         //出发地
         val origin = ObservableField<String>(origin)
         //目的地
@@ -168,10 +168,10 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
                             SpannableUtil.colorSpan(
                                 getApplication(),
                                 R.color.intercity_green,
-                                getApplication().getString(R.string.intercity_please) + timer(time, "HH:mm") + getApplication().getString(
+                                getApplication().getString(R.string.intercity_please) + TimeUtil.format(time, "HH:mm") + getApplication().getString(
                                     R.string.intercity_depart_and_pick_up_passengers
                                 ),
-                                "" + timer(time, "HH:mm")
+                                "" + TimeUtil.format(time, "HH:mm")
                             )
                         )
                     }

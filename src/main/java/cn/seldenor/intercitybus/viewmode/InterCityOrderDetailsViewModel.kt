@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import app.binding.ids.BR
-import app.core.common.util.DateUtil
+import app.common.core.util.TimeUtil
 import app.base.common.bean.BaseBean
 import app.base.common.util.LogConfig
 import app.base.common.util.ToastUtils
@@ -72,6 +72,9 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
 
     private val disposables = CompositeDisposable()
 
+    /** The timer that polls while the trip runs; one at a time. */
+    private var pollingTimer: io.reactivex.disposables.Disposable? = null
+
     /**
      * dispose() is final. Any later addTo on a disposed CompositeDisposable disposes the new
      * subscription immediately.
@@ -117,16 +120,16 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                                     strokeItems.clear()
                                     orders.clear()
 
-                                    // This reads autoRefresh as left by the previous load, before
-                                    // it is recomputed below.
-                                    if (autoRefresh) {
+                                    // Polls while this load's first order is under way (status 90
+                                    // and on), with one timer at most.
+                                    if (t.data!![0].strokeStatus >= 90) {
                                         startPollingTimer()
                                     }
                                     // Only the first order's strokeStatus decides autoRefresh and
                                     // the event sent here.
                                     if (t.data!![0].strokeStatus < 90) {
                                         if (t.data!!.isNotEmpty()) {
-                                            autoRefresh = false
+                                            autoRefresh = false; pollingTimer?.dispose()
                                             stateLiveData().value = 24596
                                         } else {
                                             autoRefresh = true
@@ -221,8 +224,8 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
 
     private fun startPollingTimer() {
         // The first tick comes after 3 s, then one every 5 s, on the main thread. The subscription
-        // lives in disposables, so onCleared or onDestroy stops it.
-        ObservableInterval(3L, 5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        // lives in disposables, so onCleared or onDestroy stops it; a running one is not started again.
+        if (pollingTimer?.isDisposed != false) pollingTimer = ObservableInterval(3L, 5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe { stateLiveData().postValue(24611) }
                 .addTo(disposables)
     }
@@ -301,8 +304,8 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                 SpannableUtil.colorSpan(
                         getApplication(),
                         R.color.public_app_color,
-                        getApplication().getString(R.string.intercity_out_time) + DateUtil.format(outTime,"HH:mm"),
-                        arrayOf("${DateUtil.format(outTime,"HH:mm")}")
+                        getApplication().getString(R.string.intercity_out_time) + TimeUtil.format(outTime,"HH:mm"),
+                        arrayOf("${TimeUtil.format(outTime,"HH:mm")}")
                 )
         )
         val passengerName = ObservableField(passengerName)
@@ -524,7 +527,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                         it.speed = loc.speed
                         // Direction comes from the location extras as a string and falls back to
                         // "0".
-                        it.direction = loc.extras.getString("direction", "0")
+                        it.direction = loc.extras?.getString("direction", "0") ?: "0"
                         it.distance = 0
                         it.duration = 0
                         it.strokeStatus = item.strokeStatus

@@ -41,7 +41,7 @@ class InterCityRouteListViewModel: OrderBaseViewModel(){
     //线路列表
     inner class RouteListObserver(data: MutableLiveData<Int>): BaseObserver<Results<List<RouteBean>>>(data){
 
-        override fun handleResults(t: Results<List<RouteBean>>) {
+        override fun onSuccess(t: Results<List<RouteBean>>) {
             if(t.code == 0){
                 routeItems.clear()
                 // Data is assumed present whenever code is 0.

@@ -16,7 +16,7 @@ import cn.seldenor.order.viewmodel.OrderBaseViewModel
 import kotlinx.coroutines.launch
 import app.base.common.bean.BaseBean
 import app.binding.ids.BR
-import lib.common.core.util.CalendarUtils
+import app.common.core.util.TimeUtil
 import core.common.net.api.OrderApi
 
 class InterCityShiftListViewModel : OrderBaseViewModel() {
@@ -144,10 +144,10 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
             getApplication(),
             R.color.public_gray_656a,
             13,
-            "${CalendarUtils.formatDate(outTime, "HH:mm")}\n${CalendarUtils.formatDate(
+            "${TimeUtil.format(outTime, "HH:mm")}\n${TimeUtil.format(
                 outTime, "yyyy-MM-dd"
             )}",
-            CalendarUtils.formatDate(outTime, "yyyy-MM-dd")
+            TimeUtil.format(outTime, "yyyy-MM-dd")
         )
 
         override fun getLayout(): Int {
@@ -220,7 +220,7 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
             if (model.page == model.firstPage && t.data?.records.isNullOrEmpty()) {
                 // Empty first page: hasMore false makes loadMore a no-op until reset.
                 model.hasMore = false//停止查询
-                model.shiftList.add(cn.seldenor.intercitybus.viewmode.EmptyItem())//添加默认提示布局
+                model.shiftList.add(model.EmptyItem())//添加默认提示布局
                 model.stateLiveData().value = 8194//状态还原
                 model.tipText.set("")
                 return
@@ -229,11 +229,11 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
             model.tipText.set(model.getApplication<BaseApplication>().getString(R.string.intercity_load))//设置默认加载提示
             // Records are only non-empty here if this is page 1; later pages are appended as
             // returned.
-            model.addShiftItems(t.data?.records!!)//添加数据
+            model.addShiftItems(t.data?.records.orEmpty())//添加数据
             model.stateLiveData().value = 8193
-            model.hasMore = true//请求成功就可以更新分页的信息
+            model.hasMore = t.data?.records?.size == 10//请求成功就可以更新分页的信息
             // A page of fewer than 10 records is treated as the last one.
-            if (t.data?.size != 10) {//判断是否是最后一页
+            if (t.data?.records?.size != 10) {//判断是否是最后一页
                 model.tipText.set(model.getApplication<BaseApplication>().getString(R.string.public_it_is_all_over))//设置提示
                 //如果第一页就返回的数据不是10条,就直接隐藏RecyclerView底部的提示
                 if (model.page == model.firstPage) {
