@@ -7,4 +7,7 @@ import java.util.List;
 class Seed {
     List<Driver> drivers = new ArrayList<>();
     List<CallCarOrder> callCarOrders = new ArrayList<>();
+    List<InterCityEndpoints.Route> intercityRoutes = new ArrayList<>();
+    List<InterCityEndpoints.Shift> intercityShifts = new ArrayList<>();
+    List<InterCityEndpoints.PassengerOrder> intercityOrders = new ArrayList<>();
 }
