@@ -12,4 +12,6 @@ class Driver {
     String recordStatus;
     int serviceType;
     double balance;
+    /** the special-car order-taking mode: 0 grab from the hall, 1 orders are pushed */
+    int orderType;
 }

@@ -47,6 +47,7 @@ public class DriverServer {
         // intercity bus
 
         // special car and order dialogs
+        new SpecialCarEndpoints(state).register(endpoints);
 
         // taxi and navigation
 

@@ -6,4 +6,5 @@ import java.util.List;
 
 class Seed {
     List<Driver> drivers = new ArrayList<>();
+    List<SpecialOrder> specialOrders = new ArrayList<>();
 }

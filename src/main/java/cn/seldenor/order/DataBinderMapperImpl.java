@@ -1,0 +1,127 @@
+package cn.seldenor.order;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.seldenor.order.databinding.OrderDialogOrderCancleBindingImpl;
+import cn.seldenor.order.databinding.OrderDialogSetAddressBindingImpl;
+
+import app.binding.ids.BR;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the order module's dialog layouts to their binding classes, both by layout resource id and
+ * by root view tag.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final int LAYOUT_ORDERDIALOGORDERCANCLE = 1;
+
+  public static final int LAYOUT_ORDERDIALOGSETADDRESS = 2;
+
+  /**
+   * Translates R.layout ids into the constants above for the switch below; 0 means not this module's.
+   */
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_dialog_order_cancle, LAYOUT_ORDERDIALOGORDERCANCLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_dialog_set_address, LAYOUT_ORDERDIALOGSETADDRESS);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ORDERDIALOGORDERCANCLE: {
+          if ("layout/order_dialog_order_cancle_0".equals(tag)) {
+            return new OrderDialogOrderCancleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_dialog_order_cancle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERDIALOGSETADDRESS: {
+          if ("layout/order_dialog_set_address_0".equals(tag)) {
+            return new OrderDialogSetAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_dialog_set_address is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // No layout here is built from several root views, so a known layout only has its tag checked.
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new cn.seldenor.lpublic.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * Names of the binding variable ids this module's layouts use, by their ids in the app's one BR.
+   */
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  /**
+   * Keys are the root tags accepted by getDataBinder, and values are their layout ids.
+   */
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+
+    static {
+      sKeys.put("layout/order_dialog_order_cancle_0", R.layout.order_dialog_order_cancle);
+      sKeys.put("layout/order_dialog_set_address_0", R.layout.order_dialog_set_address);
+    }
+  }
+}
