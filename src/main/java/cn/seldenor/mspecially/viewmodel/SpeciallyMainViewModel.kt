@@ -175,7 +175,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
             val record = records[i]
             val obItem: BaseBean
             // The last row gets the order_order_item_bottom margin and all other rows get
-            // order_order_item2. An empty record list leaves only the carried-over tip.
+            // order_order_item2. An empty record list leaves the carried-over tip and the empty row.
             obItem = if (i == records.size - 1) {   //最后一条（添加了10dp的底部边距）
                 OrderBean(
                         getApplication<BaseApplication>().resources.getDimensionPixelSize(R.dimen.order_order_item_bottom),
@@ -197,7 +197,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         }
 
         orderList.clear()
-        orderList.addAll(tempList)
+        orderList.addAll(if (records.isEmpty()) tempList + NullDataItem(2) else tempList)
 
         // voiceHelper must be set through initVoiceHelper or setVoiceHelper first, otherwise this
         // throws NullPointerException. Announcements are rebuilt only when nothing is speaking and
@@ -357,9 +357,9 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
             if (LogConfig.isDebug()) {
                 Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyMainViewModel::class.simpleName, "当前抢单订单id===$submitOrderId")
             }
-            getOrderApi().submitSpecialOrder(
+            robbing = true; getOrderApi().submitSpecialOrder(
                     queryLastUser.uid, queryLastUser.tokenType, queryLastUser.accessToken, currentLocation!!.latitude, currentLocation!!.longitude, submitOrderId
-            ).subscribe(SpecialSubmitObserver(submitOrderId, orderSn, stateLiveData()))
+            ).doFinally { robbing = false }.subscribe(SpecialSubmitObserver(submitOrderId, orderSn, stateLiveData()))
         }
     }
 
@@ -502,7 +502,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     private inner class NearOrderObserver : BaseObserver<Results<NearOrderBean>>() {
         override fun onSuccess(t: Results<NearOrderBean>) {
             if (t.code == 0) {
-                // Null data clears all order rows but keeps a RobTipItem at index 0. Non-null data
+                // Null data clears all order rows but keeps a RobTipItem at index 0 and shows the empty row. Non-null data
                 // with null records throws NullPointerException.
                 if (t.data == null) {
                     val tempList = arrayListOf<BaseBean>()
@@ -510,7 +510,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                         tempList.add(orderList[0])
                     }
                     orderList.clear()
-                    orderList.addAll(tempList)
+                    orderList.addAll(tempList + NullDataItem(2))
                     return
                 } else {
                     refreshOrderBeans(t.data?.records ?: throw NullPointerException())
@@ -836,12 +836,12 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     fun initVoiceHelper() {
         // The service's helper is reused when it has one; otherwise a new one is created and
         // initialised with the application.
-        if (GlobOrderListService().getVoiceHelper() == null) {
+        if (GlobOrderListService.getVoiceHelper() == null) {
 
             voiceHelper = VoiceHelper()
             voiceHelper?.init(getApplication<BaseApplication>())
         } else {
-            voiceHelper = GlobOrderListService().getVoiceHelper()
+            voiceHelper = GlobOrderListService.getVoiceHelper()
         }
     }
 

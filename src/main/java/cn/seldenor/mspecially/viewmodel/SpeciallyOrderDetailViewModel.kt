@@ -198,8 +198,8 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
 
     private fun startStatusRefresh() {
         // The first tick comes after 3 s and then every 5 s. Each successful order load calls this
-        // and adds one more interval to refreshDisposables.
-        val refreshInterval = ObservableInterval(3L, 5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        // and replaces the interval an earlier load started.
+        refreshDisposables.clear(); val refreshInterval = ObservableInterval(3L, 5L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .subscribe {
                 stateLiveData().postValue(4102)
             }
@@ -218,7 +218,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                         stateLiveData().postValue(4100)
                         mileageTimer?.dispose()
                     }
-                mileageTimer = refreshInterval
+                mileageTimer?.dispose(); mileageTimer = refreshInterval.addTo(stepDisposables)
             }
             else -> {
                 distance = (mileageManager?.getMileage(orderId) ?: 0.0).toInt()
@@ -445,7 +445,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
                 getApplication().getString(R.string.order_arrive_at_passenger_departure_point)
             ].toString()
         )
-        stepState.set(1) //按钮变换文字
+        stepState.set(1); arrived = true //按钮变换文字
         strokeStatus = 100  //更改订单状态
         orderStatus = 1
         stateLiveData().setValue(8192)

@@ -31,8 +31,8 @@ class OrderReceiveOrderCancleViewModel @Throws(IllegalAccessException::class, In
     fun initOrderInfo(orderId: Int) {
         // Reuses the shared notifier when GlobOrderListService has one; otherwise creates one and
         // initializes it with the application context.
-        loadingDialog = if (GlobOrderListService().messageNotifier() == null) MessageNotifier().also { it.initialize(getApplication()) }
-        else GlobOrderListService().messageNotifier()
+        loadingDialog = if (GlobOrderListService.messageNotifier() == null) MessageNotifier().also { it.initialize(getApplication()) }
+        else GlobOrderListService.messageNotifier()
         viewModelScope.launch { loadOrderInfo(orderId) }
     }
 
