@@ -52,6 +52,7 @@ public class DriverServer {
         // taxi and navigation
 
         // designated driver
+        new SubstituteEndpoints(state).register(endpoints);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

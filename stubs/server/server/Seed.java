@@ -7,4 +7,17 @@ import java.util.List;
 class Seed {
     List<Driver> drivers = new ArrayList<>();
     List<SpecialOrder> specialOrders = new ArrayList<>();
+    List<SubstituteOrder> substituteOrders = new ArrayList<>();
+    SubstituteTariff substituteTariff;
+
+    /** How designated-driver trips are priced (see SubstituteEndpoints.fare). */
+    static class SubstituteTariff {
+        double startPrice;
+        double startKm;
+        double perKm;
+        double perMinute;
+        int freeWaitMinutes;
+        double waitPerMinute;
+        double driverShare;
+    }
 }

@@ -198,4 +198,107 @@ interface OrderApi {
     // ---- taxi and navigation ----
 
     // ---- designated driver ----
+
+    /** One of the driver's designated-driver orders. */
+    @GET("substitute/order/info")
+    fun getSubstituteOrderInfo(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Query("orderId") orderId: Int
+    ): Observable<Results<OrdeInfo>>
+
+    /** The driver is at the customer's car: strokeStatus 100. */
+    @FormUrlEncoded
+    @POST("substitute/order/arrive")
+    fun arriveAtSubstituteStart(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<ReachTimeBean>>
+
+    /** The customer is on board and the trip starts (strokeStatus 110); needs a destination. */
+    @FormUrlEncoded
+    @POST("substitute/order/board")
+    fun substitutePassengerOnBoard(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<BoardTimeBean>>
+
+    /** The trip ends at the destination (strokeStatus 130); data tells the fare. */
+    @FormUrlEncoded
+    @POST("substitute/order/end")
+    fun arriveAtSubstituteEnd(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
+    /** Sets the order's destination (BD-09). */
+    @FormUrlEncoded
+    @POST("substitute/order/destination")
+    fun updateDestination(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("adCode") adCode: String,
+        @Field("address") address: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
+    /** Cancels the order before the trip (orderStatus 8); data is the text to show. */
+    @FormUrlEncoded
+    @POST("substitute/order/cancel")
+    fun cancelSubstituteOrder(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int,
+        @Field("isPersonal") isPersonal: Int,
+        @Field("reason") reason: String
+    ): Observable<Results<String>>
+
+    /**
+     * A trip message of the "senddistance.action" (id 30: distance and lowSpeedDistance in metres)
+     * or "sendwaittime.action" (id 31: waitTime in seconds) broadcasts. data is the fare now, keyed
+     * by the extras of "pricedetailed.action": mileage (km), mileageFee, time and waitTime
+     * (seconds), howFee, waitPrice, price and driverPrice.
+     */
+    @FormUrlEncoded
+    @POST("substitute/order/stroke")
+    fun reportSubstituteStroke(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("orderId") orderId: Int,
+        @Field("id") id: Int,
+        @Field("distance") distance: Double,
+        @Field("lowSpeedDistance") lowSpeedDistance: Double,
+        @Field("waitTime") waitTime: Int
+    ): Observable<Results<Map<String, String>>>
+
+    /**
+     * Where the driver is and what remains to the target (metres, seconds), as the
+     * "sendpassengerinfo.action" broadcast and the navigation tell it, for the customer to see.
+     */
+    @FormUrlEncoded
+    @POST("substitute/order/position")
+    fun reportSubstitutePosition(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("orderId") orderId: Int,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("speed") speed: Float,
+        @Field("direction") direction: String,
+        @Field("distance") distance: Int,
+        @Field("duration") duration: Int
+    ): Observable<Results<String>>
 }

@@ -1,0 +1,197 @@
+// Part of the backend's stand-in (see DriverServer): the designated-driver orders' endpoints. The
+// driver moves an order of his from the way to the pickup (strokeStatus below 100) to the pickup
+// (100), the trip (110) and its end (130), or cancels it before the trip (orderStatus 8); the fare
+// is priced from what the app reports (trip distance, minutes since boarding, waiting minutes) by
+// the seed's tariff.
+package server;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class SubstituteEndpoints {
+    private final Seed state;
+    private final long startedAt = System.currentTimeMillis();
+
+    SubstituteEndpoints(Seed state) {
+        this.state = state;
+        for (SubstituteOrder order : state.substituteOrders) {
+            if (order.strokeStatus >= 110 && order.boardTime == 0) {
+                order.boardTime = startedAt;
+            }
+        }
+    }
+
+    void register(Map<String, DriverServer.Endpoint> endpoints) {
+        endpoints.put("substitute/order/info", request -> info(order(request)));
+        endpoints.put("substitute/order/arrive", this::arrive);
+        endpoints.put("substitute/order/board", this::board);
+        endpoints.put("substitute/order/end", this::end);
+        endpoints.put("substitute/order/destination", this::destination);
+        endpoints.put("substitute/order/cancel", this::cancel);
+        endpoints.put("substitute/order/stroke", this::stroke);
+        endpoints.put("substitute/order/position", this::position);
+    }
+
+    /** The driver's order named by the request's orderId. */
+    private SubstituteOrder order(DriverServer.Request request) {
+        Driver driver = request.driver();
+        int orderId = Integer.parseInt(request.param("orderId"));
+        for (SubstituteOrder order : state.substituteOrders) {
+            if (order.orderId == orderId && order.driverUid == driver.uid) {
+                return order;
+            }
+        }
+        throw new DriverServer.Refused(1, "订单不存在");
+    }
+
+    private Object info(SubstituteOrder order) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("orderSn", order.orderSn);
+        info.put("tenantId", order.tenantId);
+        info.put("agentId", order.agentId);
+        info.put("pricingModel", order.pricingModel);
+        info.put("cityCode", order.cityCode);
+        info.put("origin", order.origin);
+        info.put("destination", order.destination);
+        info.put("mobile", order.mobile);
+        info.put("userName", order.userName);
+        info.put("startTime", order.startTime);
+        info.put("boardTime", order.boardTime);
+        info.put("orderStatus", order.orderStatus);
+        info.put("strokeStatus", order.strokeStatus);
+        return info;
+    }
+
+    private Object arrive(DriverServer.Request request) {
+        SubstituteOrder order = order(request);
+        if (order.orderStatus == 8 || order.strokeStatus >= 100) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        locate(order, request);
+        order.strokeStatus = 100;
+        order.orderStatus = 1;
+        return new LinkedHashMap<>();
+    }
+
+    private Object board(DriverServer.Request request) {
+        SubstituteOrder order = order(request);
+        if (order.orderStatus == 8 || order.strokeStatus != 100) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        if (order.destination == null || blank(order.destination.address)) {
+            throw new DriverServer.Refused(1, "请先设置目的地");
+        }
+        locate(order, request);
+        order.strokeStatus = 110;
+        order.orderStatus = 2;
+        order.boardTime = System.currentTimeMillis();
+        Map<String, Object> board = new LinkedHashMap<>();
+        board.put("startTime", order.boardTime);
+        return board;
+    }
+
+    private Object end(DriverServer.Request request) {
+        SubstituteOrder order = order(request);
+        if (order.orderStatus == 8 || order.strokeStatus < 110 || order.strokeStatus >= 130) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        locate(order, request);
+        order.strokeStatus = 130;
+        order.price = fare(order).get("price");
+        return "行程已结束，费用" + order.price + "元";
+    }
+
+    private Object destination(DriverServer.Request request) {
+        SubstituteOrder order = order(request);
+        if (order.orderStatus == 8 || order.strokeStatus >= 130) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        SubstituteOrder.Place place = new SubstituteOrder.Place();
+        place.adCode = request.param("adCode");
+        place.address = request.param("address");
+        place.lat = String.valueOf(Double.parseDouble(request.param("lat")));
+        place.lon = String.valueOf(Double.parseDouble(request.param("lon")));
+        order.destination = place;
+        return "目的地已修改";
+    }
+
+    private Object cancel(DriverServer.Request request) {
+        SubstituteOrder order = order(request);
+        if (order.orderStatus == 8 || order.strokeStatus >= 110) {
+            throw new DriverServer.Refused(1, "行程已开始，不能取消");
+        }
+        locate(order, request);
+        order.orderStatus = 8;
+        order.cancelIsPersonal = Integer.parseInt(request.param("isPersonal"));
+        order.cancelReason = request.param("reason");
+        return "订单已取消";
+    }
+
+    /** A trip message (id 30 the distance so far, id 31 the seconds waited); answers the fare now. */
+    private Object stroke(DriverServer.Request request) {
+        SubstituteOrder order = order(request);
+        int id = Integer.parseInt(request.param("id"));
+        if (id == 30) {
+            order.distance = Double.parseDouble(request.param("distance"));
+            order.lowSpeedDistance = Double.parseDouble(request.param("lowSpeedDistance"));
+        } else if (id == 31) {
+            order.waitTime = Integer.parseInt(request.param("waitTime"));
+        } else {
+            throw new DriverServer.Refused(1, "unknown message " + id);
+        }
+        return fare(order);
+    }
+
+    /** Where the driver is and what remains to the target, for the customer to see. */
+    private Object position(DriverServer.Request request) {
+        SubstituteOrder order = order(request);
+        locate(order, request);
+        order.speed = Float.parseFloat(request.param("speed"));
+        order.direction = request.param("direction");
+        order.remainDistance = Integer.parseInt(request.param("distance"));
+        order.remainTime = Integer.parseInt(request.param("duration"));
+        order.positionTime = System.currentTimeMillis();
+        return "";
+    }
+
+    private void locate(SubstituteOrder order, DriverServer.Request request) {
+        order.driverLat = Double.parseDouble(request.param("lat"));
+        order.driverLon = Double.parseDouble(request.param("lon"));
+    }
+
+    /**
+     * The fare by the tariff: the start price covers startKm, each further km costs perKm; each
+     * minute since boarding costs perMinute; each minute waited past freeWaitMinutes costs
+     * waitPerMinute. The driver gets driverShare of the whole. Amounts have two decimals; mileage
+     * is in km, time and waitTime in seconds.
+     */
+    Map<String, String> fare(SubstituteOrder order) {
+        Seed.SubstituteTariff tariff = state.substituteTariff;
+        double km = order.distance / 1000;
+        long seconds = order.strokeStatus >= 110 ? Math.max(0, (System.currentTimeMillis() - order.boardTime) / 1000) : 0;
+        double mileageFee = tariff.startPrice + Math.max(0, km - tariff.startKm) * tariff.perKm;
+        double howFee = seconds / 60 * tariff.perMinute;
+        double waitPrice = Math.max(0, order.waitTime / 60 - tariff.freeWaitMinutes) * tariff.waitPerMinute;
+        double price = mileageFee + howFee + waitPrice;
+        Map<String, String> fare = new LinkedHashMap<>();
+        fare.put("mileage", money(km, 3));
+        fare.put("mileageFee", money(mileageFee, 2));
+        fare.put("time", String.valueOf(seconds));
+        fare.put("howFee", money(howFee, 2));
+        fare.put("waitTime", String.valueOf(order.waitTime));
+        fare.put("waitPrice", money(waitPrice, 2));
+        fare.put("price", money(price, 2));
+        fare.put("driverPrice", money(price * tariff.driverShare, 2));
+        return fare;
+    }
+
+    private static String money(double value, int scale) {
+        return BigDecimal.valueOf(value).setScale(scale, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static boolean blank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}
