@@ -1,13 +1,16 @@
 // Part of the backend's stand-in (see DriverServer): the designated-driver orders' endpoints. The
 // driver moves an order of his from the way to the pickup (strokeStatus below 100) to the pickup
-// (100), the trip (110) and its end (130), or cancels it before the trip (orderStatus 8); the fare
-// is priced from what the app reports (trip distance, minutes since boarding, waiting minutes) by
-// the seed's tariff.
+// (100), the trip (110), its end (130) and the confirmed bill (140), or cancels it before the trip
+// (orderStatus 8); the fare is priced from what the app reports (trip distance, minutes since
+// boarding, waiting minutes) by the seed's tariff. The order screens' bill endpoints serve these
+// orders too.
 package server;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 class SubstituteEndpoints {
@@ -32,6 +35,25 @@ class SubstituteEndpoints {
         endpoints.put("substitute/order/cancel", this::cancel);
         endpoints.put("substitute/order/stroke", this::stroke);
         endpoints.put("substitute/order/position", this::position);
+        endpoints.put("order/bill", mineOr(request -> bill(order(request)), endpoints.get("order/bill")));
+        endpoints.put("order/confirmBill", mineOr(this::confirmBill, endpoints.get("order/confirmBill")));
+    }
+
+    /** The order screens' endpoint for these orders, and for any other order the one registered before. */
+    private DriverServer.Endpoint mineOr(DriverServer.Endpoint mine, DriverServer.Endpoint before) {
+        return request -> {
+            if (before == null) {
+                return mine.answer(request);
+            }
+            long uid = request.driver().uid;
+            int orderId = Integer.parseInt(request.param("orderId"));
+            for (SubstituteOrder order : state.substituteOrders) {
+                if (order.orderId == orderId && order.driverUid == uid) {
+                    return mine.answer(request);
+                }
+            }
+            return before.answer(request);
+        };
     }
 
     /** The driver's order named by the request's orderId. */
@@ -99,8 +121,43 @@ class SubstituteEndpoints {
         }
         locate(order, request);
         order.strokeStatus = 130;
+        order.endTime = System.currentTimeMillis();
         order.price = fare(order).get("price");
         return "行程已结束，费用" + order.price + "元";
+    }
+
+    /** An ended trip's bill: start price, further mileage, time, waiting and the total. */
+    private Object bill(SubstituteOrder order) {
+        if (order.orderStatus == 8 || order.strokeStatus < 130) {
+            throw new DriverServer.Refused(1, "行程未结束");
+        }
+        Map<String, String> fare = fare(order);
+        Seed.SubstituteTariff tariff = state.substituteTariff;
+        double startPrice = tariff.startPrice;
+        List<Map<String, Object>> lines = new ArrayList<>();
+        lines.add(line("起步价(含" + money(tariff.startKm, 0) + "公里)", money(startPrice, 2)));
+        lines.add(line("里程费(" + money(order.distance / 1000, 1) + "公里)",
+                money(Double.parseDouble(fare.get("mileageFee")) - startPrice, 2)));
+        lines.add(line("时长费(" + Long.parseLong(fare.get("time")) / 60 + "分钟)", fare.get("howFee")));
+        lines.add(line("等候费(" + order.waitTime / 60 + "分钟)", fare.get("waitPrice")));
+        lines.add(line("合计", fare.get("price")));
+        return lines;
+    }
+
+    private Object confirmBill(DriverServer.Request request) {
+        SubstituteOrder order = order(request);
+        if (order.orderStatus == 8 || order.strokeStatus != 130) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        order.strokeStatus = 140;
+        return "账单已发送给乘客";
+    }
+
+    private static Map<String, Object> line(String title, String price) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("textTitle", title);
+        line.put("textPrice", price + "元");
+        return line;
     }
 
     private Object destination(DriverServer.Request request) {
@@ -170,7 +227,8 @@ class SubstituteEndpoints {
     Map<String, String> fare(SubstituteOrder order) {
         Seed.SubstituteTariff tariff = state.substituteTariff;
         double km = order.distance / 1000;
-        long seconds = order.strokeStatus >= 110 ? Math.max(0, (System.currentTimeMillis() - order.boardTime) / 1000) : 0;
+        long end = order.strokeStatus >= 130 ? order.endTime : System.currentTimeMillis();
+        long seconds = order.strokeStatus >= 110 ? Math.max(0, (end - order.boardTime) / 1000) : 0;
         double mileageFee = tariff.startPrice + Math.max(0, km - tariff.startKm) * tariff.perKm;
         double howFee = seconds / 60 * tariff.perMinute;
         double waitPrice = Math.max(0, order.waitTime / 60 - tariff.freeWaitMinutes) * tariff.waitPerMinute;
