@@ -142,4 +142,5 @@ public class BR {
   public static final int routeItem = 137;
   public static final int select = 138;
   public static final int taskHintItem = 139;
+  public static final int vm = 140;
 }

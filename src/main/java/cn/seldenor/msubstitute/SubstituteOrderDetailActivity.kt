@@ -72,7 +72,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         var orderId: Int = intent.getIntExtra("orderId", 0)
         // The launching intent must carry a Location under "location", or this cast throws. A
         // missing orderId becomes 0.
-        mViewModel.location = intent.getParcelableExtra("location") as Location
+        mViewModel.location = intent.getParcelableExtra<Location>("location") as Location
         mViewModel.orderId = orderId
         mViewModel.requestOrderDetail(orderId)
 
@@ -120,7 +120,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 if (seekBar!!.progress < seekBar!!.max - 20) {
                     seekBar.progress = 0
                 } else {
-                    if (AddressUtil.isEmpty(mViewModel.orderInfo?.destination?.address)) {
+                    if (AddressUtil.isEmpty(mViewModel.destinationAddressField.get())) {
                         showAddressDialog()
                     } else {
                         mViewModel.continueOrder()
@@ -180,9 +180,9 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             Log.i("GLOBL_LOG_PREFIX-->" + SubstituteOrderDetailActivity::class.simpleName, "导航结束----")
         }
 
-        // A navigation end resets the step to 0 only while orderStep is below 2. Steps 2 and above
+        // A navigation end resets the step to 0 only while orderStage is below 2. Steps 2 and above
         // are kept.
-        if (mViewModel.orderStep.get() < 2) {
+        if (mViewModel.orderStage.get() < 2) {
             mViewModel.updateOrderStep(0)
         }
     }
@@ -356,7 +356,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                         it.dismiss()
                         addressDialog = null
                     }
-                    mViewModel.changeAddress(1, adCode, address, latitude, longitude)
+                    mViewModel.driverSetAddress(adCode, address, latitude, longitude, 1)
                 }
             }
         } else if (requestCode == 5 && resultCode == 1001) {
@@ -368,7 +368,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
                 // Request 5 comes from openAddressPicker and updates address type 2.
                 if (!AddressUtil.isEmpty(address)) {
-                    mViewModel.changeAddress(2, adCode, address, latitude, longitude)
+                    mViewModel.driverSetAddress(adCode, address, latitude, longitude, 2)
                 }
             }
         }
@@ -395,7 +395,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             // The displayed address comes from the "address" entry in the location's extras. An
             // empty string is used when that entry is absent.
             val location = intent.getParcelableExtra("location") as Location?
-            mViewModel.updateCurrentAddress(location!!.extras.getString("address", ""))
+            mViewModel.updateCurrentAddress(location!!.extras?.getString("address", "") ?: "")
         }
     }
 
@@ -419,12 +419,12 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 }
                 finish()
             } else if (intent.action == "pricedetailed.action") {
-                mViewModel.mileageFeeText.set("${DistanceUtil2.format(intent.getStringExtra("mileageFee").toDouble(), 2)}${getString(R.string.order_yuan)}")
+                mViewModel.mileageFeeText.set("${DistanceUtil2.format((intent.getStringExtra("mileageFee")?.toDoubleOrNull() ?: 0.0), 2)}${getString(R.string.order_yuan)}")
 
-                val mileage = intent.getStringExtra("mileage")
-                val time = intent.getStringExtra("time")
-                val wait_time = intent.getStringExtra("waitTime")
-                val wait_price = intent.getStringExtra("waitPrice")
+                val mileage = intent.getStringExtra("mileage")?.toDoubleOrNull() ?: 0.0
+                val time = intent.getStringExtra("time")?.toDoubleOrNull() ?: 0.0
+                val wait_time = intent.getStringExtra("waitTime")?.toDoubleOrNull() ?: 0.0
+                val wait_price = intent.getStringExtra("waitPrice")?.toDoubleOrNull() ?: 0.0
 
                 // Seconds are shown as whole minutes. They are divided by 60 to one decimal and
                 // then rounded, so 150 s gives 2.5 and then 3.
@@ -438,12 +438,12 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 } else {
                     mViewModel.mileageText.set(getString(R.string.order_price_remark) + "${DistanceUtil2.format(mileage.toDouble(), 1)}${context.getString(R.string.public_kilo2)}${getString(R.string.order_price_remark2)}")
                 }
-                mViewModel.howFeeText.set(("${DistanceUtil2.format(intent.getStringExtra("howFee").toDouble(), 2)}${getString(R.string.order_yuan)}"))
+                mViewModel.howFeeText.set(("${DistanceUtil2.format((intent.getStringExtra("howFee")?.toDoubleOrNull() ?: 0.0), 2)}${getString(R.string.order_yuan)}"))
 
                 mViewModel.timeText.set(getString(R.string.order_price_remark3) + "${(DistanceUtil2.divide(time.toDouble(), 60.toDouble(), 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
 
                 // 司机费用
-                mViewModel.driverPriceText.set("￥${DistanceUtil2.format(intent.getStringExtra("driverPrice").toDouble(), 2)}")
+                mViewModel.driverPriceText.set("￥${DistanceUtil2.format((intent.getStringExtra("driverPrice")?.toDoubleOrNull() ?: 0.0), 2)}")
 
                 // The upload reads mViewModel.price after updatePrice has run, and it happens only
                 // with hawkEye at 1.
@@ -452,12 +452,12 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                     mViewModel.uploadPrice(mViewModel.price)
                 }
             } else if (intent.action == "waitpricedetailed.action") {
-                val waitTime = intent.getStringExtra("waitTime")
+                val waitTime = intent.getStringExtra("waitTime")?.toDoubleOrNull() ?: 0.0
                 val waitPrice = intent.getStringExtra("waitPrice")
 
                 mViewModel.waitPriceSpan.set(SpannableUtil.colorSpan(application, R.color.public_gray_34c, "${application.getString(R.string.order_substitute_wait_price)}\n￥$waitPrice", waitPrice))
                 mViewModel.waitTimeText.set(getString(R.string.order_price_remark4) + "${(DistanceUtil2.divide(waitTime.toDouble(), 60.toDouble(), 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
-                mViewModel.waitPriceText.set(("${DistanceUtil2.format(waitPrice.toDouble(), 2)}${getString(R.string.order_yuan)}"))
+                mViewModel.waitPriceText.set(("${DistanceUtil2.format((waitPrice?.toDoubleOrNull() ?: 0.0), 2)}${getString(R.string.order_yuan)}"))
             }
         }
     }
@@ -504,11 +504,11 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     }
 
     /**
-     * Both locations are required, but navigation heads only to startLocation.
+     * Both locations are required; navigation heads to startLocation, or to endLocation during the trip.
      */
     private fun planRoute() {
         if (mViewModel.startLocation != null && mViewModel.endLocation != null) {
-            ServiceLocator.get(NaviService::class.java).startNavi(this, mViewModel.location, mViewModel.startLocation!!)
+            ServiceLocator.get(NaviService::class.java).startNavi(this, mViewModel.location, if (mViewModel.orderStage.get() >= 2) mViewModel.endLocation!! else mViewModel.startLocation!!)
         }
     }
 
@@ -553,11 +553,11 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     }
 
     /**
-     * Nothing is sent when userBean is null. Message id 30 carries the distance data, and the
+     * Nothing is sent when user is null. Message id 30 carries the distance data, and the
      * service type defaults to 4.
      */
     private fun sendDistanceBroadcast() {
-        mViewModel.userBean?.let {
+        mViewModel.user?.let {
             val stroke = Sp.Specially(
                     orderId = mViewModel.orderId,
                     id = 30,
@@ -568,7 +568,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                             pricingModel = mViewModel.pricingModel,
                             agentId = mViewModel.agentId,
                             startTime = mViewModel.startTime,
-                            adCode = mViewModel.location.extras.getString("adcode", ""),
+                            adCode = mViewModel.location.extras?.getString("adcode", "") ?: "",
                             cityCode = mViewModel.cityCode,
                             distance = mViewModel.distance,
                             waitReachTime = ConfigUtils.get(application, "daodaTime", 0).toString().toInt(),
@@ -588,7 +588,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
      * Message id 31 is sent only while waiting is on (whetherToWait == 2) and a user is present.
      */
     private fun sendWaitTimeBroadcast() {
-        mViewModel.userBean?.let {
+        mViewModel.user?.let {
             if (ConfigUtils.get(this, "whetherToWait", 1).toString().toInt() == 2) {
                 val stroke = Sp.Specially(
                         orderId = mViewModel.orderId,
@@ -601,7 +601,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                                 tenantId = mViewModel.tenantId,
                                 agentId = mViewModel.agentId,
                                 cityCode = mViewModel.cityCode,
-                                adCode = mViewModel.location.extras.getString("adcode", "")
+                                adCode = mViewModel.location.extras?.getString("adcode", "") ?: ""
                         )
                 )
 
@@ -620,7 +620,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
     }
 
     /**
-     * Message id 50. Nothing is sent when userBean is null. time is in whole seconds since the
+     * Message id 50. Nothing is sent when user is null. time is in whole seconds since the
      * epoch.
      */
     private fun sendPassengerInfo(orderId: Int, remainDistance: Int, remainTime: Int) {
@@ -629,12 +629,12 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 orderId = orderId,
                 driver = 1
         )
-        mViewModel.userBean ?: return// 防止空指针
-        sendpassenger.uid = mViewModel.userBean?.uid?.toInt() ?: 0
+        mViewModel.user ?: return// 防止空指针
+        sendpassenger.uid = mViewModel.user?.uid?.toInt() ?: 0
         sendpassenger.type = ConfigUtils.get(application, SpKeys.serviceTypeKey(), 4).toString().toInt()
         sendpassenger.data = Sendpassenger.Data(
                 speed = mViewModel.location.speed,
-                direction = mViewModel.location.extras.getString("direction", "0"),
+                direction = mViewModel.location.extras?.getString("direction", "0") ?: "0",
                 distance = remainDistance,
                 duration = remainTime,
                 strokeStatus = mViewModel.strokeStatus,
@@ -665,7 +665,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             mViewModel.location.latitude = latitude
             mViewModel.location.longitude = longitude
             mViewModel.location.speed = speed
-            mViewModel.location.extras.putString("direction", xxx.toString())// 设置方向
+            mViewModel.location.extras?.putString("direction", xxx.toString())// 设置方向
             // The location is rebroadcast only when hawkEye is 0. With hawkEye at 1 the trace
             // started in initHawkEye is used instead.
             if (ConfigUtils.get(this, "hawkEye", 1) == 0) {
@@ -681,7 +681,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             mViewModel.location.latitude = latitude
             mViewModel.location.longitude = longitude
             mViewModel.location.speed = speed
-            mViewModel.location.extras.putString("direction", xxx.toString())// 设置方向
+            mViewModel.location.extras?.putString("direction", xxx.toString())// 设置方向
 
             if (ConfigUtils.get(this, "hawkEye", 1) == 0) {
                 val bdIntent = Intent("bdnavlocation.action")
@@ -695,7 +695,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
     /**
      * The values are kept so command 4102 can forward them to the passenger. With hawkEye at 1
-     * they are uploaded, and otherwise the mileage manager bills from them locally.
+     * they are uploaded, and otherwise the mileage manager settles the mileage it billed locally.
      */
     override fun onRemainInfo(remainDistance: Int, remainTime: Int) {
         this.remainDistance = remainDistance
@@ -707,7 +707,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         if (ConfigUtils.get(this, "hawkEye", 1) == 1) {// 开启hawkEye
             mViewModel.uploadRemainInfo(remainDistance, remainTime)// 剩余距离 剩余时间
         } else {
-            mViewModel.mileageManager?.onRemainInfo(remainDistance, remainTime)//里程计费
+            mViewModel.mileageManager?.uploadMileage()//里程计费
         }
         mViewModel.updateRemainInfo(remainDistance, remainTime)
     }

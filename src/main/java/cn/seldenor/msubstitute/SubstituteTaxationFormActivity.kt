@@ -23,7 +23,7 @@ import app.timer.provider.LocationPicker
 import app.base.common.util.LogConfig
 import app.base.common.util.ToastUtils
 
-import router.service.core.api.ServiceRouter
+import app.locator.ServiceLocator
 
 class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormViewModel, SubstituteActivityTaxationFormBinding>() {
 
@@ -67,7 +67,7 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
                 mViewModel.destinationAddress.set(getStringExtra("RESULT_ADDRESS").toString())
                 mViewModel.destinationLongitude = getDoubleExtra("RESULT_LON", 0.0)
                 mViewModel.destinationLatitude = getDoubleExtra("RESULT_LAT", 0.0)
-                mViewModel.remark = getStringExtra("RESULT_ADCODE").toString()
+                mViewModel.destinationAdCode = getStringExtra("RESULT_ADCODE").toString()
 
 
             }
@@ -85,7 +85,7 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
 
     private fun startLocationPicker(requestCode: Int) {
         // Throws if the launching intent carried no "location" extra.
-        ServiceRouter.getService(LocationPicker::class.java)
+        ServiceLocator.get(LocationPicker::class.java)
             .openLocationPicker(this, mViewModel.location!!, requestCode)
     }
 
@@ -122,22 +122,22 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
                 // Requires poiList to be an ArrayList; any other list type throws
                 // ClassCastException here.
                 val list = reverseGeoCodeResult.poiList as ArrayList<PoiInfo>
-                for (next in list) {
+                for (next in ArrayList(list)) {
                     val message = "---name--${next.name}-----tag--${next.tag}"
                     if (LogConfig.isDebug()) {
                         Log.i("GLOBL_LOG_PREFIX-->" + SubstituteTaxationFormActivity::class.simpleName, message.toString())
                     }
-                    // The first POI with an empty tag is dropped and the callback returns at once,
-                    // so no pickup address is set on that pass.
+                    // Each POI with an empty tag is dropped from the list (the loop runs over a copy),
+                    // so that the pickup address is the first tagged POI.
                     if (TextUtils.isEmpty(next.tag)) {
                         list.remove(next)
-                        return
+                        continue
                     }
                 }
-                // Reached only when every POI has a tag; the first POI's name becomes both the
+                // The first tagged POI's name, or the result's address when none is tagged, becomes both the
                 // "address" extra and the pickup address.
-                mViewModel.location?.extras?.putString("address", reverseGeoCodeResult.poiList[0].name)
-                mViewModel.pickupAddress.set(reverseGeoCodeResult.poiList[0].name)
+                mViewModel.location?.extras?.putString("address", list.firstOrNull()?.name ?: reverseGeoCodeResult.address)
+                mViewModel.pickupAddress.set(list.firstOrNull()?.name ?: reverseGeoCodeResult.address)
             }
 
         })

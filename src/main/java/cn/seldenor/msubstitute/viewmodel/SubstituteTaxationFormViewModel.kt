@@ -22,6 +22,7 @@ class SubstituteTaxationFormViewModel : OrderBaseViewModel() {
 
     var location: Location? = null
     var remark = ""
+    var destinationAdCode = ""
 
     init {
         title().set(getApplication<Application>().getString(R.string.order_taxation_form))
