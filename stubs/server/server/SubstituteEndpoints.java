@@ -3,7 +3,7 @@
 // (100), the trip (110), its end (130) and the confirmed bill (140), or cancels it before the trip
 // (orderStatus 8); the fare is priced from what the app reports (trip distance, minutes since
 // boarding, waiting minutes) by the seed's tariff. The order screens' bill endpoints serve these
-// orders too.
+// orders too, and the running-order query answers them for service type 4.
 package server;
 
 import java.math.BigDecimal;
@@ -35,8 +35,30 @@ class SubstituteEndpoints {
         endpoints.put("substitute/order/cancel", this::cancel);
         endpoints.put("substitute/order/stroke", this::stroke);
         endpoints.put("substitute/order/position", this::position);
+        DriverServer.Endpoint running = endpoints.get("special/orderRunning");
+        endpoints.put("special/orderRunning", request -> running == null || "4".equals(request.param("serviceType"))
+                ? running(request) : running.answer(request));
         endpoints.put("order/bill", mineOr(request -> bill(order(request)), endpoints.get("order/bill")));
         endpoints.put("order/confirmBill", mineOr(this::confirmBill, endpoints.get("order/confirmBill")));
+    }
+
+    /** The driver's first designated-driver order that is neither cancelled nor finished, if any. */
+    private Object running(DriverServer.Request request) {
+        long uid = request.driver().uid;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("exist", 0);
+        for (SubstituteOrder order : state.substituteOrders) {
+            if (order.driverUid == uid && order.orderStatus != 8 && order.strokeStatus < 130) {
+                data.put("exist", 1);
+                data.put("orderId", order.orderId);
+                data.put("mOrderSn", order.orderSn);
+                data.put("strokeStatus", order.strokeStatus);
+                data.put("originAddress", order.origin == null ? null : order.origin.address);
+                data.put("destinationAddress", order.destination == null ? null : order.destination.address);
+                break;
+            }
+        }
+        return data;
     }
 
     /** The order screens' endpoint for these orders, and for any other order the one registered before. */

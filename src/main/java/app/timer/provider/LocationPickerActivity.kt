@@ -37,14 +37,21 @@ class LocationPickerActivity : AppCompatActivity(), OnGetGeoCoderResultListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val search = EditText(this).apply {
+            id = android.R.id.edit
             setHint(R.string.substitute_picker_hint)
             setTextColor(Color.rgb(0x33, 0x33, 0x33))
             imeOptions = EditorInfo.IME_ACTION_SEARCH
             isSingleLine = true
         }
-        val button = Button(this).apply { setText(R.string.substitute_picker_search) }
+        val button = Button(this).apply {
+            id = android.R.id.button1
+            setText(R.string.substitute_picker_search)
+        }
         adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, ArrayList())
-        val list = ListView(this).apply { adapter = this@LocationPickerActivity.adapter }
+        val list = ListView(this).apply {
+            id = android.R.id.list
+            adapter = this@LocationPickerActivity.adapter
+        }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
