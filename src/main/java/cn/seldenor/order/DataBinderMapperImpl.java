@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.order.databinding.OrderDialogOrderCancleBindingImpl;
 import cn.seldenor.order.databinding.OrderDialogSetAddressBindingImpl;
+import cn.seldenor.order.databinding.OrderDialogOrderRunningBindingImpl;
+import cn.seldenor.order.databinding.OrderDialogReceiveOrderCancleBindingImpl;
+import cn.seldenor.order.databinding.OrderDialogSystemPushBindingImpl;
 
 import app.binding.ids.BR;
 
@@ -18,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the order module's dialog layouts to their binding classes, both by layout resource id and
+ * Maps the order module's dialog layouts (cancel, set address, running order, passenger cancelled, system push) to their binding classes, both by layout resource id and
  * by root view tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -26,14 +29,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ORDERDIALOGSETADDRESS = 2;
 
+  public static final int LAYOUT_ORDERDIALOGORDERRUNNING = 3;
+
+  public static final int LAYOUT_ORDERDIALOGRECEIVEORDERCANCLE = 4;
+
+  public static final int LAYOUT_ORDERDIALOGSYSTEMPUSH = 5;
+
   /**
    * Translates R.layout ids into the constants above for the switch below; 0 means not this module's.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_dialog_order_cancle, LAYOUT_ORDERDIALOGORDERCANCLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_dialog_set_address, LAYOUT_ORDERDIALOGSETADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_dialog_order_running, LAYOUT_ORDERDIALOGORDERRUNNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_dialog_receive_order_cancle, LAYOUT_ORDERDIALOGRECEIVEORDERCANCLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_dialog_system_push, LAYOUT_ORDERDIALOGSYSTEMPUSH);
   }
 
   @Override
@@ -56,6 +68,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new OrderDialogSetAddressBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for order_dialog_set_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERDIALOGORDERRUNNING: {
+          if ("layout/order_dialog_order_running_0".equals(tag)) {
+            return new OrderDialogOrderRunningBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_dialog_order_running is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERDIALOGRECEIVEORDERCANCLE: {
+          if ("layout/order_dialog_receive_order_cancle_0".equals(tag)) {
+            return new OrderDialogReceiveOrderCancleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_dialog_receive_order_cancle is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ORDERDIALOGSYSTEMPUSH: {
+          if ("layout/order_dialog_system_push_0".equals(tag)) {
+            return new OrderDialogSystemPushBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for order_dialog_system_push is invalid. Received: " + tag);
         }
       }
     }
@@ -117,11 +147,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keys are the root tags accepted by getDataBinder, and values are their layout ids.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/order_dialog_order_cancle_0", R.layout.order_dialog_order_cancle);
       sKeys.put("layout/order_dialog_set_address_0", R.layout.order_dialog_set_address);
+      sKeys.put("layout/order_dialog_order_running_0", R.layout.order_dialog_order_running);
+      sKeys.put("layout/order_dialog_receive_order_cancle_0", R.layout.order_dialog_receive_order_cancle);
+      sKeys.put("layout/order_dialog_system_push_0", R.layout.order_dialog_system_push);
     }
   }
 }

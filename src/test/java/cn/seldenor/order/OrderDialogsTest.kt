@@ -2,6 +2,7 @@ package cn.seldenor.order
 
 import android.app.Activity
 import android.location.Location
+import android.speech.tts.TextToSpeech
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -9,6 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.order.dialog.OrderCancleDialog
 import cn.seldenor.order.dialog.OrderDriverSetAddressDialog
+import cn.seldenor.order.dialog.OrderOrderRunningDialog
+import cn.seldenor.order.dialog.OrderReceiveOrderCancleDialog
+import cn.seldenor.order.dialog.OrderSystemPushDialog
 import cn.seldenor.order.ui.OrderCancleReasonActivity
 import cn.seldenor.order.ui.OrderConfirmBillActivity
 import com.quaralix.wuudriver.SeedDriver
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 /** Job 7: the order dialogs and screens show their data and their buttons do what their codes say. */
@@ -98,5 +103,47 @@ class OrderDialogsTest {
         assertTrue(screen.isFinishing)
         val user = kotlinx.coroutines.runBlocking { BaseApplication.get().appDatabase().userDao().queryLastUser() }!!
         assertEquals(1, SeedDriver.await(BaseApplication.get().orderApi().confirmBill(user.tokenType, user.accessToken, 5013)).code)
+    }
+
+    private fun text(dialog: androidx.fragment.app.DialogFragment, id: Int) =
+            dialog.dialog!!.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun runningAndPushDialogsShowTheirDataAndOpenOrClose() {
+        val opened = mutableListOf<String>()
+        val running = OrderOrderRunningDialog("福田会展中心", "深圳湾公园") { opened.add("running") }
+        running.show(host.supportFragmentManager)
+        SeedDriver.idleUntil { running.dialog != null }
+        assertEquals("福田会展中心", text(running, R.id.tv_start_address))
+        assertEquals("深圳湾公园", text(running, R.id.tv_end_address))
+        tap(running, R.id.btn_go)
+        assertFalse(running.isAdded)
+
+        val later = OrderSystemPushDialog("系统消息", "预约单明天 08:00") { opened.add("push") }
+        later.show(host.supportFragmentManager)
+        SeedDriver.idleUntil { later.dialog != null }
+        assertEquals("预约单明天 08:00", text(later, R.id.tv_content))
+        tap(later, R.id.btn_later)
+        assertFalse(later.isAdded)
+        val look = OrderSystemPushDialog("系统消息", "预约单") { opened.add("push") }
+        look.show(host.supportFragmentManager)
+        tap(look, R.id.btn_look)
+        assertEquals(listOf("running", "push"), opened)
+    }
+
+    @Test
+    fun passengerCancelledPromptLoadsTheOrderAndSaysSo() {
+        SeedDriver.signIn(RuntimeEnvironment.getApplication() as BaseApplication)
+        val prompt = OrderReceiveOrderCancleDialog(5011)
+        prompt.show(host.supportFragmentManager)
+        SeedDriver.idleUntil { prompt.dialog != null && text(prompt, R.id.tv_destination_address).isNotEmpty() }
+        // the speech engine is ready
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals("岗厦地铁站", text(prompt, R.id.tv_origin_address))
+        assertEquals("福田口岸", text(prompt, R.id.tv_destination_address))
+        assertEquals(host.getString(R.string.order_receiver_cancel),
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        tap(prompt, R.id.btn_know)
+        assertFalse(prompt.isAdded)
     }
 }
