@@ -9,6 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new cn.seldenor.common.DataBinderMapperImpl());
         addMapper(new cn.seldenor.lpublic.DataBinderMapperImpl());
+        addMapper(new cn.seldenor.mspecially.DataBinderMapperImpl());
         addMapper(new cn.seldenor.order.DataBinderMapperImpl());
     }
 }

@@ -1,0 +1,102 @@
+package cn.seldenor.mspecially.fragment
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.common.util.ToastUtils
+import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
+import cn.seldenor.mspecially.R
+import cn.seldenor.mspecially.SpeciallyOrderDetailActivity
+import cn.seldenor.mspecially.databinding.SpeciallyFragmentMainBinding
+import cn.seldenor.mspecially.viewmodel.SpeciallyMainViewModel
+import cn.seldenor.order.base.ViewPagerOrderBaseFragment
+import cn.seldenor.order.dialog.OrderOrderRunningDialog
+import kotlinx.coroutines.launch
+
+/**
+ * The special-car home page (service type 2): the running order's tip and the orders to grab,
+ * polled near the driver's position and read aloud; a grabbed or tapped order opens its detail.
+ * The position comes from the last GPS fix and the location service's broadcasts.
+ */
+class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel, SpeciallyFragmentMainBinding>() {
+
+    private val locationReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            intent.getParcelableExtra<Location>("location")?.let { mViewModel.setCurrentLocation(it) }
+        }
+    }
+
+    override fun getLayout(): Int = R.layout.specially_fragment_main
+
+    @SuppressLint("MissingPermission")
+    override fun init() {
+        mBinding.rvOrders.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.rvOrders.adapter = BindingRecycleViewAdapter(mViewModel.orderList)
+        val locations = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locations.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { mViewModel.setCurrentLocation(it) }
+        ContextCompat.registerReceiver(requireContext(), locationReceiver,
+                IntentFilter(LOCATION_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+    }
+
+    override fun initData() {
+        mViewModel.initVoiceHelper()
+    }
+
+    /** Each time the page shows: the order-taking mode, and the running order unless its wait for a position runs. */
+    override fun onResume() {
+        super.onResume()
+        mViewModel.loadOrderMode()
+        if (mViewModel.getOrderRunningDisposable()?.isDisposed != false) mViewModel.initOrderRunning()
+    }
+
+    override fun onCommand(command: Int) {
+        super.onCommand(command)
+        when (command) {
+            // grab mode, or no position yet: poll the hall (the first poll waits for a position)
+            4101 -> if (mViewModel.getDisposables() == null) mViewModel.initSpecialRob()
+            4099 -> {
+                mViewModel.loadOrderMode()
+                mViewModel.initOrderRunning()
+                pollNow()
+            }
+            4103 -> pollNow()
+            4102 -> ToastUtils.show(requireContext(), R.string.specially_appointment_soon)
+            4098 -> mViewModel.getRobbedOrderId()?.let { openOrder(it) }
+            4100 -> mViewModel.getRobbedOrderId()?.let { orderId ->
+                OrderOrderRunningDialog(mViewModel.getOriginAddress2(), mViewModel.getDestinationAddress2()) {
+                    openOrder(orderId)
+                }.show(childFragmentManager, OrderOrderRunningDialog::class.java.name)
+            }
+        }
+    }
+
+    private fun pollNow() {
+        mViewModel.viewModelScope.launch { mViewModel.robSpecialOrder() }
+    }
+
+    /** Opens order [orderId]'s detail, as a grab does. */
+    private fun openOrder(orderId: Int) {
+        mViewModel.disposeRobTimer()
+        val intent = Intent(requireContext(), SpeciallyOrderDetailActivity::class.java)
+        intent.putExtra("orderId", orderId)
+        intent.putExtra("location", mViewModel.getCurrentLocation())
+        startActivity(intent)
+    }
+
+    override fun onDestroyView() {
+        requireContext().unregisterReceiver(locationReceiver)
+        super.onDestroyView()
+    }
+
+    companion object {
+        /** the location service's broadcast of the driver's position ("location") */
+        const val LOCATION_ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
+    }
+}

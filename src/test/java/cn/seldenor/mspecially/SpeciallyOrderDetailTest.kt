@@ -1,0 +1,126 @@
+package cn.seldenor.mspecially
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.widget.Button
+import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.order.dialog.OrderDriverSetAddressDialog
+import cn.seldenor.order.ui.OrderCancleReasonActivity
+import cn.seldenor.order.ui.OrderConfirmBillActivity
+import com.quaralix.wuudriver.SeedDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.Locale
+
+/** Job 6: a special-car order from the pickup to the bill, and its cancel with a reason. */
+@RunWith(RobolectricTestRunner::class)
+class SpeciallyOrderDetailTest {
+    private val server = SeedDriver.startServer()
+    private val app = RuntimeEnvironment.getApplication() as BaseApplication
+
+    init {
+        SeedDriver.signIn(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun open(orderId: Int): SpeciallyOrderDetailActivity {
+        val intent = Intent(app, SpeciallyOrderDetailActivity::class.java).putExtra("orderId", orderId)
+                .putExtra("location", fix(22.5420, 114.0560))
+        val screen = Robolectric.buildActivity(SpeciallyOrderDetailActivity::class.java, intent).setup().get()
+        // the speech engine is ready
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        SeedDriver.idleUntil { screen.mViewModel.active }
+        return screen
+    }
+
+    private fun fix(lat: Double, lon: Double) = Location(LocationManager.GPS_PROVIDER).also {
+        it.latitude = lat
+        it.longitude = lon
+        it.time = System.currentTimeMillis()
+        it.elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+    }
+
+    private fun step(screen: SpeciallyOrderDetailActivity, done: () -> Boolean) {
+        screen.findViewById<Button>(R.id.btn_step)!!.performClick()
+        SeedDriver.idleUntil(done)
+    }
+
+    @Test
+    fun pickupDestinationTraceAndBill() {
+        val screen = open(5010)
+        val vm = screen.mViewModel
+        assertEquals("接陈女士", vm.pickUpText.get())
+        screen.updateGuideInfo(200, "深南大道", null)
+        screen.updateRemainInfo(1500, 300)
+        assertEquals("200米后进入深南大道", vm.guideText.get().toString())
+        assertEquals("剩余1.5公里5分钟", vm.distanceText.get().toString())
+
+        step(screen) { vm.stepState.get() == 1 }
+        assertTrue(vm.arrived)
+        assertEquals(screen.getString(R.string.order_arrive_at_passenger_departure_point),
+                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+
+        // no destination yet: the driver sets one through the picker, then the passenger boards
+        step(screen) { screen.addressDialog?.isAdded == true }
+        screen.addressDialog!!.dialog!!.findViewById<Button>(cn.seldenor.order.R.id.btn_confirm)!!.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        assertEquals(OrderDriverSetAddressDialog.ACTION_CHOOSE_ADDRESS, picker.action)
+        shadowOf(screen).receiveResult(picker, 1001, Intent().putExtra("RESULT_ADDRESS", "深圳北站")
+                .putExtra("RESULT_LAT", 22.6090).putExtra("RESULT_LON", 114.0290).putExtra("RESULT_ADCODE", "440309"))
+        SeedDriver.idleUntil { vm.stepState.get() == 2 }
+        assertEquals("深圳北站", vm.destinationAddress.get())
+
+        // the trace gathers the trip; its next query prices it
+        val locations = app.getSystemService(LocationManager::class.java)
+        for (lat in listOf(22.5420, 22.5720, 22.6020)) {
+            shadowOf(locations).simulateLocation(fix(lat, 114.0560))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        }
+        // the step timer queries every 15 s from 5 s after boarding
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        SeedDriver.idleUntil { vm.distance > 0 }
+        assertTrue("distance " + vm.distance, vm.distance in 6600..6700)
+        val fare = String.format(Locale.ROOT, "%.2f元", 10 + (vm.distance / 1000.0 - 3) * 2.5)
+        SeedDriver.idleUntil { vm.priceText.get() == fare }
+        assertEquals(fare, vm.priceText.get())
+
+        step(screen) { screen.isFinishing }
+        val bill = shadowOf(screen).nextStartedActivity
+        assertEquals(OrderConfirmBillActivity::class.java.name, bill.component!!.className)
+        assertEquals(5010, bill.getIntExtra("orderId", 0))
+    }
+
+    @Test
+    fun cancelBeforeBoardingTakesAReason() {
+        val screen = open(5015)
+        screen.findViewById<Button>(R.id.btn_cancel)!!.performClick()
+        screen.supportFragmentManager.executePendingTransactions()
+        screen.cancelDialog!!.dialog!!.findViewById<Button>(cn.seldenor.order.R.id.btn_confirm)!!.performClick()
+        val reasons = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(OrderCancleReasonActivity::class.java.name, reasons.intent.component!!.className)
+
+        shadowOf(screen).receiveResult(reasons.intent, Activity.RESULT_OK,
+                Intent().putExtra("orderCancleReason", "乘客要求取消").putExtra("isPersonal", 0))
+        SeedDriver.idleUntil { screen.isFinishing }
+        assertEquals(8, shadowOf(screen).resultIntent.getIntExtra("orderStatus", 0))
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast())
+    }
+}
