@@ -63,10 +63,12 @@ public class DriverServer {
         endpoints.put("intercity/passenger/position", intercity::passengerPosition);
 
         // special car and order dialogs
+        new SpecialCarEndpoints(state).register(endpoints);
 
         // taxi and navigation
 
         // designated driver
+        new SubstituteEndpoints(state).register(endpoints);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);

@@ -10,4 +10,18 @@ class Seed {
     List<InterCityEndpoints.Route> intercityRoutes = new ArrayList<>();
     List<InterCityEndpoints.Shift> intercityShifts = new ArrayList<>();
     List<InterCityEndpoints.PassengerOrder> intercityOrders = new ArrayList<>();
+    List<SpecialOrder> specialOrders = new ArrayList<>();
+    List<SubstituteOrder> substituteOrders = new ArrayList<>();
+    SubstituteTariff substituteTariff;
+
+    /** How designated-driver trips are priced (see SubstituteEndpoints.fare). */
+    static class SubstituteTariff {
+        double startPrice;
+        double startKm;
+        double perKm;
+        double perMinute;
+        int freeWaitMinutes;
+        double waitPerMinute;
+        double driverShare;
+    }
 }

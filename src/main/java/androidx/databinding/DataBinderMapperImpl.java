@@ -11,5 +11,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new cn.seldenor.lpublic.DataBinderMapperImpl());
         addMapper(new cn.seldenor.callcar.DataBinderMapperImpl());
         addMapper(new cn.seldenor.intercitybus.DataBinderMapperImpl());
+        addMapper(new cn.seldenor.mspecially.DataBinderMapperImpl());
+        addMapper(new cn.seldenor.order.DataBinderMapperImpl());
+        addMapper(new cn.seldenor.msubstitute.DataBinderMapperImpl());
     }
 }

@@ -10,6 +10,14 @@ import cn.seldenor.lpublic.data.entry.data.BaseJsonListBean
 import cn.seldenor.lpublic.data.entry.data.intercity.DriverSchedulingInfoListBean
 import cn.seldenor.lpublic.data.entry.data.intercity.InterCityOrderDetailsListBean
 import cn.seldenor.lpublic.data.entry.data.intercity.RouteBean
+import cn.seldenor.lpublic.data.entry.data.main.OrderModeBean
+import cn.seldenor.lpublic.data.entry.data.specially.BoardTimeBean
+import cn.seldenor.lpublic.data.entry.data.specially.NearOrderBean
+import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
+import cn.seldenor.lpublic.data.entry.data.specially.OrderRunning
+import cn.seldenor.lpublic.data.entry.data.specially.PriceDetail
+import cn.seldenor.lpublic.data.entry.data.specially.ReachTimeBean
+import cn.seldenor.lpublic.data.entry.data.specially.SpecialSubmit
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -185,7 +193,258 @@ interface OrderApi {
 
     // ---- special car and order dialogs ----
 
+    /** The driver's order-taking mode for the service: order_type 0 grabs from the hall. */
+    @GET("special/orderMode")
+    fun getOrderMode(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Query("serviceType") serviceType: Int
+    ): Observable<Results<OrderModeBean>>
+
+    /** The driver's order under way and the order the running tip shows. */
+    @GET("special/orderRunning")
+    fun getOrderRunning(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Query("serviceType") serviceType: Int
+    ): Observable<Results<OrderRunning>>
+
+    /** Page [current] of [size] open orders of the service within [radius] km of the driver. */
+    @GET("special/nearOrders")
+    fun getRobSpecialOrders(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Query("lat") lat: Double,
+        @Query("lon") lon: Double,
+        @Query("current") current: Int,
+        @Query("serviceType") serviceType: Int,
+        @Query("size") size: Int,
+        @Query("radius") radius: Int
+    ): Observable<Results<NearOrderBean>>
+
+    /** Grabs an open order; code 1 when another driver has it. */
+    @FormUrlEncoded
+    @POST("special/grab")
+    fun submitSpecialOrder(
+        @Field("uid") uid: Long,
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<SpecialSubmit>>
+
+    /** One of the driver's orders in full. */
+    @GET("special/orderInfo")
+    fun getOrderInfo(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Query("orderId") orderId: Int,
+        @Query("serviceType") serviceType: Int
+    ): Observable<Results<OrdeInfo>>
+
+    /** The same as [getOrderInfo], as the passenger-cancelled prompt asks it. */
+    @GET("special/orderInfo")
+    fun queryOrderInfo(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Query("orderId") orderId: Int,
+        @Query("serviceType") serviceType: Int
+    ): Observable<Results<OrdeInfo>>
+
+    /** The driver is at the pickup. */
+    @FormUrlEncoded
+    @POST("special/arrive")
+    fun reportArrival(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<ReachTimeBean>>
+
+    /** The passenger is on board (again after a change of destination); data.startTime is when billing started. */
+    @FormUrlEncoded
+    @POST("special/board")
+    fun reportBoarding(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("address") currentAddress: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<BoardTimeBean>>
+
+    /** Sets the order's destination. */
+    @FormUrlEncoded
+    @POST("special/destination")
+    fun setDestination(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("adCode") adCode: String,
+        @Field("address") address: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
+    /** The trip's mileage so far in metres; data is the fare it makes now. */
+    @FormUrlEncoded
+    @POST("special/mileage")
+    fun reportMileage(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("orderId") orderId: Int,
+        @Field("distance") distance: Int,
+        @Field("lowSpeedDistance") lowSpeedDistance: Double
+    ): Observable<Results<String>>
+
+    /** The trip is over. */
+    @FormUrlEncoded
+    @POST("special/end")
+    fun arriveAtDestination(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("address") currentAddress: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
+    /** The driver cancels the order for [reason]; data is the message to show. */
+    @FormUrlEncoded
+    @POST("special/cancel")
+    fun cancelOrder(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int,
+        @Field("isPersonal") isPersonal: Int,
+        @Field("reason") reason: String
+    ): Observable<Results<String>>
+
+    /** An ended trip's bill, line by line, the total last. */
+    @GET("order/bill")
+    fun getOrderBill(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Query("orderId") orderId: Int
+    ): Observable<Results<List<PriceDetail>>>
+
+    /** The driver confirms the bill, which goes to the passenger. */
+    @FormUrlEncoded
+    @POST("order/confirmBill")
+    fun confirmBill(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
     // ---- taxi and navigation ----
 
     // ---- designated driver ----
+
+    /** One of the driver's designated-driver orders. */
+    @GET("substitute/order/info")
+    fun getSubstituteOrderInfo(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Query("orderId") orderId: Int
+    ): Observable<Results<OrdeInfo>>
+
+    /** The driver is at the customer's car: strokeStatus 100. */
+    @FormUrlEncoded
+    @POST("substitute/order/arrive")
+    fun arriveAtSubstituteStart(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<ReachTimeBean>>
+
+    /** The customer is on board and the trip starts (strokeStatus 110); needs a destination. */
+    @FormUrlEncoded
+    @POST("substitute/order/board")
+    fun substitutePassengerOnBoard(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<BoardTimeBean>>
+
+    /** The trip ends at the destination (strokeStatus 130); data tells the fare. */
+    @FormUrlEncoded
+    @POST("substitute/order/end")
+    fun arriveAtSubstituteEnd(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
+    /** Sets the order's destination (BD-09). */
+    @FormUrlEncoded
+    @POST("substitute/order/destination")
+    fun updateDestination(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("adCode") adCode: String,
+        @Field("address") address: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
+    /** Cancels the order before the trip (orderStatus 8); data is the text to show. */
+    @FormUrlEncoded
+    @POST("substitute/order/cancel")
+    fun cancelSubstituteOrder(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int,
+        @Field("isPersonal") isPersonal: Int,
+        @Field("reason") reason: String
+    ): Observable<Results<String>>
+
+    /**
+     * A trip message of the "senddistance.action" (id 30: distance and lowSpeedDistance in metres)
+     * or "sendwaittime.action" (id 31: waitTime in seconds) broadcasts. data is the fare now, keyed
+     * by the extras of "pricedetailed.action": mileage (km), mileageFee, time and waitTime
+     * (seconds), howFee, waitPrice, price and driverPrice.
+     */
+    @FormUrlEncoded
+    @POST("substitute/order/stroke")
+    fun reportSubstituteStroke(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("orderId") orderId: Int,
+        @Field("id") id: Int,
+        @Field("distance") distance: Double,
+        @Field("lowSpeedDistance") lowSpeedDistance: Double,
+        @Field("waitTime") waitTime: Int
+    ): Observable<Results<Map<String, String>>>
+
+    /**
+     * Where the driver is and what remains to the target (metres, seconds), as the
+     * "sendpassengerinfo.action" broadcast and the navigation tell it, for the customer to see.
+     */
+    @FormUrlEncoded
+    @POST("substitute/order/position")
+    fun reportSubstitutePosition(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("orderId") orderId: Int,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("speed") speed: Float,
+        @Field("direction") direction: String,
+        @Field("distance") distance: Int,
+        @Field("duration") duration: Int
+    ): Observable<Results<String>>
 }
