@@ -148,7 +148,7 @@ class BaiduNavFragment : DialogFragment() {
             navEvent().observe(this@BaiduNavFragment, Observer {
                 it?.getIfNotHandled()?.let {
                     if (LogConfig.isDebug()) {
-                        Log.i("GLOBL_LOG_PREFIX-->" + BaiduMainFragment::class.simpleName, "--->$it")
+                        Log.i("GLOBL_LOG_PREFIX-->" + BaiduNavFragment::class.simpleName, "--->$it")
                     }
                     val type = it.getInt("type")
                     when (type) {

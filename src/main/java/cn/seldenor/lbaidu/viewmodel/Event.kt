@@ -1,0 +1,16 @@
+package cn.seldenor.lbaidu.viewmodel
+
+/**
+ * A value handed out once: LiveData gives it again to each new observer, but only the first reader
+ * gets it.
+ */
+class Event<out T>(private val content: T) {
+    private var handled = false
+
+    /** The content, or null once it has been read. */
+    fun getIfNotHandled(): T? {
+        if (handled) return null
+        handled = true
+        return content
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu navigation SDK's IBaiduNaviManager (com.baidu.navisdk, not served): the
+// engine's own switches.
+package com.baidu.navisdk.adapter;
+
+public interface IBaiduNaviManager {
+    /** Whether the engine writes its log to logcat. */
+    void enableOutLog(boolean enable);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Baidu navigation SDK's BNaviLocation (com.baidu.navisdk, not served): the car's
+// fix as guidance sees it, in GPS (WGS84) coordinates.
+package com.baidu.navisdk.adapter.struct;
+
+public class BNaviLocation {
+    public double latitude;
+    public double longitude;
+    /** Metres a second. */
+    public float speed;
+    /** Degrees from north. */
+    public float direction;
+}
