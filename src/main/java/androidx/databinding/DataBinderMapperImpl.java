@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new cn.seldenor.common.DataBinderMapperImpl());
         addMapper(new cn.seldenor.lpublic.DataBinderMapperImpl());
         addMapper(new cn.seldenor.lbaidu.DataBinderMapperImpl());
+        addMapper(new cn.seldenor.taxi.DataBinderMapperImpl());
     }
 }

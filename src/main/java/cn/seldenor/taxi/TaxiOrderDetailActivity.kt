@@ -1,0 +1,283 @@
+package cn.seldenor.taxi
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.Location
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.util.Log
+import android.view.View
+import android.widget.SeekBar
+import androidx.lifecycle.ViewModelProvider
+import app.base.common.util.LogConfig
+import app.base.common.util.ToastUtils
+import app.core.common.util.AddressUtil
+import app.timer.common.util.PreferenceUtil
+import app.timer.config.SpKeys
+import app.timer.util.StatusBarUtils
+import cn.seldenor.lbaidu.fragment.BaiduNavFragment
+import cn.seldenor.lbaidu.viewmodel.BaiduSharedViewModel
+import cn.seldenor.lpublic.data.jedis.Sp
+import cn.seldenor.lpublic.data.socket.Sendpassenger
+import cn.seldenor.lpublic.inter.INvigationCallBack
+import cn.seldenor.order.dialog.OrderCancleDialog
+import cn.seldenor.order.dialog.OrderDriverSetAddressDialog
+import cn.seldenor.order.ui.OrderBaseActivity
+import cn.seldenor.order.ui.OrderCancleReasonActivity
+import cn.seldenor.order.ui.OrderConfirmBillActivity
+import cn.seldenor.taxi.databinding.TaxiActivityOrderDetailBinding
+import cn.seldenor.taxi.viewmodel.TaxiOrderDetailViewModel
+import com.baidu.navisdk.adapter.BNRoutePlanNode
+import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
+import com.baidu.navisdk.adapter.IBNRoutePlanManager
+
+/**
+ * The running taxi order: Baidu guidance (BaiduNavFragment) behind the order card, which slides the
+ * order through arrive, board and end. Opened with the extras "orderId" (Int) and "location" (the
+ * driver's Location).
+ */
+class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, TaxiActivityOrderDetailBinding>(), INvigationCallBack {
+
+    var cancelDialog: OrderCancleDialog? = null
+    var addressDialog: OrderDriverSetAddressDialog? = null
+    private var navFragment: BaiduNavFragment? = null
+    private lateinit var sharedModel: BaiduSharedViewModel
+
+    var remainDistance: Int = 0
+    var remainTime: Int = 0
+    var addressFolded: Boolean = false
+
+    override fun getViewModelClass() = TaxiOrderDetailViewModel::class.java
+
+    override fun getLayout(): Int = R.layout.taxi_activity_order_detail
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.viewModel = mViewModel
+    }
+
+    override fun initStatusBar() {
+        super.initStatusBar()
+        StatusBarUtils.setTranslucent(window)
+        StatusBarUtils.setLightMode(window)
+    }
+
+    override fun init() {
+        sharedModel = ViewModelProvider(this).get(BaiduSharedViewModel::class.java)
+        mBinding.seekbarStart.setOnSeekBarChangeListener(SlideToConfirm { mViewModel.arriveAtPassengerStart() })
+        mBinding.seekbarGoOn.setOnSeekBarChangeListener(SlideToConfirm {
+            // with no destination the driver sets one first; the view model boards after the change
+            if (AddressUtil.isEmpty(mViewModel.orderInfo?.destination?.address)) {
+                showAddressDialog()
+            } else {
+                mViewModel.arriveAtPassengerGoOn()
+            }
+        })
+        mBinding.seekbarEnd.setOnSeekBarChangeListener(SlideToConfirm { mViewModel.arriveAtPassengerEnd() })
+    }
+
+    override fun initData() {
+        val orderId = intent.getIntExtra("orderId", 0)
+        mViewModel.location = intent.getParcelableExtra("location") as Location
+        mViewModel.orderId = orderId
+        // tracking first, so that loading a trip under way finds the mileage manager to restore
+        mViewModel.startTrip(mViewModel.serviceType)
+        mViewModel.initOrdeInfo(orderId)
+    }
+
+    override fun onCommand(command: Int) {
+        super.onCommand(command)
+        when (command) {
+            // loaded before the passenger boards: guide to the pickup point
+            6553 -> guideTo(mViewModel.originLocation)
+            // on board, or a trip under way: guide to the destination
+            8193, 8195 -> guideTo(mViewModel.destinationLocation)
+            4096 -> guideTo(if (mViewModel.orderStage.get() < 2) mViewModel.originLocation else mViewModel.destinationLocation)
+            4097 -> mViewModel.mobile?.let { callPhone(it) }
+            4098 -> showCancelDialog()
+            4100 -> sendDistanceBroadcast()
+            4102 -> sendPassengerInfo()
+            4103 -> {
+                mBinding.llAddress.visibility = if (addressFolded) View.VISIBLE else View.GONE
+                addressFolded = !addressFolded
+            }
+            // both broadcasts go out before openConfirmBill finishes this screen
+            8194 -> {
+                sendBroadcast(Intent("cn.seldenor.lpublic.other.JedisForegroundService.StrokeReceiver.Action.UPDATE").putExtra("flag", 16))
+                sendBroadcast(Intent("updateStatus").putExtra("orderStatus", 2).putExtra("strokeStatus", 130)
+                        .putExtra("mOrderId", mViewModel.orderId))
+                openConfirmBill()
+            }
+            20480 -> mBinding.seekbarStart.progress = 0
+            20481 -> mBinding.seekbarGoOn.progress = 0
+            20482 -> mBinding.seekbarEnd.progress = 0
+            4101 -> finishWithStatus(mViewModel.orderStatus)
+            // cancelled: status 8
+            12288 -> finishWithStatus(8)
+            16384 -> finish()
+        }
+    }
+
+    /**
+     * Guidance to [end]: while it runs, a change of its end point (BaiduSharedViewModel type 2);
+     * otherwise a route from the driver's location, then the guidance view. The order's actions
+     * wait for that route.
+     */
+    private fun guideTo(end: Location?) {
+        end ?: return
+        if (navFragment != null) {
+            sharedModel.changeEndLocation(end)
+            return
+        }
+        val nodes = listOf(node(mViewModel.location), node(end))
+        BaiduNaviManagerFactory.getRoutePlanManager().routePlanToNavi(nodes,
+                IBNRoutePlanManager.RoutePlanPreference.ROUTE_PLAN_PREFERENCE_DEFAULT, null,
+                object : Handler(Looper.getMainLooper()) {
+                    override fun handleMessage(msg: Message) {
+                        if (msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS && !isFinishing
+                                && !supportFragmentManager.isStateSaved && navFragment == null) {
+                            val fragment = BaiduNavFragment()
+                            supportFragmentManager.beginTransaction().replace(R.id.nav_container, fragment).commitNow()
+                            navFragment = fragment
+                            mViewModel.navigationReady = true
+                        } else if (msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED) {
+                            ToastUtils.show(this@TaxiOrderDetailActivity, R.string.taxi_route_failed)
+                        }
+                    }
+                })
+    }
+
+    private fun node(location: Location) =
+            BNRoutePlanNode.Builder().latitude(location.latitude).longitude(location.longitude).build()
+
+    private fun finishWithStatus(orderStatus: Int) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("orderStatus", orderStatus).putExtra("mOrderId", mViewModel.orderId))
+        finish()
+    }
+
+    private fun showCancelDialog() {
+        if (cancelDialog == null) {
+            cancelDialog = OrderCancleDialog(object : OrderCancleDialog.OnCancelListener {
+                override fun onClose() {
+                    cancelDialog?.dismiss()
+                }
+
+                // the reason screen answers in onActivityResult as request 16
+                override fun onConfirm() {
+                    startActivityForResult(Intent(this@TaxiOrderDetailActivity, OrderCancleReasonActivity::class.java), 16)
+                    cancelDialog?.dismiss()
+                }
+            })
+        }
+        if (!cancelDialog!!.isAdded) {
+            cancelDialog!!.show(supportFragmentManager)
+        }
+    }
+
+    private fun showAddressDialog() {
+        if (addressDialog == null) {
+            addressDialog = OrderDriverSetAddressDialog()
+        }
+        if (addressDialog!!.isAdded) {
+            addressDialog?.dismiss()
+        } else {
+            addressDialog?.showDialog(supportFragmentManager, mViewModel.location, mViewModel.orderId)
+        }
+    }
+
+    /** The bill screen takes over; this one closes. */
+    private fun openConfirmBill() {
+        val intent = Intent(this, OrderConfirmBillActivity::class.java)
+        intent.putExtra("orderId", mViewModel.orderId)
+        intent.putExtra("location", mViewModel.location)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        startActivity(intent)
+        finish()
+    }
+
+    /** Request 16: the cancel reason; request 2: the destination the address dialog picked. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
+            mViewModel.initSpeciallyCancel(data?.getIntExtra("isPersonal", 1) ?: 1,
+                    data?.getStringExtra("orderCancleReason") ?: "")
+        } else if (requestCode == 2 && resultCode == 1001 && data != null) {
+            val address = data.getStringExtra("RESULT_ADDRESS").toString()
+            if (!AddressUtil.isEmpty(address)) {
+                addressDialog?.dismiss()
+                addressDialog = null
+                mViewModel.driverSetAddress(data.getStringExtra("RESULT_ADCODE").toString(), address,
+                        data.getDoubleExtra("RESULT_LAT", 0.0), data.getDoubleExtra("RESULT_LON", 0.0))
+            }
+        }
+    }
+
+    /** The trip's mileage (message 30) for the passenger's channel. */
+    private fun sendDistanceBroadcast() {
+        val user = mViewModel.user ?: return
+        val stroke = Sp.Specially(orderId = mViewModel.orderId, id = 30, uid = user.uid.toInt(),
+                type = PreferenceUtil.get(application, SpKeys.serviceTypeKey(), 5).toString().toInt(),
+                data = Sp.Data(tenantId = mViewModel.tenantId, pricingModel = mViewModel.pricingModel,
+                        agentId = mViewModel.agentId, startTime = mViewModel.startTime, cityCode = mViewModel.cityCode,
+                        distance = mViewModel.remainDistance.toDouble(), lowSpeedDistance = mViewModel.distance,
+                        hawkEye = PreferenceUtil.get(application, "hawkEye", 1)),
+                driver = 1)
+        sendBroadcast(Intent("senddistance.action").putExtra("flag", 16).putExtra("stroke", stroke))
+    }
+
+    /** Where the driver is and how far guidance has left (message 50), for the passenger. */
+    private fun sendPassengerInfo() {
+        val user = mViewModel.user ?: return
+        val location = mViewModel.location
+        val message = Sendpassenger.SendpassengerBran(id = 50, uid = user.uid.toInt(), orderId = mViewModel.orderId, driver = 1,
+                type = PreferenceUtil.get(application, SpKeys.serviceTypeKey(), 5).toString().toInt(),
+                data = Sendpassenger.Data(speed = location.speed, direction = location.bearing.toString(),
+                        distance = remainDistance, duration = remainTime, strokeStatus = mViewModel.strokeStatus,
+                        orderStatus = mViewModel.orderStatus, lat = location.latitude, lon = location.longitude,
+                        time = System.currentTimeMillis() / 1000))
+        sendBroadcast(Intent("sendpassengerinfo.action").putExtra("stroke", message))
+    }
+
+    override fun updateGuideInfo(distance: Int, roadName: String?, turnIcon: Bitmap?) {
+        mViewModel.showGuide(distance.toString(), roadName ?: "",
+                turnIcon ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ALPHA_8))
+    }
+
+    override fun updateLaneInfo() {
+    }
+
+    /** Guidance's fix (Baidu coordinates) becomes the driver's location the order's actions send. */
+    override fun updateLocation(latitude: Double, longitude: Double, speed: Float, direction: Float) {
+        if (LogConfig.isDebug()) {
+            Log.i("GLOBL_LOG_PREFIX-->" + TaxiOrderDetailActivity::class.simpleName, "location $latitude,$longitude")
+        }
+        mViewModel.location.latitude = latitude
+        mViewModel.location.longitude = longitude
+        mViewModel.location.speed = speed
+        mViewModel.location.bearing = direction
+    }
+
+    override fun arriveDestination() {
+        ToastUtils.show(this, R.string.taxi_arrived_nearby)
+    }
+
+    /** Kept for the passenger's message (4102) and shown on the card. */
+    override fun updateRemainInfo(remainDistance: Int, remainTime: Int) {
+        this.remainDistance = remainDistance
+        this.remainTime = remainTime
+        mViewModel.showRemainInfo(remainDistance, remainTime)
+    }
+
+    /** Slide to confirm: let go within 20 of the end to act, anywhere else snaps back to 0. */
+    private class SlideToConfirm(private val action: () -> Unit) : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
+
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            if (seekBar.progress < seekBar.max - 20) seekBar.progress = 0 else action()
+        }
+    }
+}
