@@ -28,8 +28,8 @@ import com.baidu.trace.api.track.OnTrackListener
 import com.baidu.trace.model.OnTraceListener
 import com.baidu.trace.model.PushMessage
 
-import lib.common.map.navigation.VoiceBroadcaster
-import lib.common.map.navigation.TraceSession
+import app.core.navi.trace.VoiceBroadcaster
+import app.core.navi.trace.TraceSession
 import app.core.common.util.AddressUtil
 import app.base.common.util.DistanceUtil2
 import app.timer.common.util.PreferenceUtil
@@ -219,7 +219,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             traceHelper.getClient()!!.stopTrace(traceHelper.getTrace(), traceListener)
             stopGather()
         } else {
-            mileageManager?.stop()
+            mileageManager?.stopCalculation()
         }
         stateLiveData().value = 0x2002
     }
@@ -235,7 +235,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             queryTrackDistance()
         } else {
             startMileageTimer()
-            mileageManager?.finishCalculation()
+            mileageManager?.uploadMileage()
         }
 
         viewModelScope.launch {
@@ -346,7 +346,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             traceHelper.setOrderId(orderId)
             traceHelper.setStartTime(boardTime)
         } else {
-            mileageManager?.setBilling(true)
+            mileageManager?.startCalculation(true)
         }
 
 
@@ -454,8 +454,8 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         } else {
             mileageManager = MileageCalculationCoreManager()
             mileageManager?.init(getApplication())
-            mileageManager?.setTestMode(false)
-            mileageManager?.start()
+            mileageManager?.setAutoUpload(false)
+            mileageManager?.startLocation()
         }
     }
 
@@ -565,11 +565,11 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             // When restoring an unfinished trip in local-mileage mode, this rebinds the manager to
             // the order in recovery mode. mileageManager exists only after startTrip; before that
             // the call is skipped.
-            mileageManager?.bindOrder(
+            mileageManager?.restore(
                 true, this.orderId,
                 this.user!!.uid.toInt(), 2
             )
-            mileageManager?.setRecovering(true)
+            mileageManager?.setResume(true)
         }
         originLocation = Location("gps")
         destinationLocation = Location("gps")
@@ -655,10 +655,10 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                     traceHelper.setOrderId(orderId)
                     traceHelper.setStartTime(boardTime)
                 } else {
-                    mileageManager?.setBilling(true)
+                    mileageManager?.startCalculation(true)
                 }
                 // Type 1 is used when restoring a trip already in progress, so this timer never
-                // calls calculateMileage; only the fresh-boarding path (type 2) does.
+                // calls requestMileage; only the fresh-boarding path (type 2) does.
                 mStartTimer(type = 1)
             }
             else -> {
@@ -695,15 +695,15 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                                     R.string.public_meter
                                 )
                     ).append(
-                        if (time >= 3600) {
-                            // Hours are the floor of time/3600, and minutes are the total minutes
-                            // mod 60. For example, 5400 s gives 1.5 h, which floors to 1, and 90
-                            // min mod 60 gives 30, so the result is 1 hour 30 minutes. Times of
-                            // 60–3599 s are rounded to whole minutes, and times under 60 s are
-                            // shown as a double, e.g. "45.0".
+                        if (time + 30 >= 3600) {
+                            // The time is first rounded to whole minutes, (time + 30) / 60, then
+                            // split: hours are those minutes / 60, given as whole hours' seconds so
+                            // the one-decimal divide cannot round them up, and minutes are those
+                            // minutes mod 60: 7020 s gives 1 h 57 min, 7170 s 2 h 0 min. Times of
+                            // 60–3569 s are rounded to whole minutes, under 60 s shown as e.g. "45.0".
                             Math.floor(
                                 DistanceUtil2.divide(
-                                    time.toDouble(),
+                                    ((time + 30) / 60 / 60 * 3600).toDouble(),
                                     3600.0,
                                     1
                                 )
@@ -711,7 +711,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                                 .toInt()
                                 .toString() + getApplication<BaseApplication>().getString(R.string.order_hour) +
                                     DistanceUtil2.remainder(
-                                        DistanceUtil2.divide(time.toDouble(), 60.0, 1),
+                                        ((time + 30) / 60).toDouble(),
                                         60F
                                     ).roundToInt() +
                                     getApplication<BaseApplication>().getString(R.string.order_minute)
@@ -732,15 +732,15 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                     distance.toDouble(),
                     1000.0, 1
                 ).toString() else distance.toDouble().toString(),
-                if (time >= 3600) Math.floor(
-                    DistanceUtil2.divide(time.toDouble(), 3600.0, 1)
+                if (time + 30 >= 3600) Math.floor(
+                    DistanceUtil2.divide(((time + 30) / 60 / 60 * 3600).toDouble(), 3600.0, 1)
                 )
                     .toInt().toString() else if (time >= 60) DistanceUtil2.divide(
                     time.toDouble(), 60.0,
                     1
                 ).roundToInt().toString() else time.toDouble().toString(),
-                if (time >= 3600) DistanceUtil2.remainder(
-                    DistanceUtil2.divide(time.toDouble(), 60.0, 1), 60F
+                if (time + 30 >= 3600) DistanceUtil2.remainder(
+                    ((time + 30) / 60).toDouble(), 60F
                 ).roundToInt().toString() else ""
             )
         )
@@ -826,12 +826,12 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                             queryTrackDistance()
                         } else {
                             if (type == 2) {
-                                // calculateMileage runs on GlobalScope, which is not cancelled
+                                // requestMileage runs on GlobalScope, which is not cancelled
                                 // with this ViewModel. It also runs concurrently with
                                 // startMileageTimer below, which may still read the previous
                                 // mileage.
                                 GlobalScope.launch {
-                                    mileageManager?.calculateMileage(orderId, 1.0f)
+                                    mileageManager?.requestMileage(orderId, 1.0f)
                                 }
                             }
                             startMileageTimer()
@@ -857,7 +857,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         tripDisposables.clear()
         pollDisposables.clear()
         // The manager is released and dropped so that a later startTrip creates a fresh one.
-        mileageManager?.release()
+        mileageManager?.destroy()
         mileageManager = null
     }
 
