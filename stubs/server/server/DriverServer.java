@@ -50,6 +50,7 @@ public class DriverServer {
         new SpecialCarEndpoints(state).register(endpoints);
 
         // taxi and navigation
+        new TaxiEndpoints(state).register(endpoints);
 
         // designated driver
 

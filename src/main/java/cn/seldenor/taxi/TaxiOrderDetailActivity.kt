@@ -80,7 +80,7 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
 
     override fun initData() {
         val orderId = intent.getIntExtra("orderId", 0)
-        mViewModel.location = intent.getParcelableExtra("location") as Location
+        mViewModel.location = intent.getParcelableExtra<Location>("location")!!
         mViewModel.orderId = orderId
         // tracking first, so that loading a trip under way finds the mileage manager to restore
         mViewModel.startTrip(mViewModel.serviceType)

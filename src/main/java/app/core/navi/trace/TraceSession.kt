@@ -65,6 +65,14 @@ class TraceSession {
         this.price = price
     }
 
+    /** The price level of the fare, kept with the trace. */
+    var priceLevel = 0
+        private set
+
+    fun setPriceLevel(level: Int) {
+        priceLevel = level
+    }
+
     companion object {
         /** the app's service in the trace service */
         const val SERVICE_ID = 218_001L

@@ -486,8 +486,8 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
 
     /* 查询轨迹里程 */
     private fun queryTrackDistance() {
-        // The distance request is reset before each query so that it is rebuilt for this call.
-        traceHelper.resetDistanceRequest()
+        // The distance request is brought up to now before each query.
+        traceHelper.updateQueryTime()
 
         val trackListener = object : OnTrackListener() {
 

@@ -196,6 +196,68 @@ interface OrderApi {
     ): Observable<Results<String>>
 
     // ---- taxi and navigation ----
+    // (a taxi order's detail is getOrderInfo above, its bill getOrderBill)
+
+    /** The driver is at the taxi order's pickup. */
+    @FormUrlEncoded
+    @POST("taxi/arrive")
+    fun arriveAtStart(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<ReachTimeBean>>
+
+    /** The passenger is on board (again after a change of destination); data.startTime is when the meter started. */
+    @FormUrlEncoded
+    @POST("taxi/board")
+    fun passengerGoOn(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("deviceKey") deviceKey: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<BoardTimeBean>>
+
+    /** Sets or changes the taxi order's destination. */
+    @FormUrlEncoded
+    @POST("taxi/destination")
+    fun updateDestination(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("destinationAdCode") destinationAdCode: String,
+        @Field("destinationAddress") destinationAddress: String,
+        @Field("destinationLat") destinationLat: Double,
+        @Field("destinationLon") destinationLon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
+    /** The taxi trip ends where the driver is. */
+    @FormUrlEncoded
+    @POST("taxi/end")
+    fun arriveAtEnd(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("deviceKey") deviceKey: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int
+    ): Observable<Results<String>>
+
+    /** The driver cancels the taxi order for [reason] (isPersonal 1: their own); data is the message to show. */
+    @FormUrlEncoded
+    @POST("taxi/cancel")
+    fun cancelSpecially(
+        @Header("tokenType") tokenType: String,
+        @Header("accessToken") accessToken: String,
+        @Field("lat") lat: Double,
+        @Field("lon") lon: Double,
+        @Field("orderId") orderId: Int,
+        @Field("isPersonal") isPersonal: Int,
+        @Field("reason") reason: String
+    ): Observable<Results<String>>
 
     // ---- designated driver ----
 }

@@ -1,0 +1,121 @@
+// Part of the backend's stand-in (see DriverServer): the taxi endpoints, on the seed's taxi orders
+// (the orders of service type 5; their detail and bill are the special-car endpoints'). The driver
+// takes an order through the pickup, the boarding and the end of the trip, or cancels it. The
+// trip's mileage is what the app reported (special/mileage); when it reported none, the straight
+// line from where the passenger boarded to where the trip ended.
+package server;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+class TaxiEndpoints {
+    static final int TAXI = 5;
+
+    private final Seed state;
+    /** where each order's passenger boarded: orderId → {lat, lon} */
+    private final Map<Integer, double[]> boardPoints = new HashMap<>();
+
+    TaxiEndpoints(Seed state) {
+        this.state = state;
+    }
+
+    void register(Map<String, DriverServer.Endpoint> endpoints) {
+        endpoints.put("taxi/arrive", this::arrive);
+        endpoints.put("taxi/board", this::board);
+        endpoints.put("taxi/destination", this::destination);
+        endpoints.put("taxi/end", this::end);
+        endpoints.put("taxi/cancel", this::cancel);
+    }
+
+    /** The driver is at the pickup. */
+    private Object arrive(DriverServer.Request request) {
+        SpecialOrder order = mine(request);
+        if (order.orderStatus == 8 || order.strokeStatus >= 100) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        order.strokeStatus = 100;
+        order.orderStatus = 1;
+        return new LinkedHashMap<>();
+    }
+
+    /** The passenger is on board: the meter starts, or runs on after a change of destination. */
+    private Object board(DriverServer.Request request) {
+        SpecialOrder order = mine(request);
+        if (order.orderStatus == 8 || order.strokeStatus < 100 || order.strokeStatus >= 130) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        if (order.destinationAddress == null || order.destinationAddress.isEmpty()) {
+            throw new DriverServer.Refused(1, "请先设置目的地");
+        }
+        if (order.strokeStatus == 100) {
+            order.boardTime = System.currentTimeMillis();
+            boardPoints.put(order.orderId, point(request));
+        }
+        order.strokeStatus = 110;
+        order.orderStatus = 2;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("startTime", order.boardTime);
+        return data;
+    }
+
+    private Object destination(DriverServer.Request request) {
+        SpecialOrder order = mine(request);
+        if (order.orderStatus == 8 || order.strokeStatus >= 130) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        order.destinationAdCode = request.param("destinationAdCode");
+        order.destinationAddress = request.param("destinationAddress");
+        order.destinationLat = Double.parseDouble(request.param("destinationLat"));
+        order.destinationLon = Double.parseDouble(request.param("destinationLon"));
+        return "目的地已更新";
+    }
+
+    /** The trip ends where the driver is; its bill is then the special-car endpoints' order/bill. */
+    private Object end(DriverServer.Request request) {
+        SpecialOrder order = mine(request);
+        if (order.orderStatus == 8 || order.strokeStatus < 110 || order.strokeStatus >= 130) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        double[] board = boardPoints.get(order.orderId);
+        if (order.distance == 0 && board != null) {
+            double[] end = point(request);
+            order.distance = (int) Math.round(SpecialCarEndpoints.kilometres(board[0], board[1], end[0], end[1]) * 1000);
+        }
+        order.strokeStatus = 130;
+        order.endTime = System.currentTimeMillis();
+        return "行程已结束";
+    }
+
+    /** The driver cancels for a reason of their own (isPersonal 1) or not, until the trip ends. */
+    private Object cancel(DriverServer.Request request) {
+        SpecialOrder order = mine(request);
+        if (order.orderStatus == 8 || order.strokeStatus >= 130) {
+            throw new DriverServer.Refused(1, "订单状态不正确");
+        }
+        String reason = request.param("reason");
+        if (reason.trim().isEmpty()) {
+            throw new DriverServer.Refused(1, "请选择取消原因");
+        }
+        order.orderStatus = 8;
+        order.isPersonal = Integer.parseInt(request.param("isPersonal"));
+        order.cancelReason = reason;
+        return "订单已取消";
+    }
+
+    private static double[] point(DriverServer.Request request) {
+        return new double[]{Double.parseDouble(request.param("lat")), Double.parseDouble(request.param("lon"))};
+    }
+
+    /** The request's taxi order, which must be the signed-in driver's. */
+    private SpecialOrder mine(DriverServer.Request request) {
+        Driver driver = request.driver();
+        int orderId = Integer.parseInt(request.param("orderId"));
+        for (SpecialOrder order : state.specialOrders) {
+            if (order.orderId == orderId && order.serviceType == TAXI && order.driverUid == driver.uid) {
+                return order;
+            }
+        }
+        throw new DriverServer.Refused(1, "订单不存在");
+    }
+}
