@@ -1,0 +1,294 @@
+package cn.seldenor.taxi
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import app.common.core.util.TimeUtil
+import app.constants.Constants
+import app.timer.common.util.PreferenceUtil
+import cn.seldenor.lbaidu.viewmodel.BaiduSharedViewModel
+import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
+import cn.seldenor.lpublic.data.jedis.Sp
+import cn.seldenor.order.ui.OrderConfirmBillActivity
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.utils.CoordinateConverter
+import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
+import com.baidu.navisdk.adapter.impl.RouteGuider
+import com.baidu.navisdk.adapter.struct.BNaviInfo
+import com.baidu.navisdk.adapter.struct.BNaviLocation
+import com.quaralix.wuudriver.SeedDriver
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Issue 10, one test a job: the taxi screen with the seed driver on service type 5, on the seed's
+ * taxi orders 5101 (a booked pickup, with a destination) and 5102 (no destination).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaxiOrderDetailTest {
+    private val server = SeedDriver.startServer()
+    private val app = RuntimeEnvironment.getApplication() as BaseApplication
+    private val guider = BaiduNaviManagerFactory.getRouteGuideManager() as RouteGuider
+    private val locations get() = shadowOf(app.getSystemService(LocationManager::class.java))
+    private lateinit var controller: ActivityController<TaxiOrderDetailActivity>
+    private val screen get() = controller.get()
+    private val vm get() = screen.mViewModel
+    private var fixes = 0
+
+    @Before
+    fun signIn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        SeedDriver.signIn(app)
+        PreferenceUtil.put(app, Constants.serviceType, 5)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Opens the order as MainActivity does, and waits for its guidance. */
+    private fun open(orderId: Int = 5101, hawkEye: Int = 1) {
+        PreferenceUtil.put(app, "hawkEye", hawkEye)
+        val intent = Intent(app, TaxiOrderDetailActivity::class.java).putExtra("orderId", orderId)
+                .putExtra("location", fix(22.54, 114.05))
+        controller = Robolectric.buildActivity(TaxiOrderDetailActivity::class.java, intent).setup()
+        SeedDriver.idleUntil { vm.navigationReady }
+    }
+
+    private fun board(hawkEye: Int = 1) {
+        open(hawkEye = hawkEye)
+        slide(screen.mBinding.seekbarStart)
+        stage(1)
+        slide(screen.mBinding.seekbarGoOn)
+        stage(2)
+    }
+
+    /** A GPS fix, 10 s after the one before. */
+    private fun fix(lat: Double, lon: Double) = Location("gps").apply {
+        latitude = lat
+        longitude = lon
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + ++fixes * 10_000_000_000L
+    }
+
+    /** The device drives about 1 km north. */
+    private fun driveOneKilometre() {
+        locations.simulateLocation(fix(22.54, 114.05))
+        locations.simulateLocation(fix(22.549, 114.05))
+    }
+
+    private fun slide(bar: SeekBar) {
+        bar.progress = bar.max
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+    }
+
+    private fun stage(stage: Int) = SeedDriver.idleUntil { vm.orderStage.get() == stage }
+
+    private fun advance(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun order(orderId: Int = 5101): OrdeInfo {
+        val user = runBlocking { app.appDatabase().userDao().queryLastUser() }!!
+        return SeedDriver.await(app.orderApi().getOrderInfo(user.tokenType, user.accessToken, orderId, 5)).data!!
+    }
+
+    private fun guidanceText() = (screen.mBinding.navContainer.getChildAt(0) as TextView).text.toString()
+
+    /** Job 1: guidance shows the SDK's view and hands guide, location, remaining and arrival to the screen. */
+    @Test
+    fun guidanceReportsToTheScreen() {
+        open()
+        assertEquals("导航至 22.543000,114.057000", guidanceText())
+        guider.updateGuideInfo(BNaviInfo().apply { distance = 300; roadName = "深南大道" })
+        assertEquals("300米后进入深南大道", vm.guideInfo.get().toString())
+
+        // the GPS fix whose Baidu coordinates are the pickup's
+        var gps = LatLng(22.543, 114.057)
+        repeat(3) {
+            val bd = CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(gps).convert()
+            gps = LatLng(gps.latitude - (bd.latitude - 22.543), gps.longitude - (bd.longitude - 114.057))
+        }
+        guider.updateLocation(BNaviLocation().apply { latitude = gps.latitude; longitude = gps.longitude; speed = 5f })
+        assertEquals(22.543, vm.location.latitude, 1e-6)
+        assertEquals(114.057, vm.location.longitude, 1e-6)
+        assertEquals("剩余0.0米0.0秒", vm.remainInfo.get().toString())
+        assertEquals(app.getString(R.string.taxi_arrived_nearby), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 2: a navEvent of type 2 moves guidance's end point, once. */
+    @Test
+    fun navEventMovesTheEndPointOnce() {
+        open()
+        val shared = ViewModelProvider(screen)[BaiduSharedViewModel::class.java]
+        shared.changeEndLocation(fix(22.5329, 113.9444))
+        assertEquals("导航至 22.532900,113.944400", guidanceText())
+        assertNull(shared.navEvent().value!!.getIfNotHandled())
+    }
+
+    /** Job 3: the card shows the addresses, the passenger, the appointment tip and the stage's slider. */
+    @Test
+    fun orderDetailFillsTheCard() {
+        open()
+        assertEquals("接赵先生", vm.pickupTitle.get())
+        assertEquals("请于${TimeUtil.formatTime(1893459600000)}前到达乘客上车点", vm.appointmentTip.get().toString())
+        screen.mBinding.executePendingBindings()
+        assertEquals("福田站", (screen.mBinding.llAddress.getChildAt(0) as TextView).text.toString())
+        assertEquals("深圳大学", (screen.mBinding.llAddress.getChildAt(1) as TextView).text.toString())
+        assertEquals(View.VISIBLE, (screen.mBinding.seekbarStart.parent as View).visibility)
+        assertEquals(View.GONE, (screen.mBinding.seekbarGoOn.parent as View).visibility)
+    }
+
+    /** Job 4: the screen starts the trip's trace, which gathers the device's fixes, and its voice. */
+    @Test
+    fun tracingStartsWithTheScreen() {
+        open()
+        assertNotNull(vm.voiceBroadcaster)
+        assertEquals("wuudriver_5", vm.traceHelper.getTrace().entityName)
+        assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty())
+    }
+
+    /** Job 5: the pickup slider tells the server and shows the boarding slider; before guidance it snaps back. */
+    @Test
+    fun arriveAtPickup() {
+        open()
+        vm.navigationReady = false
+        slide(screen.mBinding.seekbarStart)
+        assertEquals("请等待导航成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, screen.mBinding.seekbarStart.progress)
+
+        vm.navigationReady = true
+        slide(screen.mBinding.seekbarStart)
+        stage(1)
+        assertEquals(100, order().strokeStatus)
+        screen.mBinding.executePendingBindings()
+        assertEquals(View.VISIBLE, (screen.mBinding.seekbarGoOn.parent as View).visibility)
+    }
+
+    /** Job 6: boarding bills from the server's time, tells the status service and guides to the destination. */
+    @Test
+    fun passengerBoards() {
+        board()
+        val order = order()
+        assertEquals(110, order.strokeStatus)
+        assertEquals(order.boardTime, vm.boardTime)
+        assertEquals("TX5101", shadowOf(app).broadcastIntents.last { it.action == "userstatus.action" }.getStringExtra("OrderId"))
+        assertEquals(22.5329, guider.endNode.latitude, 1e-9)
+    }
+
+    /** Job 7: with no destination the slider asks for one; once it is set the passenger boards. */
+    @Test
+    fun destinationIsSetThenThePassengerBoards() {
+        open(5102)
+        assertEquals(R.color.public_gray_bac0, vm.addressColor.get())
+        slide(screen.mBinding.seekbarStart)
+        stage(1)
+        // the server boards nobody without a destination
+        vm.arriveAtPassengerGoOn()
+        SeedDriver.idleUntil { vm.stateLiveData().value == 0x5001 }
+        assertEquals(1, vm.orderStage.get())
+
+        slide(screen.mBinding.seekbarGoOn)
+        screen.supportFragmentManager.executePendingTransactions()
+        screen.addressDialog!!.dialog!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, 1001, Intent().putExtra("RESULT_ADDRESS", "深圳湾公园")
+                .putExtra("RESULT_ADCODE", "440305").putExtra("RESULT_LAT", 22.5235).putExtra("RESULT_LON", 113.9523))
+        stage(2)
+        assertEquals("深圳湾公园", order(5102).destination!!.address)
+        assertEquals(113.9523, guider.endNode.longitude, 1e-9)
+    }
+
+    /** Job 8: at the destination the trip ends after the trace's mileage is in, and the bill screen opens. */
+    @Test
+    fun arriveAtDestinationEndsTheTripAndOpensTheBill() {
+        board()
+        driveOneKilometre()
+        advance(5)
+        SeedDriver.idleUntil { vm.remainDistance > 0 }
+        assertEquals(1000.0, vm.remainDistance.toDouble(), 10.0)
+
+        slide(screen.mBinding.seekbarEnd)
+        SeedDriver.idleUntil { screen.isFinishing }
+        assertEquals(130, order().strokeStatus)
+        val bill = shadowOf(screen).nextStartedActivity
+        assertEquals(OrderConfirmBillActivity::class.java.name, bill.component!!.className)
+        assertEquals(5101, bill.getIntExtra("orderId", 0))
+    }
+
+    /** Job 9: cancel, confirm and a reason: the server cancels the order and the screen closes with status 8. */
+    @Test
+    fun cancelForASpecialReason() {
+        open()
+        vm.onClick(3)
+        screen.supportFragmentManager.executePendingTransactions()
+        screen.cancelDialog!!.dialog!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val reasons = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(16, reasons.requestCode)
+        shadowOf(screen).receiveResult(reasons.intent, Activity.RESULT_OK,
+                Intent().putExtra("orderCancleReason", "车辆故障").putExtra("isPersonal", 1))
+        SeedDriver.idleUntil { screen.isFinishing }
+        assertEquals(8, shadowOf(screen).resultIntent.getIntExtra("orderStatus", 0))
+        assertEquals(8, order().orderStatus)
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 10: without the trace (hawkEye 0) the local calculator's mileage goes to the passenger's channel. */
+    @Test
+    fun localMileageDuringTheTrip() {
+        board(hawkEye = 0)
+        driveOneKilometre()
+        advance(5)
+        SeedDriver.idleUntil { advance(1); vm.remainDistance > 0 }
+        val stroke = shadowOf(app).broadcastIntents.last { it.action == "senddistance.action" }
+                .getSerializableExtra("stroke") as Sp.Specially
+        assertEquals(1000.0, stroke.data.distance, 10.0)
+    }
+
+    /** Job 11: the remaining distance and time on the card, right near each full hour. */
+    @Test
+    fun remainingTextsOnTheCard() {
+        open()
+        screen.updateRemainInfo(7020, 7020)
+        assertEquals("剩余7.0公里1小时57分钟", vm.remainInfo.get().toString())
+        screen.updateRemainInfo(800, 7190)
+        assertEquals("剩余800.0米2小时0分钟", vm.remainInfo.get().toString())
+        screen.updateRemainInfo(800, 3590)
+        assertEquals("剩余800.0米1小时0分钟", vm.remainInfo.get().toString())
+    }
+
+    /** Job 12: closing the screen stops its timers and the local calculator. */
+    @Test
+    fun teardownStopsTimersAndTracking() {
+        board(hawkEye = 0)
+        val model = vm
+        val events = mutableListOf<Int>()
+        model.stateLiveData().observeForever { events.add(it) }
+        events.clear()
+        controller.pause().stop().destroy()
+        advance(30)
+        assertNull(model.mileageManager)
+        assertEquals(emptyList<Int>(), events)
+        assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty())
+    }
+}
