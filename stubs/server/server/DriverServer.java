@@ -66,6 +66,7 @@ public class DriverServer {
         new SpecialCarEndpoints(state).register(endpoints);
 
         // taxi and navigation
+        new TaxiEndpoints(state).register(endpoints);
 
         // designated driver
         new SubstituteEndpoints(state).register(endpoints);

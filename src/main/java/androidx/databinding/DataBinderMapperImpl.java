@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new cn.seldenor.mspecially.DataBinderMapperImpl());
         addMapper(new cn.seldenor.order.DataBinderMapperImpl());
         addMapper(new cn.seldenor.msubstitute.DataBinderMapperImpl());
+        addMapper(new cn.seldenor.lbaidu.DataBinderMapperImpl());
+        addMapper(new cn.seldenor.taxi.DataBinderMapperImpl());
     }
 }

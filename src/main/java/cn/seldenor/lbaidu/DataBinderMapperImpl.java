@@ -1,17 +1,20 @@
 package cn.seldenor.lbaidu;
 
+import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.ids.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lbaidu module's mapper, which the call-car mapper depends on: the module binds no layout of
- * its own yet, so it maps none.
+ * The lbaidu module's mapper: the module shows the navigation SDK's own views and has no layout of
+ * its own, so it maps none; the modules that depend on it list it.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -32,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return null;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
@@ -40,5 +43,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Names of the binding variable ids, by their ids in the app's one BR: only _all.
+   */
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(BR._all, "_all");
+    }
   }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Baidu navigation SDK's BNRoutePlanNode (not served): a point of a route to plan,
-// made by its Builder.
+// Stand-in for the Baidu navigation SDK's BNRoutePlanNode (com.baidu.navisdk, not served): one point
+// of a route, in Baidu (BD09) coordinates.
 package com.baidu.navisdk.adapter;
 
 public class BNRoutePlanNode {
@@ -25,9 +25,10 @@ public class BNRoutePlanNode {
         return name;
     }
 
+    /** Builds a node. */
     public static class Builder {
-        private double latitude = Double.NaN;
-        private double longitude = Double.NaN;
+        private double latitude;
+        private double longitude;
         private String name;
 
         public Builder latitude(double latitude) {

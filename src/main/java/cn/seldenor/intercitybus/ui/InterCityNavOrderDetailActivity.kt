@@ -25,7 +25,7 @@ class InterCityNavOrderDetailActivity : AppCompatActivity() {
             when (msg.what) {
                 IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_START -> binding.naviStatus.setText(R.string.intercity_route_planning)
                 IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED -> binding.naviStatus.setText(R.string.intercity_route_failed)
-                IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_TO_NAVI ->
+                IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS ->
                     binding.naviStatus.text = getString(R.string.intercity_navigating, binding.targetAddress.text)
             }
         }
@@ -48,7 +48,7 @@ class InterCityNavOrderDetailActivity : AppCompatActivity() {
                 BNRoutePlanNode.Builder().latitude(from.latitude).longitude(from.longitude).build(),
                 BNRoutePlanNode.Builder().latitude(to.latitude).longitude(to.longitude)
                         .name(binding.targetAddress.text.toString()).build())
-        BaiduNaviManagerFactory.getRoutePlanManager().routeplanToNavi(nodes,
+        BaiduNaviManagerFactory.getRoutePlanManager().routePlanToNavi(nodes,
                 IBNRoutePlanManager.RoutePlanPreference.ROUTE_PLAN_PREFERENCE_DEFAULT, null, planHandler)
     }
 
