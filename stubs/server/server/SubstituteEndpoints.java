@@ -31,7 +31,9 @@ class SubstituteEndpoints {
         endpoints.put("substitute/order/arrive", this::arrive);
         endpoints.put("substitute/order/board", this::board);
         endpoints.put("substitute/order/end", this::end);
-        endpoints.put("substitute/order/destination", this::destination);
+        DriverServer.Endpoint taxiDestination = endpoints.get("order/destination");
+        endpoints.put("order/destination", request -> isSubstituteOrder(request)
+                ? destination(request) : taxiDestination.answer(request));
         endpoints.put("substitute/order/cancel", this::cancel);
         endpoints.put("substitute/order/stroke", this::stroke);
         endpoints.put("substitute/order/position", this::position);
@@ -76,6 +78,12 @@ class SubstituteEndpoints {
             }
             return before.answer(request);
         };
+    }
+
+    /** Whether the request's orderId names a designated-driver order. */
+    private boolean isSubstituteOrder(DriverServer.Request request) {
+        int orderId = Integer.parseInt(request.param("orderId"));
+        return state.substituteOrders.stream().anyMatch(order -> order.orderId == orderId);
     }
 
     /** The driver's order named by the request's orderId. */
@@ -188,10 +196,10 @@ class SubstituteEndpoints {
             throw new DriverServer.Refused(1, "订单状态不正确");
         }
         SubstituteOrder.Place place = new SubstituteOrder.Place();
-        place.adCode = request.param("adCode");
-        place.address = request.param("address");
-        place.lat = String.valueOf(Double.parseDouble(request.param("lat")));
-        place.lon = String.valueOf(Double.parseDouble(request.param("lon")));
+        place.adCode = request.param("destinationAdCode");
+        place.address = request.param("destinationAddress");
+        place.lat = String.valueOf(Double.parseDouble(request.param("destinationLat")));
+        place.lon = String.valueOf(Double.parseDouble(request.param("destinationLon")));
         order.destination = place;
         return "目的地已修改";
     }

@@ -23,7 +23,7 @@ class TaxiEndpoints {
     void register(Map<String, DriverServer.Endpoint> endpoints) {
         endpoints.put("taxi/arrive", this::arrive);
         endpoints.put("taxi/board", this::board);
-        endpoints.put("taxi/destination", this::destination);
+        endpoints.put("order/destination", this::destination);
         endpoints.put("taxi/end", this::end);
         endpoints.put("taxi/cancel", this::cancel);
     }

@@ -367,9 +367,9 @@ interface OrderApi {
         @Field("orderId") orderId: Int
     ): Observable<Results<BoardTimeBean>>
 
-    /** Sets or changes the taxi order's destination. */
+    /** Sets or changes the order's destination (a taxi or a designated-driver order). */
     @FormUrlEncoded
-    @POST("taxi/destination")
+    @POST("order/destination")
     fun updateDestination(
         @Header("tokenType") tokenType: String,
         @Header("accessToken") accessToken: String,
@@ -443,19 +443,6 @@ interface OrderApi {
     fun arriveAtSubstituteEnd(
         @Header("tokenType") tokenType: String,
         @Header("accessToken") accessToken: String,
-        @Field("lat") lat: Double,
-        @Field("lon") lon: Double,
-        @Field("orderId") orderId: Int
-    ): Observable<Results<String>>
-
-    /** Sets the order's destination (BD-09). */
-    @FormUrlEncoded
-    @POST("substitute/order/destination")
-    fun updateDestination(
-        @Header("tokenType") tokenType: String,
-        @Header("accessToken") accessToken: String,
-        @Field("adCode") adCode: String,
-        @Field("address") address: String,
         @Field("lat") lat: Double,
         @Field("lon") lon: Double,
         @Field("orderId") orderId: Int
