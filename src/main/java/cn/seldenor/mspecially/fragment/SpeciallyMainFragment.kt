@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
+import androidx.databinding.Observable
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.common.util.ToastUtils
@@ -43,6 +44,12 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
         locations.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { mViewModel.setCurrentLocation(it) }
         ContextCompat.registerReceiver(requireContext(), locationReceiver,
                 IntentFilter(LOCATION_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        // orders pushed to the driver: the hall is not polled
+        mViewModel.getBizTypeObservable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                if (mViewModel.getBizType() != 0) mViewModel.disposeRobTimer()
+            }
+        })
     }
 
     override fun initData() {
@@ -59,8 +66,9 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
     override fun onCommand(command: Int) {
         super.onCommand(command)
         when (command) {
-            // grab mode, or no position yet: poll the hall (the first poll waits for a position)
-            4101 -> if (mViewModel.getDisposables() == null) mViewModel.initSpecialRob()
+            // the mode or the running order is loaded (their codes may come as one), or no position
+            // yet: in grab mode the hall is polled
+            4097, 4101 -> if (mViewModel.getBizType() == 0 && mViewModel.getDisposables() == null) mViewModel.initSpecialRob()
             4099 -> {
                 mViewModel.loadOrderMode()
                 mViewModel.initOrderRunning()
