@@ -7,7 +7,9 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.widget.Button
 import androidx.fragment.app.FragmentActivity
+import android.content.Intent
 import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.other.GlobOrderListService
 import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
 import cn.seldenor.mspecially.viewmodel.SpeciallyMainViewModel
 import com.quaralix.wuudriver.SeedDriver
@@ -38,11 +40,15 @@ class SpeciallyMainTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun start() {
+    private fun signInHere() {
         SeedDriver.signIn(app)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val here = Location(LocationManager.GPS_PROVIDER).also { it.latitude = 22.5430; it.longitude = 114.0575 }
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+    }
+
+    private fun start() {
+        signInHere()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         page = SpeciallyMainFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -138,5 +144,19 @@ class SpeciallyMainTest {
         page.mBinding.btnRefresh.performClick()
         SeedDriver.idleUntil { (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getStatus() == 100 }
         assertEquals(5010, (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getMode())
+    }
+
+    @Test
+    fun theListServiceQueuesNewOrdersAloudWhileAskedAndSharesItsAnnouncer() {
+        signInHere()
+        val service = Robolectric.buildService(GlobOrderListService::class.java).create()
+        app.sendBroadcast(Intent(GlobOrderListService.ACTION_REFRESH).setPackage(app.packageName)
+                .putExtra("com.quaralix.wuudriver.timer_period", 15L).putExtra("com.quaralix.wuudriver.serviceType", 2))
+        val words = GlobOrderListService.getVoiceHelper()!!.getWordList()
+        SeedDriver.idleUntil { words.size == 2 }
+        assertEquals(app.getString(R.string.specially_new_order_from, "深圳市民中心"), words[0])
+
+        service.destroy()
+        assertNull(GlobOrderListService.getVoiceHelper())
     }
 }
