@@ -41,6 +41,4 @@ class SpecialOrder {
     double lowSpeedDistance;
     String cancelReason;
     int isPersonal;
-    /** 1 when the passenger cancelled it */
-    int cancelledByPassenger;
 }
