@@ -1,0 +1,22 @@
+package app.timer.core.utils
+
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Turns a sign-in callback's map into JSON and reads values back out of such JSON text.
+ */
+object AuthInfoParser {
+
+    @JvmStatic
+    fun mapToJson(map: Map<String, String>): JSONObject = JSONObject(map)
+
+    /** The value of [key] in the JSON text [json]; "" when it is missing or [json] is not JSON. */
+    @JvmStatic
+    fun getJsonValue(json: String, key: String): Any =
+        try {
+            JSONObject(json).opt(key) ?: ""
+        } catch (e: JSONException) {
+            ""
+        }
+}
