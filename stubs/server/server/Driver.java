@@ -1,6 +1,9 @@
 // Part of the backend's stand-in (see DriverServer): one driver's account as the seed gives it.
 package server;
 
+import java.util.ArrayList;
+import java.util.List;
+
 class Driver {
     long uid;
     String mobile;
@@ -12,4 +15,12 @@ class Driver {
     String recordStatus;
     int serviceType;
     double balance;
+    // the wallet: which payout channels are on (1), the cap of one withdrawal ("" none), the bound
+    // payout accounts (null when not bound) and the withdrawals, newest first
+    int aliModule;
+    int weChatModule;
+    String withdrawalAmount;
+    String wxOpenId;
+    String aliOpenId;
+    List<WalletEndpoints.Withdrawal> withdrawals = new ArrayList<>();
 }

@@ -43,6 +43,14 @@ public class DriverServer {
         // call-car
 
         // wallet
+        WalletEndpoints wallet = new WalletEndpoints();
+        endpoints.put("wallet/isBindAccount", request -> wallet.accounts(request.driver()));
+        endpoints.put("wallet/getBindAccount", request -> wallet.accounts(request.driver()));
+        endpoints.put("wallet/bindAccount", wallet::bind);
+        endpoints.put("wallet/delBindAccount", wallet::unbind);
+        endpoints.put("wallet/authInfo", request -> wallet.authInfo(request.driver()));
+        endpoints.put("wallet/addWithdraw", wallet::withdraw);
+        endpoints.put("wallet/withdrawList", wallet::withdrawals);
 
         // intercity bus
 
@@ -106,6 +114,9 @@ public class DriverServer {
         config.put("plateNumber", driver.plateNumber);
         config.put("serviceType", String.valueOf(driver.serviceType));
         config.put("vehicleModel", driver.vehicleModel);
+        config.put("aliModule", driver.aliModule);
+        config.put("weChatModule", driver.weChatModule);
+        config.put("withdrawalAmount", driver.withdrawalAmount);
         return config;
     }
 

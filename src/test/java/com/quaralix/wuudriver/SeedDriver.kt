@@ -1,6 +1,7 @@
 package com.quaralix.wuudriver
 
 import android.os.Looper
+import app.timer.common.util.PreferenceUtil
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.entry.Results
 import io.reactivex.Observable
@@ -11,7 +12,8 @@ import server.DriverServer
 /**
  * The server stand-in started in this process on a free port, and the seed driver signed in
  * against it as the missing login screen would: the user it answers stored through
- * UserDao.insert, the driver's config (row 1314) through ConfigDao.insert.
+ * UserDao.insert, the driver's config (row 1314) through ConfigDao.insert and its wallet switches
+ * into the preferences.
  */
 object SeedDriver {
     const val MOBILE = "13800000001"
@@ -35,6 +37,10 @@ object SeedDriver {
             app.appDatabase().userDao().insert(user)
             app.appDatabase().configDao().insert(config)
         }
+        // the wallet reads its switches from the preferences
+        PreferenceUtil.put(app, "aliModule", config.aliModule)
+        PreferenceUtil.put(app, "weChatModule", config.weChatModule)
+        PreferenceUtil.put(app, "withdrawalAmount", config.withdrawalAmount ?: "")
     }
 
     /** The first reply of a call, letting the main looper run until it arrives. */
