@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import cn.seldenor.lpublic.databinding.PersonaItemPaymentSelectBindingImpl;
+import cn.seldenor.lpublic.databinding.PersonaItemWithdrawBindingImpl;
 import cn.seldenor.lpublic.databinding.PublicCallcarRecycleMainOrderItemBindingImpl;
 import cn.seldenor.lpublic.databinding.SpeciallyBilldetailItemBindingImpl;
 
@@ -19,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the lpublic module's three row layouts to their binding classes, both by layout resource id
+ * Maps the lpublic module's four row layouts to their binding classes, both by layout resource id
  * and by root view tag.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -29,15 +30,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_SPECIALLYBILLDETAILITEM = 3;
 
+  public static final int LAYOUT_PERSONAITEMWITHDRAW = 4;
+
   /**
-   * Translates R.layout ids into the constants 1..3 for the switch below; 0 means not this module's.
+   * Translates R.layout ids into the constants 1..4 for the switch below; 0 means not this module's.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.persona_item_payment_select, LAYOUT_PERSONAITEMPAYMENTSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.public_callcar_recycle_main_order_item, LAYOUT_PUBLICCALLCARRECYCLEMAINORDERITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.specially_billdetail_item, LAYOUT_SPECIALLYBILLDETAILITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.persona_item_withdraw, LAYOUT_PERSONAITEMWITHDRAW);
   }
 
   @Override
@@ -68,6 +72,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SpeciallyBilldetailItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for specially_billdetail_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PERSONAITEMWITHDRAW: {
+          if ("layout/persona_item_withdraw_0".equals(tag)) {
+            return new PersonaItemWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for persona_item_withdraw is invalid. Received: " + tag);
         }
       }
     }
@@ -116,13 +126,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Names of the binding variable ids this module's layouts use, by their ids in the app's one BR.
    */
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
     static {
       sKeys.put(BR._all, "_all");
       sKeys.put(BR.orderBean, "orderBean");
       sKeys.put(BR.paymentSelect, "paymentSelect");
       sKeys.put(BR.priceDetail, "priceDetail");
+      sKeys.put(BR.item_withdraw_entity, "item_withdraw_entity");
     }
   }
 
@@ -130,12 +141,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Keys are the root tags accepted by getDataBinder, and values are their layout ids.
    */
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/persona_item_payment_select_0", R.layout.persona_item_payment_select);
       sKeys.put("layout/public_callcar_recycle_main_order_item_0", R.layout.public_callcar_recycle_main_order_item);
       sKeys.put("layout/specially_billdetail_item_0", R.layout.specially_billdetail_item);
+      sKeys.put("layout/persona_item_withdraw_0", R.layout.persona_item_withdraw);
     }
   }
 }

@@ -1,0 +1,13 @@
+package com.bellano.module_person.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** The binding of person_fragment_certification, whose screen is not in this part of the app: it binds nothing. */
+public class PersonFragmentCertificationBindingImpl extends PlainLayoutBinding {
+
+    public PersonFragmentCertificationBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bellano.module_person.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** The binding of person_fragment_recommend, whose screen is not in this part of the app: it binds nothing. */
+public class PersonFragmentRecommendBindingImpl extends PlainLayoutBinding {
+
+    public PersonFragmentRecommendBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,13 @@
+package com.bellano.module_person.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** The binding of personal_fragment_recharge, whose screen is not in this part of the app: it binds nothing. */
+public class PersonalFragmentRechargeBindingImpl extends PlainLayoutBinding {
+
+    public PersonalFragmentRechargeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
