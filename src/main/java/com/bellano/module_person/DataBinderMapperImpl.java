@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each R.layout value must appear once. A second put for the same resource id would replace
     // the first mapping, and its layout would then reach the wrong case.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_delete_tip, LAYOUT_DIALOGDELETETIP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_update, LAYOUT_DIALOGUPDATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.person_dialog_update, LAYOUT_DIALOGUPDATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.person_activity_fragment, LAYOUT_PERSONACTIVITYFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.person_dialog_servicetype, LAYOUT_PERSONDIALOGSERVICETYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.person_fragment_car_audit, LAYOUT_PERSONFRAGMENTCARAUDIT);
@@ -223,10 +223,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for dialog_delete_tip is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGUPDATE: {
-          if ("layout/dialog_update_0".equals(tag)) {
+          if ("layout/person_dialog_update_0".equals(tag)) {
             return new DialogUpdateBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for person_dialog_update is invalid. Received: " + tag);
         }
         case  LAYOUT_PERSONACTIVITYFRAGMENT: {
           if ("layout/person_activity_fragment_0".equals(tag)) {
@@ -446,7 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return 0;
     }
     // This is the reverse of the tag check in getDataBinder. The key is the full tag string, e.g.
-    // "layout/dialog_update_0", and the value is R.layout.dialog_update. A tag that is not in the
+    // "layout/person_dialog_update_0", and the value is R.layout.person_dialog_update. A tag that is not in the
     // map gives 0, the same miss value used for layout ids elsewhere.
     Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
     return tmpVal == null ? 0 : tmpVal;
@@ -454,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for an id it does not hold. Ids 0 to 25 give a name, and any
+    // SparseArray.get returns null for an id it does not hold. Ids 0 to 25 and BR.viewModel give a name, and any
     // other id gives null to the caller.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
@@ -484,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static class InnerBrLookup {
     /**
      * Keyed by binding-variable id, with each name exactly as written in the layouts. Id 0 is
-     * "_all", and the rest run from 1 to 25 without gaps.
+     * "_all", the rest run from 1 to 25 without gaps, and viewModel has its id in the app's BR.
      */
     public static final SparseArray<String> sKeys = new SparseArray<String>(27);
 
@@ -516,6 +516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(23, "share_description_entity");
       sKeys.put(24, "person_vm_servicetype");
       sKeys.put(25, "vm_recommend");
+      sKeys.put(app.binding.ids.BR.viewModel, "viewModel");
     }
   }
 
@@ -530,7 +531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every key ends in "_0", the same suffix the tag checks expect, and each value is the
       // R.layout id that INTERNAL_LAYOUT_ID_LOOKUP maps back to a LAYOUT_ constant.
       sKeys.put("layout/dialog_delete_tip_0", R.layout.dialog_delete_tip);
-      sKeys.put("layout/dialog_update_0", R.layout.dialog_update);
+      sKeys.put("layout/person_dialog_update_0", R.layout.person_dialog_update);
       sKeys.put("layout/person_activity_fragment_0", R.layout.person_activity_fragment);
       sKeys.put("layout/person_dialog_servicetype_0", R.layout.person_dialog_servicetype);
       sKeys.put("layout/person_fragment_car_audit_0", R.layout.person_fragment_car_audit);

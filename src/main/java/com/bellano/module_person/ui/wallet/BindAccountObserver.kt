@@ -9,7 +9,7 @@ import cn.seldenor.lpublic.data.entry.Results
  */
 class BindAccountObserver(
     private val model: PersonalWithdrawManagerModel,
-    private val accessToken: String,
+    private val openId: String,
     private val type: Int
 ) : BaseObserver<Results<Any>>() {
 
@@ -18,9 +18,9 @@ class BindAccountObserver(
         // means Alipay.
         if (t.code == 0) {
             if (type == 0) {
-                model.wxOpenId = accessToken
+                model.wxOpenId = openId
             } else {
-                model.aliOpenId = accessToken
+                model.aliOpenId = openId
             }
             //刷新绑定信息
             model.uiEvent.value = 8195

@@ -158,14 +158,14 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
                     if (LogConfig.isDebug()) {
                         Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, dataLog)
                     }
-                    // wxOpenId is set before the bind request is sent, and stays set if that
-                    // request does not return code 0.
-                    mViewModel.wxOpenId =
+                    // The id reaches the model only once the server accepts the bind
+                    // (BindAccountObserver), so a failed bind leaves the row unbound.
+                    val openId =
                         AuthInfoParser.getJsonValue(data, "openid").toString()
                     val accessToken =
                         AuthInfoParser.getJsonValue(data, "access_token").toString()
                     //获取openId后绑定
-                    mViewModel.bindAccount(mViewModel.wxOpenId, accessToken, 0)
+                    mViewModel.bindAccount(openId, accessToken, 0)
                 }
             })
     }
@@ -195,10 +195,9 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
                         )
                     ) {
                         ToastUtils.show(activity!!, getString(R.string.person_authorization_success))
-                        // As on the WeChat path, the Alipay id is set locally before the bind
-                        // request and kept if it fails.
-                        mViewModel.aliOpenId = authResult.alipayOpenId
-                        mViewModel.bindAccount(mViewModel.aliOpenId, authResult.authCode, 1)
+                        // As on the WeChat path, the Alipay id reaches the model only once the
+                        // server accepts the bind.
+                        mViewModel.bindAccount(authResult.alipayOpenId, authResult.authCode, 1)
                     } else {
                         val failureLog = authResult.toString()
                         if (LogConfig.isDebug()) {

@@ -5,6 +5,7 @@ import app.timer.core.utils.ConfigUtils
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
 import cn.seldenor.lpublic.data.entry.data.person.IsBindBean
+import com.bellano.module_person.base.requestWithToken
 import com.bellano.module_person.base.PersonalBaseViewModel
 
 class PersonalWithdrawManagerModel : PersonalBaseViewModel() {
@@ -57,7 +58,7 @@ class PersonalWithdrawManagerModel : PersonalBaseViewModel() {
     fun bindAccount(openId: String, accessToken: String, type: Int) {
         requestWithToken { _, token ->
             apiService.bindAccount(token, openId, accessToken, type)
-                .subscribe(BindAccountObserver(this, accessToken, type))
+                .subscribe(BindAccountObserver(this, openId, type))
         }
     }
 

@@ -107,8 +107,8 @@ class PersonalWithdrawFragment :
             )
             return false
         }
-        // One bound account, either WeChat or Alipay, is enough.
-        if (TextUtils.isEmpty(mViewModel.weChatAccount) && TextUtils.isEmpty(mViewModel.aliAccount)) {
+        // The selected channel (0 WeChat, 1 Alipay) must have a bound account.
+        if (TextUtils.isEmpty(if (mViewModel.selectPosition.get() == 0) mViewModel.weChatAccount else mViewModel.aliAccount)) {
             ToastUtils.show(
                 requireActivity(),
                 getString(R.string.person_please_bind_alipay_or_weChat_first)

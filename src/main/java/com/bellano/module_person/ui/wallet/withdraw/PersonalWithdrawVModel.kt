@@ -10,6 +10,7 @@ import cn.seldenor.lpublic.data.entry.data.person.IsBindBean
 import cn.seldenor.lpublic.data.entry.data.person.PaymentSelectEntity
 import com.bellano.module_person.R
 import com.bellano.module_person.base.PersonalBaseViewModel
+import com.bellano.module_person.base.requestWithToken
 import app.base.common.bean.BaseBean
 import app.constants.Constants
 import app.timer.common.util.PreferenceUtil
@@ -43,26 +44,26 @@ class PersonalWithdrawVModel : PersonalBaseViewModel() {
     var aliAccount = ""
     var paymentItems = ObservableArrayList<BaseBean>()
 
-    override fun handleEvent(eventCode: Int): Boolean {
+    override fun handleClick(eventCode: Int): Boolean {
         // When the base handler rejects the event, nothing is emitted.
-        if (!super.handleEvent(eventCode)) return false
+        if (!super.handleClick(eventCode)) return false
         // 1: fill in the whole balance, 2: submit the withdrawal
         when (eventCode) {
-            1 -> getEventLiveData().value = 8224
-            2 -> getEventLiveData().value = 8225
+            1 -> uiEvent.value = 8224
+            2 -> uiEvent.value = 8225
         }
-        return super.handleEvent(eventCode)
+        return super.handleClick(eventCode)
     }
 
     fun requestWithdraw(type: Int, mAmount: String) {
-        withUserToken { _, token ->
-            getApiService().addWithdraw(token, mAmount, type, withdrawType)
+        requestWithToken { _, token ->
+            apiService.addWithdraw(token, mAmount, type, withdrawType)
                 .subscribe(object : BaseObserver<Results<Any>>() {
                     override fun onSuccess(t: Results<Any>) {
                         if (t.code == 0) {
                             // 8194 makes the fragment finish its activity. A non-zero code leaves
                             // the screen open.
-                            getEventLiveData().value = 8194
+                            uiEvent.value = 8194
                         }
                     }
                 })
@@ -70,8 +71,8 @@ class PersonalWithdrawVModel : PersonalBaseViewModel() {
     }
 
     fun checkBindAccounts() {
-        withUserToken { _, token ->
-            getApiService().getBindAccount(token)
+        requestWithToken { _, token ->
+            apiService.getBindAccount(token)
                 .subscribe(object : BaseObserver<Results<IsBindBean>>() {
                     override fun onSuccess(t: Results<IsBindBean>) {
                         if (t.code == 0) {
@@ -88,7 +89,7 @@ class PersonalWithdrawVModel : PersonalBaseViewModel() {
                                 aliAccount = t.data?.ali.toString()
                             }
                             // 4100 is emitted only when the code is 0.
-                            getEventLiveData().setValue(4100)
+                            uiEvent.setValue(4100)
                         }
                         // The rows are rebuilt even when the code is non-zero; the account fields
                         // then keep their previous values. Clearing first stops repeated resumes
