@@ -181,7 +181,7 @@ class WalletTest {
         val screen = open(PersonalWithdrawListFragment::class.java)
         val records = screen.mViewModel.items
         SeedDriver.idleUntil { records.size == 10 }
-        assertEquals("加载中…", screen.mBinding.loadText.text)
+        assertEquals("上拉加载更多", screen.mBinding.loadText.text)
         row(screen.mBinding.rvWithdrawList, 0)
         screen.mBinding.rvWithdrawList.scrollBy(0, 10_000)
         SeedDriver.idleUntil { records.size == 12 }
