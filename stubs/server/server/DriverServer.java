@@ -39,6 +39,7 @@ public class DriverServer {
         endpoints.put("driver/config", request -> config(request.driver()));
         // each module's endpoints:
         // home screen
+        new HomeEndpoints(state).register(endpoints);
 
         // call-car
 
@@ -106,6 +107,7 @@ public class DriverServer {
         config.put("plateNumber", driver.plateNumber);
         config.put("serviceType", String.valueOf(driver.serviceType));
         config.put("vehicleModel", driver.vehicleModel);
+        config.put("businessType", driver.businessType);
         return config;
     }
 

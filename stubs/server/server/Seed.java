@@ -6,4 +6,6 @@ import java.util.List;
 
 class Seed {
     List<Driver> drivers = new ArrayList<>();
+    List<HomeEndpoints.Ad> ads = new ArrayList<>();
+    List<HomeEndpoints.City> cities = new ArrayList<>();
 }

@@ -1,4 +1,7 @@
 package cn.seldenor.lpublic.data.entry.data.main
 
-/** One pop-up ad. */
-class PopAd
+/** One pop-up ad: its title and text. */
+data class PopAd(
+        val title: String? = null,
+        val content: String? = null
+)
