@@ -227,7 +227,7 @@ open class MainViewModel : MainBaseViewModel() {
         if (serviceType == 2 && certifyStatus == 1 && !TextUtils.isEmpty(drivingLicenseNumber)
             && !TextUtils.isEmpty(licensePlate)
         ) {
-            PreferenceUtil.put(application, "LicenseId", licensePlate)
+            PreferenceUtil.put(application, "LicenseId", drivingLicenseNumber)
             val intent = Intent()
             intent.action = "userlicenceplate.action"
             intent.putExtra("LicenseId", drivingLicenseNumber)
@@ -837,7 +837,7 @@ open class MainViewModel : MainBaseViewModel() {
         }
 
         override fun getvariableId(): Int {
-            return 117
+            return app.binding.ids.BR.vm_service_type
         }
 
         override fun onClickView(code: Int): Boolean {
