@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import server.DriverServer;
 
@@ -28,9 +29,11 @@ import java.io.IOException;
 /**
  * The app's start under Robolectric, its host here (README: "Start the app"); not a test, so the
  * test run leaves it out. It starts the server stand-in in this process, signs the seed driver in
- * against it as the missing login screen would, and, like `am start`, launches MainActivity, or the activity named by
- * -Dactivity with the intent extras of -Dextras (key=value,...; whole numbers go as ints), prints
- * the text the screen shows and saves a PNG of it to -Dpng (default target/screen.png).
+ * against it as the missing login screen would, places the device in Beijing, and, like `am start`,
+ * launches MainActivity (running the services it starts, as the system would), or the activity
+ * named by -Dactivity with the intent extras of -Dextras (key=value,...; whole numbers go as ints),
+ * prints the text the screen shows once the server's replies are in and saves a PNG of it to -Dpng
+ * (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +42,9 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         DriverServer server = SeedDriver.startServer();
-        SeedDriver.signIn((BaseApplication) RuntimeEnvironment.getApplication());
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        SeedDriver.signIn(app);
+        SeedDriver.placeDevice(app);
         System.out.println("== signed in as " + SeedDriver.MOBILE + " against the server stand-in at " + server.baseUrl());
         String name = System.getProperty("activity", MainActivity.class.getName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
@@ -50,9 +55,11 @@ public class AppStart {
                 putExtra(intent, keyValue[0].trim(), keyValue[1].trim());
             }
         }
-        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
-                .setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).create();
+        SeedDriver.runStartedServices(app);
+        Activity activity = controller.start().postCreate(null).resume().visible().get();
+        settle();
 
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + name + " shows:");
@@ -61,6 +68,17 @@ public class AppStart {
         savePng(screen, png);
         System.out.println("== screen saved to " + png.getAbsolutePath());
         server.stop();
+    }
+
+    /** Runs the main looper until it has had nothing to do for half a second (the server's replies are in), at most 10 s. */
+    private static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 
     private static void putExtra(Intent intent, String key, String value) {

@@ -1,17 +1,23 @@
 package com.quaralix.wuudriver
 
+import android.Manifest
+import android.app.Service
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.entry.Results
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.DriverServer
 
 /**
  * The server stand-in started in this process on a free port, and the seed driver signed in
  * against it as the missing login screen would: the user it answers stored through
- * UserDao.insert, the driver's config (row 1314) through ConfigDao.insert.
+ * UserDao.insert, the driver's config (row 1314) through ConfigDao.insert; and the device given a
+ * location and the services the app starts run, as the system would.
  */
 object SeedDriver {
     const val MOBILE = "13800000001"
@@ -24,16 +30,38 @@ object SeedDriver {
         return server
     }
 
-    /** Signs the seed driver in and stores the user and the config. */
+    /** Signs the seed driver (or another seeded one) in and stores the user and the config. */
     @JvmStatic
-    fun signIn(app: BaseApplication) {
+    @JvmOverloads
+    fun signIn(app: BaseApplication, mobile: String = MOBILE, password: String = PASSWORD) {
         val api = app.orderApi()
-        val user = await(api.login(MOBILE, PASSWORD)).data!!
+        val user = await(api.login(mobile, password)).data!!
         user.currentLocalSystemTime = System.currentTimeMillis()
         val config = await(api.queryConfig(user.tokenType, user.accessToken)).data!!
         runBlocking {
             app.appDatabase().userDao().insert(user)
             app.appDatabase().configDao().insert(config)
+        }
+    }
+
+    /** The device (Robolectric's shadow) in Beijing's Chaoyang district, with the location permission granted. */
+    @JvmStatic
+    fun placeDevice(app: BaseApplication) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val location = Location(LocationManager.GPS_PROVIDER)
+        location.latitude = 39.9219
+        location.longitude = 116.4434
+        location.time = System.currentTimeMillis()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+    }
+
+    /** Creates and starts the services the app asked to start, as the system would. */
+    @JvmStatic
+    fun runStartedServices(app: BaseApplication) {
+        while (true) {
+            val started = shadowOf(app).nextStartedService ?: return
+            val type = Class.forName(started.component!!.className).asSubclass(Service::class.java)
+            Robolectric.buildService(type, started).create().startCommand(0, 1)
         }
     }
 
