@@ -39,6 +39,7 @@ public class DriverServer {
         endpoints.put("driver/config", request -> config(request.driver()));
         // each module's endpoints:
         // home screen
+        new HomeEndpoints(state).register(endpoints);
 
         // call-car
         CallCarEndpoints callCar = new CallCarEndpoints(state, this::baseUrl);
@@ -140,6 +141,7 @@ public class DriverServer {
         config.put("aliModule", driver.aliModule);
         config.put("weChatModule", driver.weChatModule);
         config.put("withdrawalAmount", driver.withdrawalAmount);
+        config.put("businessType", driver.businessType);
         return config;
     }
 

@@ -24,4 +24,6 @@ class Seed {
         double waitPerMinute;
         double driverShare;
     }
+    List<HomeEndpoints.Ad> ads = new ArrayList<>();
+    List<HomeEndpoints.City> cities = new ArrayList<>();
 }

@@ -17,5 +17,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new cn.seldenor.lbaidu.DataBinderMapperImpl());
         addMapper(new cn.seldenor.taxi.DataBinderMapperImpl());
         addMapper(new com.bellano.module_person.DataBinderMapperImpl());
+        addMapper(new com.quaralix.wuudriver.DataBinderMapperImpl());
     }
 }

@@ -5,7 +5,8 @@ import androidx.room.PrimaryKey
 
 /**
  * The driver's config (row 1314): service, record status and vehicle, which the order screens read,
- * and the wallet's switches: the payout channels on (1) and the cap of one withdrawal.
+ * the service types the driver holds, and the wallet's switches: the payout channels on (1) and the
+ * cap of one withdrawal.
  */
 @Entity(tableName = "CONFIG")
 data class ConfigEntity(
@@ -17,5 +18,6 @@ data class ConfigEntity(
     var vehicleModel: String? = null,
     var aliModule: Int = 0,
     var weChatModule: Int = 0,
-    var withdrawalAmount: String? = null
+    var withdrawalAmount: String? = null,
+    var businessType: String? = null
 )

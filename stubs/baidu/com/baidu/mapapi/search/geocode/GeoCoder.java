@@ -1,7 +1,8 @@
 // Stand-in for the Baidu search SDK's GeoCoder (the SDK is not served). The service's map data is
 // a small gazetteer of places held here; a forward query finds the first place whose name or
 // address holds the text, a reverse query lists the places within 1 km of the point, nearest
-// first, with the district code of the nearest one. Results arrive on the main thread, as the
+// first, with the district code of the nearest one; with no place that near, it answers the
+// district whose centre is nearest, within 30 km, and no places. Results arrive on the main thread, as the
 // SDK's do.
 package com.baidu.mapapi.search.geocode;
 
@@ -31,6 +32,20 @@ public class GeoCoder {
             {"世界之窗", "深圳市南山区深南大道", "旅游景点;风景区", 22.536530, 113.973780, 440305},
             {"宝安国际机场", "深圳市宝安区航站四路", "交通设施;飞机场", 22.639310, 113.811280, 440306},
             {"深圳站", "深圳市罗湖区建设路", "交通设施;火车站", 22.532010, 114.117790, 440303},
+    };
+
+    private static final double DISTRICT_METRES = 30000;
+
+    /** adcode, address, latitude and longitude of the district's centre */
+    private static final Object[][] DISTRICTS = {
+            {110101, "北京市东城区", 39.9288, 116.4160},
+            {110102, "北京市西城区", 39.9123, 116.3660},
+            {110105, "北京市朝阳区", 39.9215, 116.4431},
+            {110108, "北京市海淀区", 39.9593, 116.2985},
+            {310101, "上海市黄浦区", 31.2317, 121.4846},
+            {310115, "上海市浦东新区", 31.2215, 121.5447},
+            {440106, "广东省广州市天河区", 23.1247, 113.3612},
+            {440304, "广东省深圳市福田区", 22.5211, 114.0550},
     };
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -84,7 +99,13 @@ public class GeoCoder {
         ReverseGeoCodeResult result = new ReverseGeoCodeResult();
         result.location = point;
         if (near.isEmpty()) {
-            result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+            Object[] district = nearestDistrict(point);
+            if (district == null) {
+                result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+            } else {
+                result.address = (String) district[1];
+                result.adcode = (int) district[0];
+            }
         } else {
             result.address = (String) near.get(0)[1];
             result.adcode = (int) near.get(0)[5];
@@ -99,6 +120,19 @@ public class GeoCoder {
         }
         deliver(() -> listener.onGetReverseGeoCodeResult(result));
         return true;
+    }
+
+    private static Object[] nearestDistrict(LatLng point) {
+        Object[] best = null;
+        double bestMetres = DISTRICT_METRES;
+        for (Object[] district : DISTRICTS) {
+            double metres = DistanceUtil.getDistance(point, new LatLng((double) district[2], (double) district[3]));
+            if (metres <= bestMetres) {
+                bestMetres = metres;
+                best = district;
+            }
+        }
+        return best;
     }
 
     public void destroy() {
