@@ -20,6 +20,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import cn.seldenor.callcar.fragment.CallCarMainFragment
+import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,7 +76,7 @@ class MainActivityTest {
         assertEquals("专车", home.binding.tvMainTitle.text.toString())
         assertEquals(View.GONE, home.binding.tvMainNotCertified.visibility)
         assertEquals("出车", home.binding.tvMainDrive.text.toString())
-        assertTrue(toasted("将显示专车首页"))
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) is SpeciallyMainFragment)
         assertEquals("110101198001010011", PreferenceUtil.get(app, "LicenseId", ""))
         SeedDriver.idleUntil { driverView(1001, "vehicleNo") != "null" }
         assertEquals("\"京A12345\"", driverView(1001, "vehicleNo"))
@@ -137,7 +139,8 @@ class MainActivityTest {
         SeedDriver.idleUntil { dialogWith(R.id.tv_service_type_call_car) != null }
         clickInDialog(R.id.tv_service_type_call_car)
         SeedDriver.idleUntil { home.binding.tvMainTitle.text.toString() == "叫车" }
-        assertTrue(toasted("将显示叫车首页"))
+        SeedDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) != null }
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) is CallCarMainFragment)
     }
 
     @Test
