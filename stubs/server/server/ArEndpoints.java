@@ -20,7 +20,6 @@ public class ArEndpoints {
         this.folder = Paths.get(folder).toAbsolutePath().normalize();
     }
 
-    /** Answers the file the path names under the folder; nothing outside it. */
     void serveImage(HttpExchange exchange) throws IOException {
         Path file = folder.resolve(exchange.getRequestURI().getPath().substring(IMAGES.length())).normalize();
         if (!"GET".equals(exchange.getRequestMethod()) || !file.startsWith(folder) || !Files.isRegularFile(file)) {

@@ -22,7 +22,6 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 class CallCarEndpoints {
-    /** The data of a grab that succeeded; the app compares it with its own text. */
     static final String COLLECT_SUCCESS = "抢单成功";
     static final String VOICE_PATH = "/callcar/voice/";
     private static final int TO_DRIVER = 4, TO_PLATFORM = 3;
@@ -43,7 +42,6 @@ class CallCarEndpoints {
         }
     }
 
-    /** Today's counts: the orders the driver took since midnight, and all the orders placed since. */
     Object counts(DriverServer.Request request) {
         Driver driver = request.driver();
         long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
@@ -68,7 +66,6 @@ class CallCarEndpoints {
         return rows(order -> order.status == CallCarOrder.POOL);
     }
 
-    /** The orders the driver holds, whatever became of them. */
     Object history(DriverServer.Request request) {
         Driver driver = request.driver();
         return rows(order -> order.driverUid == driver.uid);
@@ -86,7 +83,6 @@ class CallCarEndpoints {
         return COLLECT_SUCCESS;
     }
 
-    /** The driver with the given mobile; none is code 0 without data, whose message the app shows. */
     Object searchDriver(DriverServer.Request request) {
         request.driver();
         String mobile = request.param("mobile");
@@ -102,7 +98,6 @@ class CallCarEndpoints {
         throw new DriverServer.Refused(0, "未找到该司机");
     }
 
-    /** Acts on a taken order of the driver: strokeStatus 4 to driverId, 3 to the pool, -1 cancel, 2 delivered. */
     Object handle(DriverServer.Request request) {
         Driver driver = request.driver();
         CallCarOrder order = order(request);
@@ -128,7 +123,6 @@ class CallCarEndpoints {
         return null;
     }
 
-    /** GET /callcar/voice/{orderId}.wav: the passenger's clip, voiceTime seconds of a tone. */
     void voice(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring(VOICE_PATH.length());
         CallCarOrder order = null;
@@ -149,13 +143,11 @@ class CallCarEndpoints {
         }
     }
 
-    /** A 440 Hz tone of the given seconds as a WAV file: 8 kHz, 8 bits, mono. */
     private static byte[] tone(int seconds) {
         int samples = SAMPLE_RATE * seconds;
         ByteBuffer wav = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples);
         wav.put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16);
-        // PCM, 1 channel, sample rate, byte rate, block align, bits per sample
         wav.putShort((short) 1).putShort((short) 1).putInt(SAMPLE_RATE).putInt(SAMPLE_RATE)
                 .putShort((short) 1).putShort((short) 8);
         wav.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
@@ -165,7 +157,6 @@ class CallCarEndpoints {
         return wav.array();
     }
 
-    /** The orders that match, newest first, as the app's CallCarOrdersPoolListBean. */
     private List<Map<String, Object>> rows(Predicate<CallCarOrder> which) {
         List<Map<String, Object>> rows = new ArrayList<>();
         state.callCarOrders.stream().filter(which)

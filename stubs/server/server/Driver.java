@@ -17,17 +17,13 @@ class Driver {
     String recordStatus;
     int serviceType;
     double balance;
-    /** the special-car order-taking mode: 0 grab from the hall, 1 orders are pushed */
     int orderType;
-    // the wallet: which payout channels are on (1), the cap of one withdrawal ("" none), the bound
-    // payout accounts (null when not bound) and the withdrawals, newest first
     int aliModule;
     int weChatModule;
     String withdrawalAmount;
     String wxOpenId;
     String aliOpenId;
     List<WalletEndpoints.Withdrawal> withdrawals = new ArrayList<>();
-    // home screen
     String drivingLicenseNumber;
     String businessType = "";                // the service types the driver holds, e.g. "2,4,5"
     Map<String, HomeEndpoints.Certification> certifications = new HashMap<>(); // by service type

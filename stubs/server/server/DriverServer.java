@@ -32,16 +32,12 @@ public class DriverServer {
     private final Map<String, Driver> tokens = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
 
-    /** Serves the seed's state on 127.0.0.1:port (0 takes a free port). */
     public DriverServer(Reader seed, int port) throws IOException {
         state = GSON.fromJson(seed, Seed.class);
         endpoints.put("driver/login", this::login);
         endpoints.put("driver/config", request -> config(request.driver()));
-        // each module's endpoints:
-        // home screen
         new HomeEndpoints(state).register(endpoints);
 
-        // call-car
         CallCarEndpoints callCar = new CallCarEndpoints(state, this::baseUrl);
         endpoints.put("callcar/order/counts", callCar::counts);
         endpoints.put("callcar/order/pool", callCar::pool);
@@ -50,7 +46,6 @@ public class DriverServer {
         endpoints.put("callcar/order/handle", callCar::handle);
         endpoints.put("callcar/driver/search", callCar::searchDriver);
 
-        // wallet
         WalletEndpoints wallet = new WalletEndpoints();
         endpoints.put("wallet/isBindAccount", request -> wallet.accounts(request.driver()));
         endpoints.put("wallet/getBindAccount", request -> wallet.accounts(request.driver()));
@@ -60,7 +55,6 @@ public class DriverServer {
         endpoints.put("wallet/addWithdraw", wallet::withdraw);
         endpoints.put("wallet/withdrawList", wallet::withdrawals);
 
-        // intercity bus
         InterCityEndpoints intercity = new InterCityEndpoints(state);
         endpoints.put("intercity/schedules", intercity::schedules);
         endpoints.put("intercity/routes", intercity::routes);
@@ -71,32 +65,25 @@ public class DriverServer {
         endpoints.put("intercity/order/drivePay", intercity::drivePay);
         endpoints.put("intercity/passenger/position", intercity::passengerPosition);
 
-        // special car and order dialogs
         new SpecialCarEndpoints(state).register(endpoints);
 
-        // taxi and navigation
         new TaxiEndpoints(state).register(endpoints);
 
-        // designated driver
         new SubstituteEndpoints(state).register(endpoints);
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        // AR module: its POI pictures, as plain files
         http.createContext(ArEndpoints.IMAGES, new ArEndpoints("stubs/server/images")::serveImage);
-        // call-car: the passengers' voice clips, served as audio
         http.createContext(CallCarEndpoints.VOICE_PATH, callCar::voice);
         http.start();
     }
 
-    /** Starts it in this process, seeded from the given file, on a free port. */
     public static DriverServer startOnFreePort(String seedFile) throws IOException {
         try (Reader seed = Files.newBufferedReader(Paths.get(seedFile), StandardCharsets.UTF_8)) {
             return new DriverServer(seed, 0);
         }
     }
 
-    /** java server.DriverServer [seed.json] [port] */
     public static void main(String[] args) throws IOException {
         String seedFile = args.length > 0 ? args[0] : "stubs/server/seed.json";
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 18080;
@@ -171,12 +158,10 @@ public class DriverServer {
         }
     }
 
-    /** One endpoint: answers a request with the reply's data, or throws Refused. */
     interface Endpoint {
         Object answer(Request request);
     }
 
-    /** A refused request: the reply's code and message. */
     static class Refused extends RuntimeException {
         final int code;
 
@@ -186,7 +171,6 @@ public class DriverServer {
         }
     }
 
-    /** A request's parameters (query and form body) and the driver its token signs in. */
     class Request {
         private final HttpExchange exchange;
         private final Map<String, String> params = new HashMap<>();
@@ -218,7 +202,6 @@ public class DriverServer {
             return value;
         }
 
-        /** The driver whose token came with the request, as tokenType and accessToken or as Authorization. */
         Driver driver() {
             String tokenType = exchange.getRequestHeaders().getFirst("tokenType");
             String accessToken = exchange.getRequestHeaders().getFirst("accessToken");

@@ -42,7 +42,6 @@ class HomeEndpoints {
         endpoints.put("admin/loginLogs", request -> seededDriver(request).loginLogs);
     }
 
-    /** The profile in the asked service type, which becomes the driver's type when the driver holds it. */
     private Object userInfo(DriverServer.Request request) {
         Driver driver = owner(request);
         if (!"1".equals(request.param("userType"))) {
@@ -76,7 +75,6 @@ class HomeEndpoints {
         return info;
     }
 
-    /** On duty (flag 1) needs a certified service type and a position; off duty (0) needs no running order. */
     private Object dispatch(DriverServer.Request request) {
         Driver driver = owner(request);
         int serviceType = Integer.parseInt(request.param("serviceType"));
@@ -133,7 +131,6 @@ class HomeEndpoints {
         return reply;
     }
 
-    /** Today's hours online, and the count and fares of today's finished trips in the service type. */
     private Object driverIndex(DriverServer.Request request) {
         Driver driver = request.driver();
         int serviceType = Integer.parseInt(request.param("serviceType"));
@@ -170,7 +167,6 @@ class HomeEndpoints {
         return null;
     }
 
-    /** The city whose adcode prefix the district's adcode starts with. */
     private Object cityCode(DriverServer.Request request) {
         request.driver();
         String adCode = request.param("adCode");
@@ -182,7 +178,6 @@ class HomeEndpoints {
         throw new DriverServer.Refused(1, "该城市暂未开通服务");
     }
 
-    /** The ads whose dates include today. */
     private Object popAds() {
         LocalDate today = LocalDate.now();
         List<Map<String, Object>> shown = new ArrayList<>();
@@ -208,7 +203,6 @@ class HomeEndpoints {
         return null;
     }
 
-    /** What the passenger side sees of a driver: on duty, position, business status and the relayed plate. */
     private Object passengerView(DriverServer.Request request) {
         Driver driver = seededDriver(request);
         Map<String, Object> view = new LinkedHashMap<>();
@@ -232,7 +226,6 @@ class HomeEndpoints {
         throw new DriverServer.Refused(1, "no driver " + uid);
     }
 
-    /** The token's driver, who must be the driver the request's uid names. */
     private static Driver owner(DriverServer.Request request) {
         Driver driver = request.driver();
         if (Long.parseLong(request.param("uid")) != driver.uid) {
@@ -250,7 +243,6 @@ class HomeEndpoints {
         return cert != null ? cert : new Certification();
     }
 
-    /** 1 when every document the service type needs passed, 3 when one was rejected, else 0. */
     private static int certifyStatus(Driver driver, int serviceType) {
         Certification cert = certification(driver, serviceType);
         int[] needed;
@@ -274,7 +266,6 @@ class HomeEndpoints {
         return passed ? 1 : 0;
     }
 
-    /** A driver's documents for one service type: 0 none, 1 passed, 3 rejected. */
     static class Certification {
         int driving;
         int travel;
@@ -283,14 +274,12 @@ class HomeEndpoints {
         int certifyId;
     }
 
-    /** A finished trip: its service type, its fare and how long before the server's start it ended. */
     static class Trip {
         int serviceType;
         double fare;
         long minutesAgo;
     }
 
-    /** The order a driver is serving. */
     static class RunningOrder {
         int serviceType;
         int orderId;
@@ -302,7 +291,6 @@ class HomeEndpoints {
         String destinationAddress;
     }
 
-    /** A pop-up ad shown from one date to another (yyyy-MM-dd, both included). */
     static class Ad {
         String title;
         String content;
@@ -310,7 +298,6 @@ class HomeEndpoints {
         String to;
     }
 
-    /** A city that the platform serves: the adcode prefix of its districts and its city code. */
     static class City {
         String adcodePrefix;
         String cityCode;

@@ -19,7 +19,6 @@ class InterCityEndpoints {
     static final int PAGE_SIZE = 10;
     static final int CANCELLED = 134;
 
-    /** A route as the seed gives it. */
     static class Route {
         int routeId;
         String routeName;
@@ -28,7 +27,6 @@ class InterCityEndpoints {
         int mileage;
     }
 
-    /** A shift: its route, day and time, when the driver picks up, the car, seats, return leg and driver (0: open). */
     static class Shift {
         int id;
         int routeId;
@@ -41,7 +39,6 @@ class InterCityEndpoints {
         long driverUid;
     }
 
-    /** A passenger's order on a shift, and the driver's last position as told to the passenger. */
     static class PassengerOrder {
         int id;
         int shiftId;
@@ -128,7 +125,6 @@ class InterCityEndpoints {
         return json;
     }
 
-    /** The shift becomes the driver's, run with the driver's car. */
     Object pickShift(DriverServer.Request request) {
         Driver driver = request.driver();
         Shift shift = shift(Integer.parseInt(request.param("shiftId")));
@@ -140,7 +136,6 @@ class InterCityEndpoints {
         return null;
     }
 
-    /** The shift's orders, less the cancelled ones; those listed are no longer new. */
     Object orders(DriverServer.Request request) {
         Shift shift = driversShift(request.driver(), Integer.parseInt(request.param("shiftId")));
         List<Map<String, Object>> orders = new ArrayList<>();
@@ -151,7 +146,6 @@ class InterCityEndpoints {
         return orders;
     }
 
-    /** Each order moves one step on; the whole request is refused when one of them cannot. */
     Object driverOperation(DriverServer.Request request) {
         Driver driver = request.driver();
         request.param("platform");
@@ -183,7 +177,6 @@ class InterCityEndpoints {
         return null;
     }
 
-    /** Keeps the driver's position for the passenger; answers the metres left to the passenger's next stop. */
     Object passengerPosition(DriverServer.Request request) {
         PassengerOrder order = driversOrder(request.driver(), Integer.parseInt(request.param("orderId")));
         order.driverLat = Double.parseDouble(request.param("lat"));
@@ -252,7 +245,6 @@ class InterCityEndpoints {
                 .collect(Collectors.toList());
     }
 
-    /** 80 before any passenger is picked up, 85 under way, 130 when every passenger is through. */
     private int strokeStatus(Shift shift) {
         List<PassengerOrder> orders = active(shift);
         if (!orders.isEmpty() && orders.stream().allMatch(order -> order.strokeStatus >= 130)) {
@@ -308,7 +300,6 @@ class InterCityEndpoints {
         return json;
     }
 
-    /** The distance between two points along the earth's surface, by the haversine formula. */
     private static double metres(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);

@@ -14,7 +14,6 @@ class Seed {
     List<SubstituteOrder> substituteOrders = new ArrayList<>();
     SubstituteTariff substituteTariff;
 
-    /** How designated-driver trips are priced (see SubstituteEndpoints.fare). */
     static class SubstituteTariff {
         double startPrice;
         double startKm;

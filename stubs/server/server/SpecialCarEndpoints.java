@@ -11,7 +11,6 @@ import java.util.Locale;
 import java.util.Map;
 
 class SpecialCarEndpoints {
-    /** the fare: a start price covering the first kilometres, then a price per kilometre and per minute */
     static final double START_PRICE = 10.0;
     static final double START_KILOMETRES = 3.0;
     static final double PRICE_PER_KILOMETRE = 2.5;
@@ -46,7 +45,6 @@ class SpecialCarEndpoints {
         return mode;
     }
 
-    /** The driver's order under way (90..129), and the order the tip shows: that one, else the next booked one. */
     private Object orderRunning(DriverServer.Request request) {
         Driver driver = request.driver();
         int serviceType = Integer.parseInt(request.param("serviceType"));
@@ -81,7 +79,6 @@ class SpecialCarEndpoints {
         return data;
     }
 
-    /** Open orders of the service within radius km of (lat, lon), nearest first, a page of size. */
     private Object nearOrders(DriverServer.Request request) {
         request.driver();
         double lat = Double.parseDouble(request.param("lat"));
@@ -124,7 +121,6 @@ class SpecialCarEndpoints {
         return data;
     }
 
-    /** Takes an open order out of the pool for the driver; code 1 when another driver has it. */
     private Object grab(DriverServer.Request request) {
         Driver driver = request.driver();
         SpecialOrder order = find(Integer.parseInt(request.param("orderId")));
@@ -170,7 +166,6 @@ class SpecialCarEndpoints {
         return new LinkedHashMap<>();
     }
 
-    /** The passenger is on board: billing starts, or goes on after a change of destination. */
     private Object board(DriverServer.Request request) {
         SpecialOrder order = mine(request);
         if (order.orderStatus == 8 || order.strokeStatus < 100 || order.strokeStatus >= 130) {
@@ -201,7 +196,6 @@ class SpecialCarEndpoints {
         return "目的地已更新";
     }
 
-    /** The trip's mileage so far; answers the fare it makes now. */
     private Object mileage(DriverServer.Request request) {
         SpecialOrder order = mine(request);
         if (order.orderStatus == 8 || order.strokeStatus < 110 || order.strokeStatus >= 130) {
@@ -222,7 +216,6 @@ class SpecialCarEndpoints {
         return "行程已结束";
     }
 
-    /** The driver cancels before the passenger is on board. */
     private Object cancel(DriverServer.Request request) {
         SpecialOrder order = mine(request);
         if (order.orderStatus == 8 || order.strokeStatus >= 110) {
@@ -234,7 +227,6 @@ class SpecialCarEndpoints {
         return "订单已取消";
     }
 
-    /** An ended trip's bill: start price, mileage, time and the total. */
     private Object bill(DriverServer.Request request) {
         SpecialOrder order = mine(request);
         if (order.strokeStatus < 130 || order.orderStatus == 8) {
@@ -258,7 +250,6 @@ class SpecialCarEndpoints {
         return "账单已发送给乘客";
     }
 
-    /** Start price, mileage price, time price and their total, with the trip ending at [end]. */
     static double[] fare(SpecialOrder order, long end) {
         double kilometres = order.distance / 1000.0;
         double mileage = Math.max(0, kilometres - START_KILOMETRES) * PRICE_PER_KILOMETRE;
@@ -294,7 +285,6 @@ class SpecialCarEndpoints {
         throw new DriverServer.Refused(1, "订单不存在");
     }
 
-    /** The request's order, which must be the signed-in driver's. */
     private SpecialOrder mine(DriverServer.Request request) {
         Driver driver = request.driver();
         SpecialOrder order = find(Integer.parseInt(request.param("orderId")));
@@ -304,7 +294,6 @@ class SpecialCarEndpoints {
         return order;
     }
 
-    /** Great-circle distance in km. */
     static double kilometres(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);

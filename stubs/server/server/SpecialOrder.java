@@ -6,7 +6,6 @@ class SpecialOrder {
     int orderId;
     String orderSn;
     int serviceType;
-    /** the driver who took it; 0 while it is open in the pool */
     long driverUid;
     String userName;
     String nickName;
@@ -30,13 +29,10 @@ class SpecialOrder {
     int carType;
     double reckonDistance;
     double reckonPrice;
-    /** 0 open, 80 booked, 90 to the pickup, 100 at the pickup, 110 on board, 130 trip ended, 140 bill confirmed */
     int strokeStatus;
-    /** 0 taken, 1 at the pickup, 2 on board or ended, 8 cancelled */
     int orderStatus;
     long boardTime;
     long endTime;
-    /** the trip's mileage in metres and its low-speed part, as the driver's app reports them */
     int distance;
     double lowSpeedDistance;
     String cancelReason;

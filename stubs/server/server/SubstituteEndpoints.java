@@ -44,7 +44,6 @@ class SubstituteEndpoints {
         endpoints.put("order/confirmBill", mineOr(this::confirmBill, endpoints.get("order/confirmBill")));
     }
 
-    /** The driver's first designated-driver order that is neither cancelled nor finished, if any. */
     private Object running(DriverServer.Request request) {
         long uid = request.driver().uid;
         Map<String, Object> data = new LinkedHashMap<>();
@@ -63,7 +62,6 @@ class SubstituteEndpoints {
         return data;
     }
 
-    /** The order screens' endpoint for these orders, and for any other order the one registered before. */
     private DriverServer.Endpoint mineOr(DriverServer.Endpoint mine, DriverServer.Endpoint before) {
         return request -> {
             if (before == null) {
@@ -80,13 +78,11 @@ class SubstituteEndpoints {
         };
     }
 
-    /** Whether the request's orderId names a designated-driver order. */
     private boolean isSubstituteOrder(DriverServer.Request request) {
         int orderId = Integer.parseInt(request.param("orderId"));
         return state.substituteOrders.stream().anyMatch(order -> order.orderId == orderId);
     }
 
-    /** The driver's order named by the request's orderId. */
     private SubstituteOrder order(DriverServer.Request request) {
         Driver driver = request.driver();
         int orderId = Integer.parseInt(request.param("orderId"));
@@ -156,7 +152,6 @@ class SubstituteEndpoints {
         return "行程已结束，费用" + order.price + "元";
     }
 
-    /** An ended trip's bill: start price, further mileage, time, waiting and the total. */
     private Object bill(SubstituteOrder order) {
         if (order.orderStatus == 8 || order.strokeStatus < 130) {
             throw new DriverServer.Refused(1, "行程未结束");
@@ -216,7 +211,6 @@ class SubstituteEndpoints {
         return "订单已取消";
     }
 
-    /** A trip message (id 30 the distance so far, id 31 the seconds waited); answers the fare now. */
     private Object stroke(DriverServer.Request request) {
         SubstituteOrder order = order(request);
         int id = Integer.parseInt(request.param("id"));
@@ -231,7 +225,6 @@ class SubstituteEndpoints {
         return fare(order);
     }
 
-    /** Where the driver is and what remains to the target, for the customer to see. */
     private Object position(DriverServer.Request request) {
         SubstituteOrder order = order(request);
         locate(order, request);
@@ -248,12 +241,6 @@ class SubstituteEndpoints {
         order.driverLon = Double.parseDouble(request.param("lon"));
     }
 
-    /**
-     * The fare by the tariff: the start price covers startKm, each further km costs perKm; each
-     * minute since boarding costs perMinute; each minute waited past freeWaitMinutes costs
-     * waitPerMinute. The driver gets driverShare of the whole. Amounts have two decimals; mileage
-     * is in km, time and waitTime in seconds.
-     */
     Map<String, String> fare(SubstituteOrder order) {
         Seed.SubstituteTariff tariff = state.substituteTariff;
         double km = order.distance / 1000;

@@ -15,15 +15,11 @@ class SubstituteOrder {
     String startTime;
     Place origin;
     Place destination;
-    /** 0 taken, 1 at the pickup, 2 in service, 8 cancelled */
     int orderStatus;
-    /** below 100 on the way, 100 at the pickup, 110 in the trip, 130 finished, 140 bill confirmed */
     int strokeStatus;
-    /** when the customer got on, in milliseconds; 0 for a seeded trip means the server's start */
     long boardTime;
     long endTime;
 
-    // what the driver's app reports during the trip
     double distance;
     double lowSpeedDistance;
     int waitTime;
@@ -39,7 +35,6 @@ class SubstituteOrder {
     String cancelReason;
     int cancelIsPersonal;
 
-    /** The order's start or end point. */
     static class Place {
         String lat;
         String lon;

@@ -13,7 +13,6 @@ class TaxiEndpoints {
     static final int TAXI = 5;
 
     private final Seed state;
-    /** where each order's passenger boarded: orderId → {lat, lon} */
     private final Map<Integer, double[]> boardPoints = new HashMap<>();
 
     TaxiEndpoints(Seed state) {
@@ -28,7 +27,6 @@ class TaxiEndpoints {
         endpoints.put("taxi/cancel", this::cancel);
     }
 
-    /** The driver is at the pickup. */
     private Object arrive(DriverServer.Request request) {
         SpecialOrder order = mine(request);
         if (order.orderStatus == 8 || order.strokeStatus >= 100) {
@@ -39,7 +37,6 @@ class TaxiEndpoints {
         return new LinkedHashMap<>();
     }
 
-    /** The passenger is on board: the meter starts, or runs on after a change of destination. */
     private Object board(DriverServer.Request request) {
         SpecialOrder order = mine(request);
         if (order.orderStatus == 8 || order.strokeStatus < 100 || order.strokeStatus >= 130) {
@@ -71,7 +68,6 @@ class TaxiEndpoints {
         return "目的地已更新";
     }
 
-    /** The trip ends where the driver is; its bill is then the special-car endpoints' order/bill. */
     private Object end(DriverServer.Request request) {
         SpecialOrder order = mine(request);
         if (order.orderStatus == 8 || order.strokeStatus < 110 || order.strokeStatus >= 130) {
@@ -87,7 +83,6 @@ class TaxiEndpoints {
         return "行程已结束";
     }
 
-    /** The driver cancels for a reason of their own (isPersonal 1) or not, until the trip ends. */
     private Object cancel(DriverServer.Request request) {
         SpecialOrder order = mine(request);
         if (order.orderStatus == 8 || order.strokeStatus >= 130) {
@@ -107,7 +102,6 @@ class TaxiEndpoints {
         return new double[]{Double.parseDouble(request.param("lat")), Double.parseDouble(request.param("lon"))};
     }
 
-    /** The request's taxi order, which must be the signed-in driver's. */
     private SpecialOrder mine(DriverServer.Request request) {
         Driver driver = request.driver();
         int orderId = Integer.parseInt(request.param("orderId"));

@@ -22,10 +22,8 @@ class WalletEndpoints {
     private static final String ALIPAY_APP_ID = "2021000000000001";
     private static final String ALIPAY_PID = "2088000000000001";
 
-    /** The app's RSA2 key, which signs the Alipay auth info. */
     private final KeyPair alipayKey;
 
-    /** One withdrawal of a driver, as the app's record row reads it. */
     static class Withdrawal {
         long withdrawId;
         String amount;
@@ -44,7 +42,6 @@ class WalletEndpoints {
         }
     }
 
-    /** The bound payout accounts: wx and ali, null when not bound. */
     Object accounts(Driver driver) {
         Map<String, Object> accounts = new LinkedHashMap<>();
         accounts.put("wx", driver.wxOpenId);
@@ -76,7 +73,6 @@ class WalletEndpoints {
         return null;
     }
 
-    /** The Alipay account-auth request for this driver, signed SHA256withRSA as sign_type RSA2. */
     Object authInfo(Driver driver) {
         String content = "apiname=com.alipay.account.auth&app_id=" + ALIPAY_APP_ID + "&app_name=mc&auth_type=AUTHACCOUNT"
                 + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&pid=" + ALIPAY_PID
@@ -92,7 +88,6 @@ class WalletEndpoints {
         }
     }
 
-    /** Takes the amount off the balance to the bound account of the type, within the cap. */
     Object withdraw(DriverServer.Request request) {
         Driver driver = request.driver();
         int type = type(request);
@@ -127,7 +122,6 @@ class WalletEndpoints {
         return null;
     }
 
-    /** Page "page" (from 1) of the withdrawals, newest first. */
     Object withdrawals(DriverServer.Request request) {
         List<Withdrawal> all = request.driver().withdrawals;
         int page = Math.max(1, Integer.parseInt(request.param("page")));

@@ -20,7 +20,6 @@ public class BaseObservable implements Observable {
         callbacks.remove(callback);
     }
 
-    /** Tells the callbacks that every property changed (BR._all, 0). */
     public void notifyChange() {
         notifyPropertyChanged(0);
     }

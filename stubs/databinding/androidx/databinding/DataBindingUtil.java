@@ -31,14 +31,12 @@ public class DataBindingUtil {
         return bind(component, view, layoutId);
     }
 
-    /** Shows the layout as the activity's content and binds it. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return bindAdded(defaultComponent, content, 0, layoutId);
     }
 
-    /** The binding of a layout root, made from its "layout/..._0" tag unless it has one already. */
     public static <T extends ViewDataBinding> T bind(View root) {
         ViewDataBinding binding = ViewDataBinding.getBinding(root);
         if (binding != null) {

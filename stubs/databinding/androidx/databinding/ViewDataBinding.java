@@ -24,7 +24,6 @@ public abstract class ViewDataBinding extends BaseObservable {
     private static final String LAYOUT_TAG_PREFIX = "layout";
     private static final Map<View, ViewDataBinding> BINDINGS = new WeakHashMap<>();
 
-    /** The layouts included with &lt;include&gt;; the app's layouts include none. */
     public static class IncludedLayouts {
     }
 
@@ -55,7 +54,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected abstract void executeBindings();
 
-    /** Applies what changed since the last pass now, on the calling thread. */
     public void executePendingBindings() {
         mainHandler.removeCallbacks(rebind);
         rebindPosted = false;
@@ -64,7 +62,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /** Schedules one pass on the main thread; while the lifecycle owner is stopped, waits for its start. */
     protected void requestRebind() {
         if (lifecycleOwner != null
                 && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -98,11 +95,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         }
     }
 
-    /**
-     * Watches observable in slot localFieldId instead of what the slot watched before; a change
-     * goes to onFieldChange and, when that accepts it, to requestRebind. Returns whether the slot
-     * now watches another observable.
-     */
     protected boolean updateRegistration(int localFieldId, Observable observable) {
         FieldListener current = fieldListeners[localFieldId];
         if (current != null && current.target == observable) {
@@ -121,7 +113,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    /** Marks view as the root of this binding, so that DataBindingUtil.bind finds it again. */
     protected void setRootTag(View view) {
         synchronized (BINDINGS) {
             BINDINGS.put(view, this);
@@ -144,10 +135,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return DataBindingUtil.bind((DataBindingComponent) bindingComponent, view, layoutId);
     }
 
-    /**
-     * The views of a layout by slot: the root's "layout/..._N" tag and each "binding_N" tag give
-     * slot N; a view without such a tag whose id is in viewsWithIds gets that id's slot.
-     */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                           IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];

@@ -10,9 +10,6 @@ import java.io.File;
  */
 public class BitmapDecoder {
 
-    /**
-     * Null when the file is missing or is not an image.
-     */
     public static Bitmap decode(File file) {
         if (!file.exists()) {
             return null;

@@ -8,16 +8,10 @@ import android.content.res.Resources;
  */
 public class ResourceUtils {
 
-    /**
-     * The id of the app's dimen of this name, 0 when there is none.
-     */
     public static int getResourceId(Context context, String name) {
         return context.getResources().getIdentifier(name, "dimen", context.getPackageName());
     }
 
-    /**
-     * The dimen in pixels; throws Resources.NotFoundException for an unknown id.
-     */
     public static float getDimension(Resources resources, int id) {
         return resources.getDimension(id);
     }

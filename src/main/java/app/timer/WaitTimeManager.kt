@@ -22,17 +22,14 @@ class WaitTimeManager(private val context: Context) {
         }
     }
 
-    /** The seconds waited so far, after each change. */
     val timeLiveData: LiveData<Int> get() = seconds
 
-    /** Starts counting: [mode] 2 goes on from the seconds waited so far, any other mode from 0. */
     fun startTiming(mode: Int) {
         handler.removeCallbacks(tick)
         if (mode != 2) setWaitSeconds(0)
         handler.postDelayed(tick, 1000L)
     }
 
-    /** Stops counting and keeps the count. */
     fun stopTiming() {
         handler.removeCallbacks(tick)
     }

@@ -21,7 +21,6 @@ class GeoLibraryTest {
         val back = CoordinateConverter2.mercatorToLngLat(mc["x"], mc["y"])
         assertEquals(116.404, back["lng"]!!, 1e-5)
         assertEquals(39.915, back["lat"]!!, 1e-5)
-        // lngLatToPoint takes Mercator too and answers a (lng, lat) point
         assertEquals(39.915, CoordinateConverter2.lngLatToPoint(mc["x"], mc["y"]).y, 1e-5)
     }
 
@@ -31,7 +30,6 @@ class GeoLibraryTest {
         val north = mercator(116.404, 39.924) // 0.009 degrees north: 1001.9 m
         assertEquals(1001.9, GeoDistance.latLngDistance(here, north), 0.5)
         assertEquals(1001.9, GeoDistance.distanceToLatLng(here, GeoCoordinate(116.404, 39.924)), 0.5)
-        // mercatorDistance takes its points y first, as its doc says
         assertEquals(1001.9, GeoDistance.mercatorDistance(GeoCoordinate(here.y, here.x), GeoCoordinate(north.y, north.x)), 0.5)
         assertEquals(5.0, GeoDistance.planarDistance(GeoCoordinate(0.0, 0.0), GeoCoordinate(3.0, 4.0)), 1e-9)
         assertEquals(111319.5, GeoDistance.haversineDistance(39.0, 116.0, 40.0, 116.0), 0.5)
@@ -43,12 +41,10 @@ class GeoLibraryTest {
         val east = mercator(116.410, 39.915)
         val route = RouteSnapper.toPointLists(arrayListOf(
             floatArrayOf(west.y.toFloat(), west.x.toFloat(), east.y.toFloat(), east.x.toFloat())))
-        // 100 m north of the middle: the foot of the perpendicular, 100 m off
         val snapped = RouteSnapper.findNearestOnRoute(mercator(116.405, 39.915 + 100 / 111319.49), route)
         assertEquals(mercator(116.405, 39.915).x, snapped.first.x, 2.0)
         assertEquals(west.y, snapped.first.y, 1.0)
         assertEquals(100.0, snapped.second, 1.0)
-        // beyond the east end: the end itself
         val pastEnd = RouteSnapper.findNearestOnRoute(mercator(116.411, 39.915), route)
         assertEquals(east.x, pastEnd.first.x, 1.0)
         assertEquals(85.4, pastEnd.second, 0.5)

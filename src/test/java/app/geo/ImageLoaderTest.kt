@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 class ImageLoaderTest {
     private val loader = ImageLoader.getInstance(RuntimeEnvironment.getApplication())
 
-    /** Loads through the callback, letting the main looper run until it is told. */
     private fun loadLater(url: String): Bitmap? {
         var told = false
         var loaded: Bitmap? = null
@@ -36,15 +35,12 @@ class ImageLoaderTest {
         assertEquals(8, downloaded.width)
         assertEquals(6, downloaded.height)
         assertEquals(0xff2196f3.toInt(), downloaded.getPixel(3, 2))
-        // now straight from memory, no callback
         assertNotNull(loader.load(url, LoadCallback { throw AssertionError("loaded again") }))
 
-        // the server gone and memory emptied, the disk still has it
         server.stop()
         MemoryCache.getInstance().clear()
         assertEquals(6, loadLater(url)!!.height)
 
-        // with both caches cleared it cannot be had
         loader.clearCache()
         assertNull(loadLater(url))
     }

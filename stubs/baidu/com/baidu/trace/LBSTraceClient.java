@@ -25,10 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 public class LBSTraceClient {
-    /** metres a second below which a stretch counts as low speed (12 km/h) */
     static final double LOW_SPEED = 12 / 3.6;
 
-    /** the points each entity reported, as the trace service keeps them: "serviceId/entity" → points */
     private static final Map<String, List<Location>> POINTS = new HashMap<>();
 
     private final LocationManager locationManager;
@@ -62,7 +60,6 @@ public class LBSTraceClient {
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** How often (seconds) points are gathered and packed for upload. */
     public void setInterval(int gatherInterval, int packInterval) {
         this.gatherInterval = Math.max(1, gatherInterval);
     }
@@ -91,7 +88,6 @@ public class LBSTraceClient {
         main.post(() -> listener.onStopGatherCallback(0, "成功"));
     }
 
-    /** The mileage between the entity's points from the request's start to its end time. */
     public void queryDistance(DistanceRequest request, OnTrackListener listener) {
         double distance = 0;
         double lowSpeed = 0;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 public class TextViewBindingAdapter {
 
-    /** Sets the text unless it is already shown, so that the cursor and selection stay. */
     public static void setText(TextView view, CharSequence text) {
         CharSequence old = view.getText();
         if (text == old || (text == null && old.length() == 0) || TextUtils.equals(text, old)) {

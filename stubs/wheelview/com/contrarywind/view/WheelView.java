@@ -18,7 +18,6 @@ import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
 public class WheelView extends View {
-    /** Items each side of the current one. */
     private static final int NEIGHBOURS = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -78,7 +77,6 @@ public class WheelView extends View {
         return adapter == null ? 0 : adapter.getItemsCount();
     }
 
-    /** The item steps away from item from: wrapped round when cyclic, held at the ends otherwise. */
     private int step(int from, int steps) {
         int count = count();
         if (count == 0) {
@@ -133,7 +131,6 @@ public class WheelView extends View {
             case MotionEvent.ACTION_MOVE:
                 dragged |= Math.abs(event.getY() - downY) > touchSlop;
                 if (dragged) {
-                    // dragging up brings the later items into the middle
                     currentItem = step(downItem, Math.round((downY - event.getY()) / itemHeight));
                     invalidate();
                 }

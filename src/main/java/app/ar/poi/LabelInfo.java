@@ -26,16 +26,10 @@ public class LabelInfo {
 		this.y = y;
 	}
 
-	/**
-	 * Pixels from the label's centre to (x, y).
-	 */
 	public double distanceTo(float x, float y) {
 		return Math.hypot(this.x - x, this.y - y);
 	}
 
-	/**
-	 * Whether two labels of width by height pixels, centred where these are, overlap.
-	 */
 	public boolean overlaps(LabelInfo other, int width, int height) {
 		return Math.abs(x - other.x) < width && Math.abs(y - other.y) < height;
 	}

@@ -64,10 +64,6 @@ public class MeshBuffer {
         build(PREVIEW_FRAGMENT_SHADER);
     }
 
-    /**
-     * Uses the program and hands it the vertices and both matrices; GLException when GL reports an
-     * error.
-     */
     public void applyMatrices(float[] mvp, float[] textureTransform) throws GLException {
         GLES20.glUseProgram(program);
         ((Buffer) vertices).position(0);

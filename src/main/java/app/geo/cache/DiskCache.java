@@ -27,9 +27,6 @@ public class DiskCache {
         this.folder = folder;
     }
 
-    /**
-     * The URL's file, which need not exist yet; the folder is made when missing.
-     */
     public File getFile(String url) {
         folder.mkdirs();
         try {

@@ -7,7 +7,6 @@ import app.constants.Constants
  */
 object SpKeys {
 
-    /** The key of the stored service type, [Constants.serviceType]. */
     @JvmStatic
     fun serviceTypeKey(): String = Constants.serviceType
 }

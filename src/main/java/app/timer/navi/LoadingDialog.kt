@@ -33,23 +33,17 @@ class LoadingDialog : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             MapView(inflater.context).also { mapView = it }
 
-    /** Draws the leg from [start] to [end] by car; [where] names it. */
     fun showRoute(start: Location, end: Location, where: String) {
         draw(2, start, end)
         mapView?.contentDescription = where
     }
 
-    /**
-     * Draws the leg from [from] to [to] for [mode] (1 on foot, 2 by car) and tells the host its
-     * length and the time it takes; nothing without a start.
-     */
     fun searchRoute(mode: Int, from: Location?, to: Location) {
         from ?: return
         val distance = draw(mode, from, to)
         host()?.onRemainInfo(distance.roundToInt(), (distance / SPEEDS.getValue(mode)).roundToInt())
     }
 
-    /** Guides the driver from [from] to [to], following the location feed until it is reached or [stopNavi]. */
     fun startNavi(from: Location?, to: Location) {
         stopNavi()
         target = to
@@ -65,7 +59,6 @@ class LoadingDialog : Fragment() {
         ServiceLocator.get(OrderStateNotifier::class.java).setNavigator(this)
     }
 
-    /** Ends the guidance, if any. */
     fun stopNavi() {
         receiver?.let { context?.unregisterReceiver(it) }
         receiver = null
@@ -91,7 +84,6 @@ class LoadingDialog : Fragment() {
         }
     }
 
-    /** Draws the leg and gives its length in metres. */
     private fun draw(mode: Int, from: Location, to: Location): Double {
         val start = LatLng(from.latitude, from.longitude)
         val end = LatLng(to.latitude, to.longitude)
@@ -105,10 +97,8 @@ class LoadingDialog : Fragment() {
     private fun host(): NavigationListener? = activity as? NavigationListener
 
     companion object {
-        /** The app's location feed: the "location" extra is the driver's current position. */
         const val LOCATION_ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
         private const val ARRIVED_METRES = 30.0
-        /** Metres a second on foot (1) and by car in town (2). */
         private val SPEEDS = mapOf(1 to 1.2, 2 to 8.0)
         private val COLORS = mapOf(1 to 0xFF2BB673.toInt(), 2 to 0xFF3385FF.toInt())
     }

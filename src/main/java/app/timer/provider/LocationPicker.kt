@@ -8,9 +8,5 @@ import android.location.Location
  */
 interface LocationPicker {
 
-    /**
-     * Lets the driver pick an address near [location]; [activity] gets it in onActivityResult for
-     * [requestCode], result 1001, with RESULT_ADDRESS, RESULT_LAT, RESULT_LON and RESULT_ADCODE.
-     */
     fun openLocationPicker(activity: Activity, location: Location, requestCode: Int)
 }

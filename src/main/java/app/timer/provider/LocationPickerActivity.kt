@@ -105,7 +105,6 @@ class LocationPickerActivity : AppCompatActivity(), OnGetGeoCoderResultListener 
     }
 
     companion object {
-        /** The result code of a picked address. */
         const val RESULT_PICKED = 1001
     }
 }

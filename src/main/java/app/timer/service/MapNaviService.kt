@@ -14,7 +14,6 @@ import app.timer.provider.LocationPickerActivity
  */
 class MapNaviService : NaviService, LocationPicker {
 
-    /** Nothing happens on a screen without a map fragment. */
     override fun startNavi(activity: Activity, from: Location?, to: Location) {
         (activity as? FragmentActivity)?.supportFragmentManager?.fragments
                 ?.filterIsInstance<LoadingDialog>()?.firstOrNull()?.startNavi(from, to)

@@ -9,7 +9,6 @@ class OrderStateNotifier {
     @Volatile
     private var navigator: LoadingDialog? = null
 
-    /** The running navigation; null when none runs. */
     fun getNavigator(): LoadingDialog? = navigator
 
     fun setNavigator(navigator: LoadingDialog?) {

@@ -11,7 +11,6 @@ import androidx.core.view.WindowCompat
  */
 object StatusBarUtils {
 
-    /** Draws the content behind a transparent status bar. */
     @JvmStatic
     fun setTranslucent(window: Window) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -20,13 +19,11 @@ object StatusBarUtils {
         window.statusBarColor = Color.TRANSPARENT
     }
 
-    /** Dark status bar icons, for a light background. */
     @JvmStatic
     fun setLightMode(window: Window) {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
     }
 
-    /** Spreads a dialog's [window] over the whole screen, behind a transparent status bar; nothing when it is null. */
     @JvmStatic
     fun initWindow(window: Window?) {
         window ?: return

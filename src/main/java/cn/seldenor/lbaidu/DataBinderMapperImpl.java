@@ -45,9 +45,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  /**
-   * Names of the binding variable ids, by their ids in the app's one BR: only _all.
-   */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(1);
 

@@ -32,9 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_PERSONAITEMWITHDRAW = 4;
 
-  /**
-   * Translates R.layout ids into the constants 1..4 for the switch below; 0 means not this module's.
-   */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
@@ -48,8 +45,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
-      // The root tag must name the layout; a tag of another layout throws instead of building the
-      // wrong binding.
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
@@ -90,7 +85,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // No layout here is built from several root views, so a known layout only has its tag checked.
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
@@ -122,9 +116,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  /**
-   * Names of the binding variable ids this module's layouts use, by their ids in the app's one BR.
-   */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(5);
 
@@ -137,9 +128,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  /**
-   * Keys are the root tags accepted by getDataBinder, and values are their layout ids.
-   */
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 

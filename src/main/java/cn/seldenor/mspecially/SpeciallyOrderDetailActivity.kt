@@ -56,7 +56,6 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
         mViewModel.initOrder(intent.getIntExtra("orderId", 0))
     }
 
-    /** What the step button does at each step. */
     private fun nextStep() {
         when (mViewModel.stepState.get()) {
             0 -> mViewModel.reportArrival()
@@ -66,14 +65,12 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
         }
     }
 
-    /** The guidance's next manoeuvre: [distance] metres on, into [roadName]. */
     fun updateGuideInfo(distance: Int, roadName: String?, turnIcon: Bitmap?) {
         mViewModel.guideVisible.set(1)
         mViewModel.updateGuide(distance.toString(), roadName ?: "",
                 turnIcon ?: BitmapFactory.decodeResource(resources, R.mipmap.icon_shrink))
     }
 
-    /** Metres and seconds left to the guidance's end point. */
     fun updateRemainInfo(remainDistance: Int, remainTime: Int) {
         mViewModel.updateRemainText(remainDistance, remainTime)
     }
@@ -81,7 +78,6 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
     override fun onCommand(command: Int) {
         super.onCommand(command)
         when (command) {
-            // the order is loaded at a step the trip can go on from: the route can be followed
             6553, 8195 -> mViewModel.active = true
             4100 -> reportMileage()
             8194 -> openConfirmBill()
@@ -102,7 +98,6 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
         }
     }
 
-    /** Sends the trip's mileage so far; the fare the server makes of it is shown and kept with the trace. */
     private fun reportMileage() {
         val user = mViewModel.user ?: return
         if (mViewModel.stepState.get() != 2) return
@@ -165,7 +160,6 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
     }
 
     companion object {
-        /** the location service's broadcast of the driver's position ("location", its "address" in the extras) */
         const val LOCATION_ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
         const val REQUEST_REASON = 16
     }

@@ -26,9 +26,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_SUBSTITUTEACTIVITYTAXATIONFORM = 2;
 
-  /**
-   * Translates R.layout ids into the constants 1..2 for the switch below; 0 means not this module's.
-   */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
@@ -68,7 +65,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // Both layouts have one root view, so a known layout only has its tag checked.
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
@@ -100,9 +96,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  /**
-   * Names of the binding variable ids this module's layouts use, by their ids in the app's one BR.
-   */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
@@ -113,9 +106,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  /**
-   * Keys are the root tags accepted by getDataBinder, and values are their layout ids.
-   */
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 

@@ -23,9 +23,6 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_TAXIACTIVITYORDERDETAIL = 1;
 
-  /**
-   * Translates R.layout ids into the constant 1 for the switch below; 0 means not this module's.
-   */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
@@ -58,7 +55,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return null;
     }
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // taxi_activity_order_detail has one root view, so a known layout only has its tag checked.
     if(localizedLayoutId > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
@@ -92,9 +88,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
-  /**
-   * Names of the binding variable ids this module's layout uses, by their ids in the app's one BR.
-   */
   public static class InnerBrLookup {
     public static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
@@ -104,9 +97,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  /**
-   * Keys are the root tags accepted by getDataBinder, and values are their layout ids.
-   */
   public static class InnerLayoutIdLookup {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 

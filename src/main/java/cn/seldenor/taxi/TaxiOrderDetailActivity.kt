@@ -68,7 +68,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
         sharedModel = ViewModelProvider(this).get(BaiduSharedViewModel::class.java)
         mBinding.seekbarStart.setOnSeekBarChangeListener(SlideToConfirm { mViewModel.arriveAtPassengerStart() })
         mBinding.seekbarGoOn.setOnSeekBarChangeListener(SlideToConfirm {
-            // with no destination the driver sets one first; the view model boards after the change
             if (AddressUtil.isEmpty(mViewModel.orderInfo?.destination?.address)) {
                 showAddressDialog()
             } else {
@@ -82,7 +81,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
         val orderId = intent.getIntExtra("orderId", 0)
         mViewModel.location = intent.getParcelableExtra<Location>("location")!!
         mViewModel.orderId = orderId
-        // tracking first, so that loading a trip under way finds the mileage manager to restore
         mViewModel.startTrip(mViewModel.serviceType)
         mViewModel.initOrdeInfo(orderId)
     }
@@ -90,9 +88,7 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
     override fun onCommand(command: Int) {
         super.onCommand(command)
         when (command) {
-            // loaded before the passenger boards: guide to the pickup point
             6553 -> guideTo(mViewModel.originLocation)
-            // on board, or a trip under way: guide to the destination
             8193, 8195 -> guideTo(mViewModel.destinationLocation)
             4096 -> guideTo(if (mViewModel.orderStage.get() < 2) mViewModel.originLocation else mViewModel.destinationLocation)
             4097 -> mViewModel.mobile?.let { callPhone(it) }
@@ -103,7 +99,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
                 mBinding.llAddress.visibility = if (addressFolded) View.VISIBLE else View.GONE
                 addressFolded = !addressFolded
             }
-            // both broadcasts go out before openConfirmBill finishes this screen
             8194 -> {
                 sendBroadcast(Intent("cn.seldenor.lpublic.other.JedisForegroundService.StrokeReceiver.Action.UPDATE").putExtra("flag", 16))
                 sendBroadcast(Intent("updateStatus").putExtra("orderStatus", 2).putExtra("strokeStatus", 130)
@@ -114,17 +109,11 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
             20481 -> mBinding.seekbarGoOn.progress = 0
             20482 -> mBinding.seekbarEnd.progress = 0
             4101 -> finishWithStatus(mViewModel.orderStatus)
-            // cancelled: status 8
             12288 -> finishWithStatus(8)
             16384 -> finish()
         }
     }
 
-    /**
-     * Guidance to [end]: while it runs, a change of its end point (BaiduSharedViewModel type 2);
-     * otherwise a route from the driver's location, then the guidance view. The order's actions
-     * wait for that route.
-     */
     private fun guideTo(end: Location?) {
         end ?: return
         if (navFragment != null) {
@@ -164,7 +153,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
                     cancelDialog?.dismiss()
                 }
 
-                // the reason screen answers in onActivityResult as request 16
                 override fun onConfirm() {
                     startActivityForResult(Intent(this@TaxiOrderDetailActivity, OrderCancleReasonActivity::class.java), 16)
                     cancelDialog?.dismiss()
@@ -187,7 +175,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
         }
     }
 
-    /** The bill screen takes over; this one closes. */
     private fun openConfirmBill() {
         val intent = Intent(this, OrderConfirmBillActivity::class.java)
         intent.putExtra("orderId", mViewModel.orderId)
@@ -197,7 +184,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
         finish()
     }
 
-    /** Request 16: the cancel reason; request 2: the destination the address dialog picked. */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
@@ -214,7 +200,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
         }
     }
 
-    /** The trip's mileage (message 30) for the passenger's channel. */
     private fun sendDistanceBroadcast() {
         val user = mViewModel.user ?: return
         val stroke = Sp.Specially(orderId = mViewModel.orderId, id = 30, uid = user.uid.toInt(),
@@ -227,7 +212,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
         sendBroadcast(Intent("senddistance.action").putExtra("flag", 16).putExtra("stroke", stroke))
     }
 
-    /** Where the driver is and how far guidance has left (message 50), for the passenger. */
     private fun sendPassengerInfo() {
         val user = mViewModel.user ?: return
         val location = mViewModel.location
@@ -248,7 +232,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
     override fun updateLaneInfo() {
     }
 
-    /** Guidance's fix (Baidu coordinates) becomes the driver's location the order's actions send. */
     override fun updateLocation(latitude: Double, longitude: Double, speed: Float, direction: Float) {
         if (LogConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + TaxiOrderDetailActivity::class.simpleName, "location $latitude,$longitude")
@@ -263,14 +246,12 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
         ToastUtils.show(this, R.string.taxi_arrived_nearby)
     }
 
-    /** Kept for the passenger's message (4102) and shown on the card. */
     override fun updateRemainInfo(remainDistance: Int, remainTime: Int) {
         this.remainDistance = remainDistance
         this.remainTime = remainTime
         mViewModel.showRemainInfo(remainDistance, remainTime)
     }
 
-    /** Slide to confirm: let go within 20 of the end to act, anywhere else snaps back to 0. */
     private class SlideToConfirm(private val action: () -> Unit) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
 

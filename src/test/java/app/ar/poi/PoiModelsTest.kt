@@ -56,7 +56,6 @@ class PoiModelsTest {
         assertEquals(item, poiItem("i1", 0.0))
         assertNotEquals(item, poiItem("i2", 39.915 + 0.008975))
 
-        // the SDK's POI holds BD-09 degrees, latitude first in its parcel
         val parcel = Parcel.obtain().apply { writeDouble(39.915 + 0.0108); writeDouble(116.404); setDataPosition(0) }
         val wrapper = ArPoiWrapper().apply { setPoi(ArPoiInfoCreator().createFromParcel(parcel) as ArPoiInfo) }
         assertEquals("1.2km", wrapper.getDistanceText())

@@ -38,11 +38,9 @@ class RenderTest {
         val orientation = OrientationSensor(app) { seen = it }
         orientation.startListening()
 
-        // upright, the camera facing west: a quarter turn about east, then one about up
         val rotation = sensors.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)!!
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
             .setSensor(rotation).setValues(floatArrayOf(0.5f, 0.5f, 0.5f, 0.5f)).build())
-        // the remapping counts the azimuth from south: west is a quarter turn; level pitch
         assertEquals(PI.toFloat() / 2, seen!![0], 1e-4f)
         assertEquals(0f, seen!![1], 1e-4f)
 
@@ -75,7 +73,6 @@ class RenderTest {
 
         assertEquals(100f, point.screenPosition[0], 0.5f)
         assertEquals(200f, point.screenPosition[1], 0.5f)
-        // GL reads bottom row first, as RGBA: the bitmap is turned upright, as ARGB
         assertEquals(3, photo!!.width)
         assertEquals(0xff0000ff.toInt(), photo!!.getPixel(0, 0))
         assertEquals(0xffff0000.toInt(), photo!!.getPixel(2, 1))
@@ -83,7 +80,6 @@ class RenderTest {
         assertNull(renderer.photoCallback)
     }
 
-    /** The device's GL as far as the renderer reads it: a framebuffer of a red bottom row under blue. */
     private val gl = Proxy.newProxyInstance(GL10::class.java.classLoader, arrayOf(GL10::class.java)) { _, method, args ->
         if (method.name == "glReadPixels") {
             val pixels = args[6] as IntBuffer

@@ -58,7 +58,6 @@ class CallCarScreen {
 
     fun history() = page(1) as CallCarOrdersHistoryFragment
 
-    /** Shows page [position] and waits until its list has loaded. */
     fun page(position: Int): Any {
         home.mBinding.viewPager.setCurrentItem(position, false)
         var page: Any? = null
@@ -70,7 +69,6 @@ class CallCarScreen {
         return page!!
     }
 
-    /** The bindings of the rows [list] shows. */
     fun rows(list: RecyclerView): List<ViewDataBinding> {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
@@ -80,7 +78,6 @@ class CallCarScreen {
 
     fun user(): UserBean = runBlocking { app.appDatabase().userDao().queryLastUser() }!!
 
-    /** Another seed driver, signed in through the API. */
     fun otherDriver(): UserBean = SeedDriver.await(api.login("13800000002", "driver456")).data!!
 
     fun <T> call(user: UserBean = user(), call: OrderApi.(UserBean) -> Observable<Results<T>>): Results<T> =
@@ -88,6 +85,5 @@ class CallCarScreen {
 
     fun until(done: () -> Boolean) = SeedDriver.idleUntil(done)
 
-    /** Lets [seconds] pass on the main looper: timers fire, clips play on. */
     fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }

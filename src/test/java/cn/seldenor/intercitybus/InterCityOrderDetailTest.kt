@@ -49,7 +49,6 @@ class InterCityOrderDetailTest {
 
     private fun driver() = Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.90; longitude = 116.40 }
 
-    /** The screen of the driver's shift 1 (passengers 101, 102 and 103), loaded. */
     private fun openShift(): InterCityOrderDetailActivity {
         val intent = Intent(app, InterCityOrderDetailActivity::class.java)
                 .putExtra(InterCityScreens.EXTRA_SHIFT_ID, 1).putExtra(InterCityScreens.EXTRA_LOCATION, driver())
@@ -60,7 +59,6 @@ class InterCityOrderDetailTest {
 
     private fun order(id: Int) = screen.mViewModel.orders.single { it.orderId == id }
 
-    /** The card of passenger [id], laid out. */
     private fun card(id: Int): IntercityTaskDetailsRecycleItemBinding {
         val list = screen.mBinding.orderList
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -70,7 +68,6 @@ class InterCityOrderDetailTest {
         return DataBindingUtil.bind(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
     }
 
-    /** Waits for the reload after a server call, until [done] holds. */
     private fun reloadUntil(done: () -> Boolean) = SeedDriver.idleUntil { runCatching(done).getOrDefault(false) }
 
     @Test
@@ -181,8 +178,6 @@ class InterCityOrderDetailTest {
             assertEquals("sendpassengerinfo.action", it.action)
             it.getSerializableExtra("stroke") as Sendpassenger.SendpassengerBran
         }
-        // one message object is filled per passenger in turn; a device copies it at each sending,
-        // here the three share it, so the last passenger's is read
         val stroke = strokes.last()
         assertEquals(102, stroke.orderId)
         assertEquals(6, stroke.type)
@@ -191,7 +186,6 @@ class InterCityOrderDetailTest {
         val user = runBlocking { app.appDatabase().userDao().queryLastUser() }!!
         val left = SeedDriver.await(app.orderApi().sendPassengerInfo(user.tokenType, user.accessToken, stroke.orderId,
                 stroke.data!!.lat, stroke.data!!.lon, stroke.data!!.speed, stroke.data!!.direction, stroke.data!!.time))
-        // on board: the distance left is to the destination
         assertEquals(DistanceUtil.getDistance(LatLng(39.87, 116.40), LatLng(39.136, 117.21)), left.data!!, 500.0)
     }
 }

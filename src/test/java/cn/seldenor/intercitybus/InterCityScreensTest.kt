@@ -49,7 +49,6 @@ class InterCityScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Opens the picker with [opener], moves its wheel [days] down from today and confirms. */
     private fun pickDay(activity: FragmentActivity, opener: View, days: Int): List<String> {
         opener.performClick()
         idle()
@@ -165,7 +164,6 @@ class InterCityScreensTest {
         assertFalse(hall.mViewModel.hasMore)
     }
 
-    /** A paged list of the open shifts, as the wallet's history pages its records. */
     class ShiftPages : BaseListVModel() {
         class Row(val id: Int) : BaseBean() {
             override fun getLayout() = 0

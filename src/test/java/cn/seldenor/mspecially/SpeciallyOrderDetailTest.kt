@@ -45,7 +45,6 @@ class SpeciallyOrderDetailTest {
         val intent = Intent(app, SpeciallyOrderDetailActivity::class.java).putExtra("orderId", orderId)
                 .putExtra("location", fix(22.5420, 114.0560))
         val screen = Robolectric.buildActivity(SpeciallyOrderDetailActivity::class.java, intent).setup().get()
-        // the speech engine is ready
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         SeedDriver.idleUntil { screen.mViewModel.active }
         return screen
@@ -78,7 +77,6 @@ class SpeciallyOrderDetailTest {
         assertEquals(screen.getString(R.string.order_arrive_at_passenger_departure_point),
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
 
-        // no destination yet: the driver sets one through the picker, then the passenger boards
         step(screen) { screen.addressDialog?.isAdded == true }
         screen.addressDialog!!.dialog!!.findViewById<Button>(cn.seldenor.order.R.id.btn_confirm)!!.performClick()
         val picker = shadowOf(screen).nextStartedActivityForResult.intent
@@ -88,13 +86,11 @@ class SpeciallyOrderDetailTest {
         SeedDriver.idleUntil { vm.stepState.get() == 2 }
         assertEquals("深圳北站", vm.destinationAddress.get())
 
-        // the trace gathers the trip; its next query prices it
         val locations = app.getSystemService(LocationManager::class.java)
         for (lat in listOf(22.5420, 22.5720, 22.6020)) {
             shadowOf(locations).simulateLocation(fix(lat, 114.0560))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         }
-        // the step timer queries every 15 s from 5 s after boarding
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
         SeedDriver.idleUntil { vm.distance > 0 }
         assertTrue("distance " + vm.distance, vm.distance in 6600..6700)

@@ -57,7 +57,6 @@ class SubstituteOrderDetailTest {
         extras = Bundle().apply { putString("adcode", "440309"); putString("address", address) }
     }
 
-    /** Opens order [orderId] as MainActivity does, with the driver near the pickup, and waits for its detail. */
     private fun open(orderId: Int) {
         if (screens.isEmpty()) SeedDriver.signIn(app)
         ConfigUtils.put(app, SpKeys.serviceTypeKey(), 4)

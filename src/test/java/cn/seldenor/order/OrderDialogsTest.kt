@@ -95,7 +95,6 @@ class OrderDialogsTest {
         SeedDriver.idleUntil { lines.childCount == 4 }
         val total = lines.getChildAt(3) as android.view.ViewGroup
         assertEquals("合计", (total.getChildAt(0) as TextView).text.toString())
-        // 10 start, (8.2 - 3) km x 2.5, 25 min x 0.5
         assertEquals("35.50元", (total.getChildAt(1) as TextView).text.toString())
 
         screen.findViewById<Button>(R.id.btn_confirm)!!.performClick()
@@ -137,7 +136,6 @@ class OrderDialogsTest {
         val prompt = OrderReceiveOrderCancleDialog(5011)
         prompt.show(host.supportFragmentManager)
         SeedDriver.idleUntil { prompt.dialog != null && text(prompt, R.id.tv_destination_address).isNotEmpty() }
-        // the speech engine is ready
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         assertEquals("岗厦地铁站", text(prompt, R.id.tv_origin_address))
         assertEquals("福田口岸", text(prompt, R.id.tv_destination_address))

@@ -68,7 +68,6 @@ class TaxiOrderDetailTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Opens the order as MainActivity does, and waits for its guidance. */
     private fun open(orderId: Int = 5101, hawkEye: Int = 1) {
         PreferenceUtil.put(app, "hawkEye", hawkEye)
         val intent = Intent(app, TaxiOrderDetailActivity::class.java).putExtra("orderId", orderId)
@@ -85,7 +84,6 @@ class TaxiOrderDetailTest {
         stage(2)
     }
 
-    /** A GPS fix, 10 s after the one before. */
     private fun fix(lat: Double, lon: Double) = Location("gps").apply {
         latitude = lat
         longitude = lon
@@ -93,7 +91,6 @@ class TaxiOrderDetailTest {
         elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + ++fixes * 10_000_000_000L
     }
 
-    /** The device drives about 1 km north. */
     private fun driveOneKilometre() {
         locations.simulateLocation(fix(22.54, 114.05))
         locations.simulateLocation(fix(22.549, 114.05))
@@ -115,7 +112,6 @@ class TaxiOrderDetailTest {
 
     private fun guidanceText() = (screen.mBinding.navContainer.getChildAt(0) as TextView).text.toString()
 
-    /** Job 1: guidance shows the SDK's view and hands guide, location, remaining and arrival to the screen. */
     @Test
     fun guidanceReportsToTheScreen() {
         open()
@@ -123,7 +119,6 @@ class TaxiOrderDetailTest {
         guider.updateGuideInfo(BNaviInfo().apply { distance = 300; roadName = "深南大道" })
         assertEquals("300米后进入深南大道", vm.guideInfo.get().toString())
 
-        // the GPS fix whose Baidu coordinates are the pickup's
         var gps = LatLng(22.543, 114.057)
         repeat(3) {
             val bd = CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(gps).convert()
@@ -136,7 +131,6 @@ class TaxiOrderDetailTest {
         assertEquals(app.getString(R.string.taxi_arrived_nearby), ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 2: a navEvent of type 2 moves guidance's end point, once. */
     @Test
     fun navEventMovesTheEndPointOnce() {
         open()
@@ -146,7 +140,6 @@ class TaxiOrderDetailTest {
         assertNull(shared.navEvent().value!!.getIfNotHandled())
     }
 
-    /** Job 3: the card shows the addresses, the passenger, the appointment tip and the stage's slider. */
     @Test
     fun orderDetailFillsTheCard() {
         open()
@@ -159,7 +152,6 @@ class TaxiOrderDetailTest {
         assertEquals(View.GONE, (screen.mBinding.seekbarGoOn.parent as View).visibility)
     }
 
-    /** Job 4: the screen starts the trip's trace, which gathers the device's fixes, and its voice. */
     @Test
     fun tracingStartsWithTheScreen() {
         open()
@@ -168,7 +160,6 @@ class TaxiOrderDetailTest {
         assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isNotEmpty())
     }
 
-    /** Job 5: the pickup slider tells the server and shows the boarding slider; before guidance it snaps back. */
     @Test
     fun arriveAtPickup() {
         open()
@@ -185,7 +176,6 @@ class TaxiOrderDetailTest {
         assertEquals(View.VISIBLE, (screen.mBinding.seekbarGoOn.parent as View).visibility)
     }
 
-    /** Job 6: boarding bills from the server's time, tells the status service and guides to the destination. */
     @Test
     fun passengerBoards() {
         board()
@@ -196,14 +186,12 @@ class TaxiOrderDetailTest {
         assertEquals(22.5329, guider.endNode.latitude, 1e-9)
     }
 
-    /** Job 7: with no destination the slider asks for one; once it is set the passenger boards. */
     @Test
     fun destinationIsSetThenThePassengerBoards() {
         open(5102)
         assertEquals(R.color.public_gray_bac0, vm.addressColor.get())
         slide(screen.mBinding.seekbarStart)
         stage(1)
-        // the server boards nobody without a destination
         vm.arriveAtPassengerGoOn()
         SeedDriver.idleUntil { vm.stateLiveData().value == 0x5001 }
         assertEquals(1, vm.orderStage.get())
@@ -219,7 +207,6 @@ class TaxiOrderDetailTest {
         assertEquals(113.9523, guider.endNode.longitude, 1e-9)
     }
 
-    /** Job 8: at the destination the trip ends after the trace's mileage is in, and the bill screen opens. */
     @Test
     fun arriveAtDestinationEndsTheTripAndOpensTheBill() {
         board()
@@ -236,7 +223,6 @@ class TaxiOrderDetailTest {
         assertEquals(5101, bill.getIntExtra("orderId", 0))
     }
 
-    /** Job 9: cancel, confirm and a reason: the server cancels the order and the screen closes with status 8. */
     @Test
     fun cancelForASpecialReason() {
         open()
@@ -253,7 +239,6 @@ class TaxiOrderDetailTest {
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 10: without the trace (hawkEye 0) the local calculator's mileage goes to the passenger's channel. */
     @Test
     fun localMileageDuringTheTrip() {
         board(hawkEye = 0)
@@ -265,7 +250,6 @@ class TaxiOrderDetailTest {
         assertEquals(1000.0, stroke.data.distance, 10.0)
     }
 
-    /** Job 11: the remaining distance and time on the card, right near each full hour. */
     @Test
     fun remainingTextsOnTheCard() {
         open()
@@ -277,7 +261,6 @@ class TaxiOrderDetailTest {
         assertEquals("剩余800.0米1小时0分钟", vm.remainInfo.get().toString())
     }
 
-    /** Job 12: closing the screen stops its timers and the local calculator. */
     @Test
     fun teardownStopsTimersAndTracking() {
         board(hawkEye = 0)

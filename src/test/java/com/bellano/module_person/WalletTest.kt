@@ -50,7 +50,6 @@ class WalletTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Opens [fragment] as the app does, through SimpleFragmentActivity.launch. */
     private fun <F : Fragment> open(fragment: Class<F>): F {
         SimpleFragmentActivity.launch(app, SimpleClazzEntity(fragment, Bundle().apply { putString("takeCash", "1280.50") }))
         activity = Robolectric.buildActivity(SimpleFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -142,7 +141,6 @@ class WalletTest {
 
     @Test
     fun job7_anEmptyZeroTooLargeOrUnboundWithdrawalIsRefused() {
-        // WeChat, the channel picked at first, is not bound; Alipay is
         SeedDriver.await(api.delBindAccount(token, 0))
         SeedDriver.await(api.bindAccount(token, "2088000000000002", "code", 1))
         val screen = withdrawScreen()
@@ -163,7 +161,6 @@ class WalletTest {
         SeedDriver.idleUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals("1200.50", SeedDriver.await(api.getWithdrawList(token, 1)).data!!.records!![0].amount)
-        // 80.00 is left
         assertEquals(1, SeedDriver.await(api.addWithdraw(token, "80.01", 0, 2)).code)
     }
 

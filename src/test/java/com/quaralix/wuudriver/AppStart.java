@@ -70,7 +70,6 @@ public class AppStart {
         server.stop();
     }
 
-    /** Runs the main looper until it has had nothing to do for half a second (the server's replies are in), at most 10 s. */
     private static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         int quiet = 0;

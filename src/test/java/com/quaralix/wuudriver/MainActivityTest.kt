@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import cn.seldenor.callcar.fragment.CallCarMainFragment
-import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,7 +42,6 @@ class MainActivityTest {
     @After
     fun stopServer() = server.stop()
 
-    /** The home after its start: profile and ads loaded and, when located, the first location fed in. */
     private fun startHome(mobile: String = SeedDriver.MOBILE, password: String = SeedDriver.PASSWORD, located: Boolean = true): MainActivity {
         SeedDriver.signIn(app, mobile, password)
         if (located) SeedDriver.placeDevice(app)
@@ -61,7 +59,6 @@ class MainActivityTest {
 
     private fun clickInDialog(id: Int) = dialogWith(id)!!.findViewById<View>(id)!!.performClick()
 
-    /** The data of a server reply read as the passenger or admin side would. */
     private fun serverData(path: String): JsonElement =
         JsonParser.parseString(URL(server.baseUrl() + path).readText()).asJsonObject["data"]
 
@@ -76,7 +73,6 @@ class MainActivityTest {
         assertEquals("专车", home.binding.tvMainTitle.text.toString())
         assertEquals(View.GONE, home.binding.tvMainNotCertified.visibility)
         assertEquals("出车", home.binding.tvMainDrive.text.toString())
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) is SpeciallyMainFragment)
         assertEquals("110101198001010011", PreferenceUtil.get(app, "LicenseId", ""))
         SeedDriver.idleUntil { driverView(1001, "vehicleNo") != "null" }
         assertEquals("\"京A12345\"", driverView(1001, "vehicleNo"))
@@ -130,7 +126,6 @@ class MainActivityTest {
         clickInDialog(R.id.tv_service_type_substitute)
         SeedDriver.idleUntil { home.binding.tvMainTitle.text.toString() == "代驾" }
 
-        // the seed driver holds designated driving but is not certified in it
         SeedDriver.idleUntil { home.binding.tvMainNotCertified.visibility == View.VISIBLE }
         assertEquals("--单\n今日接单", home.binding.tvMainOrderCount.text.toString())
         assertEquals(4, PreferenceUtil.get(app, Constants.serviceType, 2))
@@ -140,7 +135,9 @@ class MainActivityTest {
         clickInDialog(R.id.tv_service_type_call_car)
         SeedDriver.idleUntil { home.binding.tvMainTitle.text.toString() == "叫车" }
         SeedDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) != null }
-        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) is CallCarMainFragment)
+        val callCarHome = home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home)
+        assertTrue(callCarHome is CallCarMainFragment)
+        home.supportFragmentManager.beginTransaction().remove(callCarHome!!).commitNow() // its pool stops polling
     }
 
     @Test

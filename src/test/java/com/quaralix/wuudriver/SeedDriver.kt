@@ -32,7 +32,6 @@ object SeedDriver {
         return server
     }
 
-    /** Signs the seed driver (or another seeded one) in and stores the user and the config. */
     @JvmStatic
     @JvmOverloads
     fun signIn(app: BaseApplication, mobile: String = MOBILE, password: String = PASSWORD) {
@@ -44,13 +43,11 @@ object SeedDriver {
             app.appDatabase().userDao().insert(user)
             app.appDatabase().configDao().insert(config)
         }
-        // the wallet reads its switches from the preferences
         PreferenceUtil.put(app, "aliModule", config.aliModule)
         PreferenceUtil.put(app, "weChatModule", config.weChatModule)
         PreferenceUtil.put(app, "withdrawalAmount", config.withdrawalAmount ?: "")
     }
 
-    /** The device (Robolectric's shadow) in Beijing's Chaoyang district, with the location permission granted. */
     @JvmStatic
     fun placeDevice(app: BaseApplication) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -61,7 +58,6 @@ object SeedDriver {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
     }
 
-    /** Creates and starts the services the app asked to start, as the system would. */
     @JvmStatic
     fun runStartedServices(app: BaseApplication) {
         while (true) {
@@ -71,7 +67,6 @@ object SeedDriver {
         }
     }
 
-    /** The first reply of a call, letting the main looper run until it arrives. */
     @JvmStatic
     fun <T> await(call: Observable<Results<T>>): Results<T> {
         var reply: Results<T>? = null
@@ -82,7 +77,6 @@ object SeedDriver {
         return reply!!
     }
 
-    /** Runs the main looper until done() holds, for at most 10 s. */
     @JvmStatic
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

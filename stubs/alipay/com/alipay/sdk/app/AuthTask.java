@@ -17,7 +17,6 @@ public class AuthTask {
     public AuthTask(Activity activity) {
     }
 
-    /** Blocks as the SDK does; answers resultStatus, memo and result ("k=v&..."). */
     public synchronized Map<String, String> authV2(String authInfo, boolean isShowLoading) {
         Map<String, String> params = new HashMap<>();
         for (String pair : (authInfo == null ? "" : authInfo).split("&")) {
@@ -35,7 +34,6 @@ public class AuthTask {
             answer.put("result", "");
             return answer;
         }
-        // the phone's Alipay user, the same for every authorization of one app
         String openId = UUID.nameUUIDFromBytes(("alipay-user:" + appId).getBytes(StandardCharsets.UTF_8))
                 .toString().replace("-", "");
         String authCode = UUID.randomUUID().toString().replace("-", "");

@@ -14,7 +14,6 @@ public class CamGLView {
         OFF, ON
     }
 
-    /** The view's renderer: b(w, h) takes the surface size, a(w, h) the preview size, a(c) the camera. */
     public static class CamRenderer {
         public int surfaceWidth, surfaceHeight, previewWidth, previewHeight;
         public Camera camera;

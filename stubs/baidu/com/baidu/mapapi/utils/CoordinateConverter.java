@@ -6,7 +6,6 @@ package com.baidu.mapapi.utils;
 import com.baidu.mapapi.model.LatLng;
 
 public class CoordinateConverter {
-    /** The coordinate system a point comes in. */
     public enum CoordType { GPS, COMMON }
 
     private static final double A = 6378245.0;
@@ -26,7 +25,6 @@ public class CoordinateConverter {
         return this;
     }
 
-    /** The point in BD09LL; null when no point was given. */
     public LatLng convert() {
         if (coord == null) {
             return null;

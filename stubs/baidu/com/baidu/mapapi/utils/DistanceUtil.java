@@ -7,7 +7,6 @@ import com.baidu.mapapi.model.LatLng;
 public class DistanceUtil {
     private static final double EARTH_RADIUS_METRES = 6378137.0;
 
-    /** The distance from p1 to p2 in metres; -1 when either is missing. */
     public static double getDistance(LatLng p1, LatLng p2) {
         if (p1 == null || p2 == null) {
             return -1;

@@ -25,7 +25,6 @@ public class BNRoutePlanNode {
         return name;
     }
 
-    /** Builds a node. */
     public static class Builder {
         private double latitude;
         private double longitude;

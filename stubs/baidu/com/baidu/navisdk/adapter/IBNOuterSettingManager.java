@@ -4,14 +4,12 @@ package com.baidu.navisdk.adapter;
 
 public interface IBNOuterSettingManager {
 
-    /** Settings of route planning and the map's own icons. */
     interface IBNCommonSetting {
         void setMultiRouteEnable(boolean enable);
 
         void setDIYImageStatus(boolean enable, int type);
     }
 
-    /** Settings of the professional (turn-by-turn) guidance screen. */
     interface IBNProfessionalNaviSetting {
         void setIsAutoQuitWhenArrived(boolean autoQuit);
 

@@ -10,7 +10,6 @@ import android.view.View;
 import com.baidu.navisdk.adapter.struct.BNGuideConfig;
 
 public interface IBNRouteGuideManager {
-    /** Starts guidance on the planned route and gives its view. */
     View onCreate(Activity activity, BNGuideConfig config);
 
     void onStart();
@@ -31,6 +30,5 @@ public interface IBNRouteGuideManager {
 
     void setNaviListener(IBNaviListener listener);
 
-    /** Guides to end instead of the planned end point from now on. */
     void resetEndNodeInNavi(BNRoutePlanNode end);
 }

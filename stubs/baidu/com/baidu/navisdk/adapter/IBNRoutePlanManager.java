@@ -12,14 +12,9 @@ public interface IBNRoutePlanManager {
     int MSG_NAVI_ROUTE_PLAN_SUCCESS = 1002;
     int MSG_NAVI_ROUTE_PLAN_FAILED = 1003;
 
-    /** Route preferences. */
     interface RoutePlanPreference {
         int ROUTE_PLAN_PREFERENCE_DEFAULT = 1;
     }
 
-    /**
-     * Plans from the first node to the last one for guidance; handler gets START, then SUCCESS or
-     * FAILED.
-     */
     void routePlanToNavi(List<BNRoutePlanNode> nodes, int preference, Bundle params, Handler handler);
 }

@@ -15,7 +15,6 @@ import com.baidu.navisdk.ui.routeguide.model.RGLineItem;
 import java.util.List;
 
 public interface IBNaviListener {
-    /** Show, update or hide of a guidance panel. */
     enum Action { SHOW, UPDATE, HIDE }
 
     enum DayNightMode { DAY, NIGHT }

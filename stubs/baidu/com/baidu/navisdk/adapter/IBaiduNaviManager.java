@@ -3,6 +3,5 @@
 package com.baidu.navisdk.adapter;
 
 public interface IBaiduNaviManager {
-    /** Whether the engine writes its log to logcat. */
     void enableOutLog(boolean enable);
 }

@@ -7,16 +7,13 @@ import androidx.core.content.pm.PackageInfoCompat
 /** The app's version and the phone's model and Android version, for the login log. */
 object AppInfo {
 
-    /** The app's version code. */
     @JvmStatic
     fun getVersionCode(context: Context): Long =
         PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
 
-    /** The phone's maker and model, e.g. "Google Pixel 7". */
     @JvmStatic
     fun getPhoneModel(): String = "${Build.MANUFACTURER} ${Build.MODEL}"
 
-    /** The Android version, e.g. "14". */
     @JvmStatic
     fun getOsVersion(): String = Build.VERSION.RELEASE ?: ""
 }

@@ -10,7 +10,6 @@ import android.telephony.TelephonyManager
 /** The device's name, network and mobile operator, for the login log. */
 object DeviceInfo {
 
-    /** The name the user gave the device (Android 7.1 and later), or its model when it has none. */
     @JvmStatic
     fun getDeviceName(context: Context): String =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
@@ -19,7 +18,6 @@ object DeviceInfo {
             Build.MODEL
         }
 
-    /** "WIFI", "MOBILE", "ETHERNET", "OTHER", or "NONE" without a connection. */
     @JvmStatic
     fun getNetworkType(context: Context): String {
         val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -42,7 +40,6 @@ object DeviceInfo {
         }
     }
 
-    /** The mobile network operator's name, empty without a SIM. */
     @JvmStatic
     fun getOperatorName(context: Context): String =
         (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperatorName ?: ""

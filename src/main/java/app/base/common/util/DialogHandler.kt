@@ -10,7 +10,6 @@ class DialogHandler(context: Context) {
 
     fun setCancelable(cancelable: Boolean) = dialog.setCancelable(cancelable)
 
-    /** Shows [message], opening the dialog when it is not open. */
     fun setMessage(message: String) {
         dialog.setMessage(message)
         if (!dialog.isShowing) {

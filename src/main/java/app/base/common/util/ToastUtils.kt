@@ -13,7 +13,6 @@ object ToastUtils {
 
     private val mainHandler by lazy(LazyThreadSafetyMode.PUBLICATION) { Handler(Looper.getMainLooper()) }
 
-    /** Shows [text] as a short toast. */
     @JvmStatic
     fun show(context: Context, text: CharSequence) {
         val appContext = context.applicationContext ?: context
@@ -24,7 +23,6 @@ object ToastUtils {
         }
     }
 
-    /** Shows the string resource [textRes] as a short toast. */
     @JvmStatic
     fun show(context: Context, @StringRes textRes: Int) = show(context, context.getText(textRes))
 }

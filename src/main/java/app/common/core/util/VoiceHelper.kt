@@ -39,10 +39,8 @@ class VoiceHelper {
         })
     }
 
-    /** Whether a text is being read or waits out its pause. */
     fun isSpeaking(): Boolean = speaking || waiting
 
-    /** The texts not read yet, first next. */
     fun getWordList(): MutableList<String> = words
 
     fun setDelay(delay: Int) {

@@ -16,11 +16,9 @@ class TraceSession {
     private var gatherInterval = 5
     private var packInterval = 10
 
-    /** The order whose trip is traced. */
     var orderId = 0
         private set
 
-    /** The fare last shown, kept with the trace. */
     var price: String? = null
         private set
 
@@ -37,26 +35,22 @@ class TraceSession {
 
     fun getDistanceRequest(): DistanceRequest = distanceRequest
 
-    /** The mileage request runs up to now. */
     fun updateQueryTime() {
         distanceRequest.endTime = System.currentTimeMillis() / 1000
     }
 
-    /** Gathers a point every [gather] seconds and packs them every [pack] seconds. */
     fun setInterval(gather: Int, pack: Int) {
         gatherInterval = gather
         packInterval = pack
         client?.setInterval(gather, pack)
     }
 
-    /** Gathers and packs every [interval] seconds. */
     fun setTraceInterval(interval: Int) = setInterval(interval, interval)
 
     fun setOrderId(orderId: Int) {
         this.orderId = orderId
     }
 
-    /** The mileage counts from [startTime] (ms since the epoch), when the passenger boarded. */
     fun setStartTime(startTime: Long) {
         distanceRequest.startTime = startTime / 1000
     }
@@ -65,7 +59,6 @@ class TraceSession {
         this.price = price
     }
 
-    /** The price level of the fare, kept with the trace. */
     var priceLevel = 0
         private set
 
@@ -74,7 +67,6 @@ class TraceSession {
     }
 
     companion object {
-        /** the app's service in the trace service */
         const val SERVICE_ID = 218_001L
     }
 }

@@ -33,7 +33,6 @@ class VoiceBroadcaster {
         speech?.speak(text, TextToSpeech.QUEUE_ADD, null, text)
     }
 
-    /** Makes the popup on [context], the screen it shows over. */
     fun build(context: Context): VoiceBroadcaster {
         popup = AlertDialog.Builder(context)
                 .setPositiveButton(android.R.string.ok, null)
@@ -41,7 +40,6 @@ class VoiceBroadcaster {
         return this
     }
 
-    /** Shows [title] in the popup, opening it if it is closed. */
     fun setOrderTitle(title: String) {
         popup?.apply {
             setTitle(title)

@@ -13,11 +13,6 @@ object PreferenceUtil {
     private fun preferences(context: Context): SharedPreferences =
         context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
 
-    /**
-     * The value stored under [key], as the type of [default]; [default] when nothing is stored or
-     * the stored value cannot be read as that type. A value stored under another type is
-     * converted (the number 2 and the text "2" both read as 2 for an Int default).
-     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     operator fun <T> get(context: Context, key: String, default: T): T {
@@ -35,10 +30,6 @@ object PreferenceUtil {
         return (value ?: default) as T
     }
 
-    /**
-     * Stores [value] under [key] by its runtime type; a Double is kept as its text, any other
-     * object as its toString(), and null removes the key.
-     */
     @JvmStatic
     fun put(context: Context, key: String, value: Any?) {
         val editor = preferences(context).edit()

@@ -11,7 +11,6 @@ object AuthInfoParser {
     @JvmStatic
     fun mapToJson(map: Map<String, String>): JSONObject = JSONObject(map)
 
-    /** The value of [key] in the JSON text [json]; "" when it is missing or [json] is not JSON. */
     @JvmStatic
     fun getJsonValue(json: String, key: String): Any =
         try {

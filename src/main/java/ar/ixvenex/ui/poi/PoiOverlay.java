@@ -47,16 +47,10 @@ public class PoiOverlay extends FrameLayout implements OrientationSensor.Orienta
         addView(locationView);
     }
 
-    /**
-     * Optional: told of each clicked label, and enabled only while some label shows.
-     */
     public void setReceiver(ValueReceiver receiver) {
         this.receiver = receiver;
     }
 
-    /**
-     * The POIs to show, each projected from its Mercator position and labelled with its name.
-     */
     public void setPois(List<PoiItem> pois) throws GLException {
         this.pois = new ArrayList<>(pois);
         projectedPoints.clear();
@@ -78,11 +72,6 @@ public class PoiOverlay extends FrameLayout implements OrientationSensor.Orienta
         }
     }
 
-    /**
-     * Takes azimuth, pitch and roll in radians as OrientationSensor reports them: its remapping
-     * counts the azimuth from south (pi when the camera faces north), which is the zero that
-     * Overlay.updateHeading's headings (anticlockwise from east, plus 90 degrees) expect.
-     */
     @Override
     public void onOrientationChanged(float[] orientation) {
         for (ProjectedPoint point : projectedPoints) {
@@ -91,10 +80,6 @@ public class PoiOverlay extends FrameLayout implements OrientationSensor.Orienta
         post(new OverlayRefreshTask(this));
     }
 
-    /**
-     * Projects every point from the current fix and lays the labels out. The location line names
-     * the nearest POI within PoiItem.limit metres, if any.
-     */
     public static void refresh(PoiOverlay overlay) {
         LocationPoint location = LocationProvider.instance.getLocation();
         overlay.locationText = null;
@@ -110,7 +95,6 @@ public class PoiOverlay extends FrameLayout implements OrientationSensor.Orienta
                         overlay.locationText = overlay.pois.get(i).getName();
                     }
                 } catch (LocationGetFailException e) {
-                    // the fix went away meanwhile: no location line
                 }
             }
             point.draw();
@@ -124,10 +108,6 @@ public class PoiOverlay extends FrameLayout implements OrientationSensor.Orienta
         return item;
     }
 
-    /**
-     * Shows the item centred on the point, with the POI's name and distance, and a click that
-     * hands the point's label to the receiver.
-     */
     public static void updatePoiView(PoiOverlay overlay, Overlay point, POIItem item, ValueReceiver receiver, int index) {
         float[] position = point.getScreenPosition();
         LabelInfo label = point.getPointInfo();
@@ -140,9 +120,6 @@ public class PoiOverlay extends FrameLayout implements OrientationSensor.Orienta
         item.setVisibility(VISIBLE);
     }
 
-    /**
-     * The labels whose items show after this pass.
-     */
     public static List<LabelInfo> getVisiblePois(PoiOverlay overlay) {
         List<LabelInfo> labels = new ArrayList<>();
         for (POIItem item : overlay.poiItems) {
@@ -153,10 +130,6 @@ public class PoiOverlay extends FrameLayout implements OrientationSensor.Orienta
         return labels;
     }
 
-    /**
-     * Goes through the shown labels from the centre outwards and hides each one that overlaps a
-     * label kept before it; true when any label stays shown.
-     */
     public static boolean refreshVisibility(PoiOverlay overlay, List<LabelInfo> shown) {
         Collections.sort(shown, new DistanceComparator(overlay));
         List<LabelInfo> kept = new ArrayList<>();
@@ -238,9 +211,6 @@ public class PoiOverlay extends FrameLayout implements OrientationSensor.Orienta
         return overlay.getContext();
     }
 
-    /**
-     * A label may stand half its width or height past each edge, so one partly on screen shows.
-     */
     public static int getLeftMargin(PoiOverlay overlay) {
         return overlay.poiWidth / 2;
     }

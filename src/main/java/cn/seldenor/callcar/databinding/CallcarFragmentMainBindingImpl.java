@@ -29,9 +29,6 @@ public class CallcarFragmentMainBindingImpl extends CallcarFragmentMainBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    /**
-     * Slots 3-7 are the views found by id only; 1 and 2 carry the counts.
-     */
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -51,7 +48,6 @@ public class CallcarFragmentMainBindingImpl extends CallcarFragmentMainBinding {
     }
 
     public CallcarFragmentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 observables: the view model's todayOrderCounts (field 0) and todayTallOrderCounts (field 1).
         super(bindingComponent, root, 2
                 , (Guideline) bindings[3]
                 , (TabLayout) bindings[4]
@@ -72,8 +68,6 @@ public class CallcarFragmentMainBindingImpl extends CallcarFragmentMainBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x1 today's count changed, 0x2 the total changed, 0x4 the view model was replaced,
-            // 0x8 everything.
             mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -142,20 +136,17 @@ public class CallcarFragmentMainBindingImpl extends CallcarFragmentMainBinding {
 
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
-                // read viewModel.todayOrderCounts
                 viewModelTodayOrderCounts = viewModel.getTodayOrderCounts();
             }
             updateRegistration(0, viewModelTodayOrderCounts);
             if (viewModelTodayOrderCounts != null) {
                 viewModelTodayOrderCountsGet = viewModelTodayOrderCounts.get();
             }
-            // @{@string/callCar_today_order_counts(viewModel.todayOrderCounts)}
             TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(
                     R.string.callCar_today_order_counts, viewModelTodayOrderCountsGet));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             if (viewModel != null) {
-                // read viewModel.todayTallOrderCounts
                 viewModelTodayTallOrderCounts = viewModel.getTodayTallOrderCounts();
             }
             updateRegistration(1, viewModelTodayTallOrderCounts);
@@ -167,6 +158,5 @@ public class CallcarFragmentMainBindingImpl extends CallcarFragmentMainBinding {
         }
     }
 
-    // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -71,8 +71,6 @@ public class CallcarFragmentOrdersHistoryBindingImpl extends CallcarFragmentOrde
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        // Bound at once rather than on the next frame: the page reads brvLoad's adapter right
-        // after its view is made, to hear the row taps.
         executePendingBindings();
     }
 
@@ -94,7 +92,6 @@ public class CallcarFragmentOrdersHistoryBindingImpl extends CallcarFragmentOrde
             if (viewModel != null) {
                 rows = viewModel.getOrderList();
             }
-            // A new adapter only for another list: the page keeps its tap listener on the one it has.
             if (rows != mBoundRows) {
                 mBoundRows = rows;
                 this.brvLoad.setAdapter(rows == null ? null : new BindingRecycleViewAdapter<BaseBean>(rows));
@@ -102,6 +99,5 @@ public class CallcarFragmentOrdersHistoryBindingImpl extends CallcarFragmentOrde
         }
     }
 
-    // dirty flag: 0x1 the view model was replaced, 0x2 everything
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -58,6 +58,5 @@ public class CallcarRecycleItemNullBeanBindingImpl extends CallcarRecycleItemNul
         }
     }
 
-    // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 }

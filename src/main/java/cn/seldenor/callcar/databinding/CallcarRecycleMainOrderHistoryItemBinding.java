@@ -18,12 +18,8 @@ import cn.seldenor.callcar.viewmodel.CallCarOrderHistoryViewModel;
 public abstract class CallcarRecycleMainOrderHistoryItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView audioIcon;
-    /**
-     * redRoundIcon and bgView are held for direct access only; no binding expression writes to them.
-     */
     @NonNull
     public final ImageView redRoundIcon;
-    /** The "more operations" button. */
     @NonNull
     public final ImageView playIcon;
     @NonNull

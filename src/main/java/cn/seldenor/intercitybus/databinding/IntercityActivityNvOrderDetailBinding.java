@@ -32,7 +32,6 @@ public abstract class IntercityActivityNvOrderDetailBinding extends ViewDataBind
         this.naviStatus = naviStatus;
     }
 
-    /** Inflates intercity_activity_nv_order_detail and binds it. */
     @NonNull
     public static IntercityActivityNvOrderDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (IntercityActivityNvOrderDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.intercity_activity_nv_order_detail, root, attachToRoot, null);

@@ -21,7 +21,6 @@ public class IntercityActivityNvOrderDetailBindingImpl extends IntercityActivity
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // the views found by id; slot 0 is the root
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.passenger_name, 1);
         sViewsWithIds.put(R.id.target_address, 2);
@@ -77,7 +76,6 @@ public class IntercityActivityNvOrderDetailBindingImpl extends IntercityActivity
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
     }

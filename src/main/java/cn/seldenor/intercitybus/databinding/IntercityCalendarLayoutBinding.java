@@ -26,7 +26,6 @@ public abstract class IntercityCalendarLayoutBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable cn.seldenor.intercitybus.viewmode.InterCityCalendarViewModel viewModel);
 
-    /** Inflates intercity_calendar_layout and binds it. */
     @NonNull
     public static IntercityCalendarLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (IntercityCalendarLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.intercity_calendar_layout, root, attachToRoot, null);

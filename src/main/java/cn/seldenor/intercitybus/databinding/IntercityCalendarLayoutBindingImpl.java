@@ -83,7 +83,6 @@ public class IntercityCalendarLayoutBindingImpl extends IntercityCalendarLayoutB
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityCalendarViewModel viewModel = mViewModel;

@@ -62,7 +62,6 @@ public class IntercityDataNullBindingImpl extends IntercityDataNullBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
     }

@@ -28,7 +28,6 @@ public abstract class IntercityDialogDriverPayBinding extends ViewDataBinding {
         this.payConfirm = payConfirm;
     }
 
-    /** Inflates intercity_dialog_driver_pay and binds it. */
     @NonNull
     public static IntercityDialogDriverPayBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (IntercityDialogDriverPayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.intercity_dialog_driver_pay, root, attachToRoot, null);

@@ -21,7 +21,6 @@ public class IntercityDialogDriverPayBindingImpl extends IntercityDialogDriverPa
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // the views found by id; slot 0 is the root
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pay_tip, 1);
         sViewsWithIds.put(R.id.pay_cancel, 2);
@@ -75,7 +74,6 @@ public class IntercityDialogDriverPayBindingImpl extends IntercityDialogDriverPa
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
     }

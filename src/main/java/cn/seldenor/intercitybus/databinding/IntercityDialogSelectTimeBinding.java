@@ -38,7 +38,6 @@ public abstract class IntercityDialogSelectTimeBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable cn.seldenor.intercitybus.viewmode.InterCityTimePickerViewModel viewModel);
 
-    /** Inflates intercity_dialog_select_time and binds it. */
     @NonNull
     public static IntercityDialogSelectTimeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (IntercityDialogSelectTimeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.intercity_dialog_select_time, root, attachToRoot, null);

@@ -22,7 +22,6 @@ public class IntercityDialogSelectTimeBindingImpl extends IntercityDialogSelectT
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // the views found by id, after the root and the bound views (slots 0 to 3)
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.wv_data, 4);
     }
@@ -107,7 +106,6 @@ public class IntercityDialogSelectTimeBindingImpl extends IntercityDialogSelectT
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityTimePickerViewModel viewModel = mViewModel;

@@ -62,7 +62,6 @@ public class IntercityEmptyListLayoutBindingImpl extends IntercityEmptyListLayou
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
     }

@@ -34,7 +34,6 @@ public abstract class IntercityMainActivityBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable cn.seldenor.intercitybus.viewmode.InterCityBusMainViewModel viewModel);
 
-    /** Inflates intercity_main_activity and binds it. */
     @NonNull
     public static IntercityMainActivityBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (IntercityMainActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.intercity_main_activity, root, attachToRoot, null);

@@ -22,7 +22,6 @@ public class IntercityMainActivityBindingImpl extends IntercityMainActivityBindi
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // the views found by id, after the root and the bound views (slots 0 to 1)
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.calendar_bar, 2);
         sViewsWithIds.put(R.id.schedule_list, 3);
@@ -96,7 +95,6 @@ public class IntercityMainActivityBindingImpl extends IntercityMainActivityBindi
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityBusMainViewModel viewModel = mViewModel;

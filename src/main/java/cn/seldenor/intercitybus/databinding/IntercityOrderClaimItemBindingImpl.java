@@ -100,7 +100,6 @@ public class IntercityOrderClaimItemBindingImpl extends IntercityOrderClaimItemB
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityShiftListViewModel.ShiftItem item = mItem;

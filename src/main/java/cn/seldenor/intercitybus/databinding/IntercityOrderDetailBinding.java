@@ -38,7 +38,6 @@ public abstract class IntercityOrderDetailBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable cn.seldenor.intercitybus.viewmode.InterCityOrderDetailsViewModel viewModel);
 
-    /** Inflates intercity_order_detail and binds it. */
     @NonNull
     public static IntercityOrderDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (IntercityOrderDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.intercity_order_detail, root, attachToRoot, null);

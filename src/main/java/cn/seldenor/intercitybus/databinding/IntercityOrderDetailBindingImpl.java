@@ -22,7 +22,6 @@ public class IntercityOrderDetailBindingImpl extends IntercityOrderDetailBinding
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // the views found by id; slot 0 is the root
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.arrive_button, 1);
         sViewsWithIds.put(R.id.map_panel, 2);
@@ -92,7 +91,6 @@ public class IntercityOrderDetailBindingImpl extends IntercityOrderDetailBinding
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityOrderDetailsViewModel viewModel = mViewModel;

@@ -94,7 +94,6 @@ public class IntercityOrderItemBindingImpl extends IntercityOrderItemBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityBusMainViewModel.OrderItem orderItem = mOrderItem;

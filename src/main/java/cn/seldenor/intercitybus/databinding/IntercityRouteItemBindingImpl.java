@@ -80,7 +80,6 @@ public class IntercityRouteItemBindingImpl extends IntercityRouteItemBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityRouteListViewModel.RouteItem routeItem = mRouteItem;

@@ -26,7 +26,6 @@ public abstract class IntercityRouteListActivityBinding extends ViewDataBinding 
 
     public abstract void setViewModel(@Nullable cn.seldenor.intercitybus.viewmode.InterCityRouteListViewModel viewModel);
 
-    /** Inflates intercity_route_list_activity and binds it. */
     @NonNull
     public static IntercityRouteListActivityBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (IntercityRouteListActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.intercity_route_list_activity, root, attachToRoot, null);

@@ -22,7 +22,6 @@ public class IntercityRouteListActivityBindingImpl extends IntercityRouteListAct
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // the views found by id; slot 0 is the root
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.route_list, 1);
     }
@@ -86,7 +85,6 @@ public class IntercityRouteListActivityBindingImpl extends IntercityRouteListAct
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityRouteListViewModel viewModel = mViewModel;

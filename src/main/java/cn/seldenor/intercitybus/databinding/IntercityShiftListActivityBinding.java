@@ -58,7 +58,6 @@ public abstract class IntercityShiftListActivityBinding extends ViewDataBinding 
 
     public abstract void setViewModel(@Nullable cn.seldenor.intercitybus.viewmode.InterCityShiftListViewModel viewModel);
 
-    /** Inflates intercity_shift_list_activity and binds it. */
     @NonNull
     public static IntercityShiftListActivityBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (IntercityShiftListActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.intercity_shift_list_activity, root, attachToRoot, null);

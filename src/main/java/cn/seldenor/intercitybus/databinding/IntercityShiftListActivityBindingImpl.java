@@ -22,7 +22,6 @@ public class IntercityShiftListActivityBindingImpl extends IntercityShiftListAct
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // the views found by id, after the root and the bound views (slots 0 to 3)
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.shift_list, 4);
         sViewsWithIds.put(R.id.keyword_input, 5);
@@ -117,7 +116,6 @@ public class IntercityShiftListActivityBindingImpl extends IntercityShiftListAct
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityShiftListViewModel viewModel = mViewModel;

@@ -96,7 +96,6 @@ public class IntercityTabitemBindingImpl extends IntercityTabitemBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         String itemDate = mItemDate;

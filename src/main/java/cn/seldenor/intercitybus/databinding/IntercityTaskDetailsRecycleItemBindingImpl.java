@@ -144,7 +144,6 @@ public class IntercityTaskDetailsRecycleItemBindingImpl extends IntercityTaskDet
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityOrderDetailsViewModel.OrderItem orderItem = mOrderItem;
@@ -168,7 +167,6 @@ public class IntercityTaskDetailsRecycleItemBindingImpl extends IntercityTaskDet
         }
         boolean confirm = orderItem.getConfirmVisibility().get() == 1;
         this.statusButton.setVisibility(confirm ? View.VISIBLE : View.GONE);
-        // the driver pays where the status cannot be stepped: an unpaid order placed by the back office
         this.payButton.setVisibility(confirm ? View.GONE : View.VISIBLE);
         this.cancelButton.setVisibility(orderItem.getCancelVisibility().get() == 1 ? View.VISIBLE : View.GONE);
     }

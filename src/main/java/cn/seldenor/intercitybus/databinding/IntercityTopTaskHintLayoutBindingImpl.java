@@ -84,7 +84,6 @@ public class IntercityTopTaskHintLayoutBindingImpl extends IntercityTopTaskHintL
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // every change binds all the views again
             mDirtyFlags = 0;
         }
         cn.seldenor.intercitybus.viewmode.InterCityBusMainViewModel.TaskHintItem taskHintItem = mTaskHintItem;

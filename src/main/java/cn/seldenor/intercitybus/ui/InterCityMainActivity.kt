@@ -31,7 +31,6 @@ class InterCityMainActivity : OrderBaseActivity<InterCityBusMainViewModel, Inter
     override fun init() {
         mViewModel.location = intent.getParcelableExtra<Location>(InterCityScreens.EXTRA_LOCATION)
         val adapter = BindingRecycleViewAdapter(mViewModel.items)
-        // the adapter hands the tapped row over: a schedule is kept before its click posts 24576
         adapter.setOnItemClickListener(object : BindingRecycleViewAdapter.OnItemClickListener {
             override fun onItemClick(iBean: BaseBean) {
                 openedSchedule = iBean as? InterCityBusMainViewModel.OrderItem ?: openedSchedule
@@ -59,7 +58,6 @@ class InterCityMainActivity : OrderBaseActivity<InterCityBusMainViewModel, Inter
                 }.timeInMillis)
     }
 
-    /** Shows the schedules of the day that starts at [timestamp] (0: every day), named [text] in the day bar. */
     private fun showDay(text: String, timestamp: Long) {
         calendar.dateText.set(text)
         mViewModel.timestamp = timestamp
@@ -72,7 +70,6 @@ class InterCityMainActivity : OrderBaseActivity<InterCityBusMainViewModel, Inter
 
     override fun onRestart() {
         super.onRestart()
-        // back from the hall or a trip, where the schedules may have changed
         loadSchedules()
     }
 

@@ -57,7 +57,6 @@ class InterCityOrderDetailActivity : OrderBaseActivity<InterCityOrderDetailsView
         intent.getParcelableExtra<Location>(InterCityScreens.EXTRA_LOCATION)?.let { onLocation(it) }
     }
 
-    /** The first position loads the orders, which need it for their distances; later ones go to the passengers. */
     private fun onLocation(location: Location) {
         val first = mViewModel.currentLocation == null
         mViewModel.currentLocation = location
@@ -68,7 +67,6 @@ class InterCityOrderDetailActivity : OrderBaseActivity<InterCityOrderDetailsView
         }
     }
 
-    /** The map's place: each passenger's next stop, in the order of the route. */
     private fun showStops(orders: ObservableArrayList<InterCityOrderDetailsViewModel.OrderItem>) {
         mBinding.mapPanel.text = orders.mapIndexed { index, order ->
             "${index + 1}. ${order.passengerName.get()}  ${if (order.strokeStatus < 100) order.origin.get() else order.destination.get()}"
@@ -89,7 +87,6 @@ class InterCityOrderDetailActivity : OrderBaseActivity<InterCityOrderDetailsView
             24599 -> ToastUtils.show(this, getString(R.string.intercity_operation_failed))
             24577, 24578 -> {
                 mBinding.mapPanel.visibility = if (command == 24577) View.VISIBLE else View.GONE
-                // a card's toggle text and panels are made afresh by each read
                 adapter.notifyDataSetChanged()
             }
             24579 -> currentOrder()?.let { navigateTo(it) }
@@ -100,7 +97,6 @@ class InterCityOrderDetailActivity : OrderBaseActivity<InterCityOrderDetailsView
         }
     }
 
-    /** To the pickup until the passenger is on board, then to the destination. */
     private fun navigateTo(order: InterCityOrderDetailsViewModel.OrderItem) {
         val toPickup = order.strokeStatus < 100
         val from = mViewModel.currentLocation
@@ -141,7 +137,6 @@ class InterCityOrderDetailActivity : OrderBaseActivity<InterCityOrderDetailsView
     }
 
     companion object {
-        /** The trip status of a cancelled order. */
         const val CANCELLED = 134
     }
 }

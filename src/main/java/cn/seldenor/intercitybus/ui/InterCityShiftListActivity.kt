@@ -52,7 +52,6 @@ class InterCityShiftListActivity : OrderBaseActivity<InterCityShiftListViewModel
         mViewModel.reset()
     }
 
-    /** The chosen type's tab in the app colour, the others plain. */
     private fun showType() {
         typeTabs.forEachIndexed { type, tab: TextView ->
             tab.setTextColor(if (type == mViewModel.type) ContextCompat.getColor(this, R.color.public_app_color)

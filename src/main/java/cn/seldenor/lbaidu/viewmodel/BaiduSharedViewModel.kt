@@ -15,7 +15,6 @@ class BaiduSharedViewModel : ViewModel() {
 
     fun navEvent(): LiveData<Event<Bundle>?> = navEvents
 
-    /** Guidance leads to [end] from now on. */
     fun changeEndLocation(end: Location) {
         val bundle = Bundle()
         bundle.putInt("type", TYPE_CHANGE_END)

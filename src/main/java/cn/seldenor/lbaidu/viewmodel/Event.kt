@@ -7,7 +7,6 @@ package cn.seldenor.lbaidu.viewmodel
 class Event<out T>(private val content: T) {
     private var handled = false
 
-    /** The content, or null once it has been read. */
     fun getIfNotHandled(): T? {
         if (handled) return null
         handled = true

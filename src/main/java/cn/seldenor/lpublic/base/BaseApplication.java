@@ -54,7 +54,6 @@ public class BaseApplication extends Application {
         return appDatabase();
     }
 
-    /** The server client; its replies arrive on the main thread. */
     public synchronized OrderApi orderApi() {
         if (orderApi == null) {
             String baseUrl = System.getProperty("server.base.url", getString(R.string.server_base_url));
@@ -69,7 +68,6 @@ public class BaseApplication extends Application {
         return orderApi;
     }
 
-    /** RxJava 2 calls made on the io threads, observed on the main thread. */
     private static class MainThreadCallAdapterFactory extends CallAdapter.Factory {
         private final RxJava2CallAdapterFactory calls = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
 

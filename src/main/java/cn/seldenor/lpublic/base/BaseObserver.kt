@@ -43,7 +43,6 @@ abstract class BaseObserver<T : Any>(
     }
 
     companion object {
-        /** The token is no longer accepted: the driver has to sign in again. */
         const val SIGN_IN_INVALID = 259
     }
 }

@@ -12,18 +12,14 @@ import core.common.net.api.OrderApi
  */
 open class BaseViewModel : ViewModel() {
 
-    /** The app; set while the constructor runs, so property initialisers may use it. */
     val application: BaseApplication = BaseApplication.getInstance()
 
     private val uiState = MutableLiveData<Int>()
 
-    /** The UI event codes the screen handles. */
     fun uiState(): MutableLiveData<Int> = uiState
 
-    /** The server client. */
     fun repository(): OrderApi = application.orderApi()
 
-    /** Runs [listener] for a reply that succeeded with data; otherwise shows the reply's message. */
     fun <T> handleResult(result: Results<T>, listener: OnResultListener) {
         if (result.code == 0 && result.data != null) {
             listener.onResult()
@@ -32,7 +28,6 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    /** What to do with a reply that [handleResult] accepted. */
     interface OnResultListener {
         fun onResult()
     }

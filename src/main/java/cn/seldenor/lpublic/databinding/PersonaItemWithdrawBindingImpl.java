@@ -85,10 +85,5 @@ public class PersonaItemWithdrawBindingImpl extends PersonaItemWithdrawBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, entity == null ? null : entity.getAmount());
         }
     }
-    // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        0x1L: item_withdraw_entity
-        0x2L: invalidate all
-    */
 }

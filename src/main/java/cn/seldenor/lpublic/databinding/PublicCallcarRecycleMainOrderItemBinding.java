@@ -25,9 +25,6 @@ public abstract class PublicCallcarRecycleMainOrderItemBinding extends ViewDataB
     public final TextView orderCreateTimeText;
     @NonNull
     public final TextView orderStatusText;
-    /**
-     * bgView is held for direct access only; no binding expression writes to it.
-     */
     @NonNull
     public final View bgView;
     @Bindable

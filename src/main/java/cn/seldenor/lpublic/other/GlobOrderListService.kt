@@ -93,11 +93,9 @@ class GlobOrderListService : Service() {
         private var voiceHelper: VoiceHelper? = null
         private var messageNotifier: MessageNotifier? = null
 
-        /** The running service's order announcer; null while it does not run. */
         @JvmStatic
         fun getVoiceHelper(): VoiceHelper? = voiceHelper
 
-        /** The running service's message notifier; null while it does not run. */
         @JvmStatic
         fun messageNotifier(): MessageNotifier? = messageNotifier
     }

@@ -46,7 +46,6 @@ class LocationForegroundService : Service() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private val geoCoder = GeoCoder.newInstance()
-    /** Locations waiting for their address; the geocoder answers in order. */
     private val pending = ArrayDeque<Location>()
     private val locationListener = LocationListener { onLocation(it) }
     private val relayReceiver = object : BroadcastReceiver() {
@@ -96,7 +95,6 @@ class LocationForegroundService : Service() {
         }
     }
 
-    /** Sends the oldest waiting location, with its district's address and adcode when one was found. */
     private fun broadcast(result: ReverseGeoCodeResult) {
         val location = pending.removeFirstOrNull() ?: return
         val extras = location.extras ?: Bundle()
@@ -108,7 +106,6 @@ class LocationForegroundService : Service() {
         sendBroadcast(Intent(ACTION).putExtra("location", location).setPackage(packageName))
     }
 
-    /** Sends a status broadcast on to the server as the signed-in driver; without one, drops it. */
     private fun relay(intent: Intent) {
         scope.launch {
             val app = BaseApplication.getInstance()
@@ -145,7 +142,6 @@ class LocationForegroundService : Service() {
     }
 
     companion object {
-        /** The action of the location broadcasts. */
         const val ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
         const val USER_STATUS_ACTION = "userstatus.action"
         const val LICENCE_PLATE_ACTION = "userlicenceplate.action"

@@ -17,18 +17,15 @@ import androidx.core.content.ContextCompat
  */
 object SpannableUtil {
 
-    /** Colours each of [parts] in [text] with [colorRes]. */
     @JvmStatic
     fun colorSpan(context: Context, @ColorRes colorRes: Int, text: String, vararg parts: String?): SpannableStringBuilder =
         mark(text, parts) { _ -> listOf(ForegroundColorSpan(ContextCompat.getColor(context, colorRes))) }
 
-    /** Colours each of [parts] in [text] with [colorRes]. */
     @JvmStatic
     @JvmName("colorSpanArray")
     fun colorSpan(context: Context, @ColorRes colorRes: Int, text: String, parts: Array<String>): SpannableStringBuilder =
         colorSpan(context, colorRes, text, *parts)
 
-    /** Colours each of [parts] in [text] with [colorRes] and sets it in [sizeSp] sp. */
     @JvmStatic
     fun colorSizeSpan(
         context: Context, @ColorRes colorRes: Int, sizeSp: Int, text: CharSequence, vararg parts: String?
@@ -41,21 +38,18 @@ object SpannableUtil {
         }
     }
 
-    /** Colours each of [parts] in [text] with [colorRes] and sets it in [sizeSp] sp. */
     @JvmStatic
     @JvmName("colorSizeSpanArray")
     fun colorSizeSpan(
         context: Context, @ColorRes colorRes: Int, sizeSp: Int, text: CharSequence, parts: Array<String>
     ): SpannableStringBuilder = colorSizeSpan(context, colorRes, sizeSp, text, *parts)
 
-    /** Sets each of [parts] in [text] in the size [dimenRes]. */
     @JvmStatic
     fun sizeSpan(context: Context, @DimenRes dimenRes: Int, text: String, vararg parts: String?): SpannableStringBuilder {
         val sizePx = context.resources.getDimensionPixelSize(dimenRes)
         return mark(text, parts) { _ -> listOf(AbsoluteSizeSpan(sizePx)) }
     }
 
-    /** Colours [part] in [text] with [colorRes] and sets it in the size [dimenRes]. */
     @JvmStatic
     fun getSpannableString(
         context: Context, @ColorRes colorRes: Int, @DimenRes dimenRes: Int, text: String, part: String?
@@ -66,10 +60,6 @@ object SpannableUtil {
         }
     }
 
-    /**
-     * Colours each of [parts] in [text] with [colorRes]; the first part is set in the size
-     * [dimenRes], the others (a decimal point and the fraction) in [dimenRes2].
-     */
     @JvmStatic
     fun getSpannableBuilder(
         context: Context, @ColorRes colorRes: Int, @DimenRes dimenRes: Int, @DimenRes dimenRes2: Int,
@@ -85,10 +75,6 @@ object SpannableUtil {
         }
     }
 
-    /**
-     * Colours each of [parts] in [text] with [colorRes]; the first part is set in the size
-     * [dimenRes], the others (a decimal point and the fraction) in [dimenRes2].
-     */
     @JvmStatic
     @JvmName("getSpannableBuilderArray")
     fun getSpannableBuilder(
@@ -96,7 +82,6 @@ object SpannableUtil {
         text: String, parts: Array<String>
     ): SpannableStringBuilder = getSpannableBuilder(context, colorRes, dimenRes, dimenRes2, text, *parts)
 
-    /** Sets the spans [spansFor] gives for each part's index on that part, searching [text] in order. */
     private fun mark(
         text: CharSequence, parts: Array<out String?>, spansFor: (Int) -> List<Any>
     ): SpannableStringBuilder {

@@ -108,7 +108,6 @@ public class SpeciallyActivityOrderDetailBindingImpl extends SpeciallyActivityOr
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +139,6 @@ public class SpeciallyActivityOrderDetailBindingImpl extends SpeciallyActivityOr
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, obs3 == null ? null : obs3.get());
         androidx.databinding.ObservableInt obs4 = v == null ? null : v.getIconSize();
         updateRegistration(4, obs4);
-        // iconSize is the order card's least height in px
         this.llBottom.setMinimumHeight(obs4 == null ? 0 : obs4.get());
         androidx.databinding.ObservableField<java.lang.String> obs5 = v == null ? null : v.getPickUpText();
         updateRegistration(5, obs5);
@@ -168,7 +166,6 @@ public class SpeciallyActivityOrderDetailBindingImpl extends SpeciallyActivityOr
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, obs12 == null ? null : obs12.get());
         androidx.databinding.ObservableInt obs13 = v == null ? null : v.getStepState();
         updateRegistration(13, obs13);
-        // the step button says what the next step is
         int step = obs13 == null ? 0 : obs13.get();
         this.btnStep.setText(step == 0 ? cn.seldenor.mspecially.R.string.specially_step_arrive
                 : step == 1 ? cn.seldenor.mspecially.R.string.specially_step_board
@@ -181,6 +178,5 @@ public class SpeciallyActivityOrderDetailBindingImpl extends SpeciallyActivityOr
         this.btnBack.setOnClickListener(v == null ? null : view -> v.onClick(5));
         this.ivShrink.setOnClickListener(v == null ? null : view -> v.onClick(6));
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

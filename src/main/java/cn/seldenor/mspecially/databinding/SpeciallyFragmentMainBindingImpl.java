@@ -80,7 +80,6 @@ public class SpeciallyFragmentMainBindingImpl extends SpeciallyFragmentMainBindi
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,6 +100,5 @@ public class SpeciallyFragmentMainBindingImpl extends SpeciallyFragmentMainBindi
         this.btnRefresh.setOnClickListener(v == null ? null : view -> v.onClick(1));
         this.btnListen.setOnClickListener(v == null ? null : view -> v.onClick(2));
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

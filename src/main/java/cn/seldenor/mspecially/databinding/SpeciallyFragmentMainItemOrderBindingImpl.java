@@ -92,7 +92,6 @@ public class SpeciallyFragmentMainItemOrderBindingImpl extends SpeciallyFragment
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +111,6 @@ public class SpeciallyFragmentMainItemOrderBindingImpl extends SpeciallyFragment
         final cn.seldenor.mspecially.viewmodel.SpeciallyMainViewModel.OrderBean v = mOrderBean;
         androidx.databinding.ObservableInt obs0 = v == null ? null : v.getBottomMargin();
         updateRegistration(0, obs0);
-        // bottomMargin is in px
         android.view.ViewGroup.LayoutParams params = this.mboundView0.getLayoutParams();
         if (params instanceof android.view.ViewGroup.MarginLayoutParams) {
             ((android.view.ViewGroup.MarginLayoutParams) params).bottomMargin = obs0 == null ? 0 : obs0.get();
@@ -142,6 +140,5 @@ public class SpeciallyFragmentMainItemOrderBindingImpl extends SpeciallyFragment
         cn.seldenor.lpublic.config.BindingAdapterKt.setStatusTextColor(this.tvEnd, v == null ? 0 : v.getEndColor());
         this.btnGrab.setOnClickListener(v == null ? null : view -> v.onClickView(1));
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

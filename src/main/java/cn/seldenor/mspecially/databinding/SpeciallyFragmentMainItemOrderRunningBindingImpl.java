@@ -82,7 +82,6 @@ public class SpeciallyFragmentMainItemOrderRunningBindingImpl extends SpeciallyF
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,6 +109,5 @@ public class SpeciallyFragmentMainItemOrderRunningBindingImpl extends SpeciallyF
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPassengers, v == null ? null : v.getPassengersText());
         this.mboundView0.setOnClickListener(v == null ? null : view -> v.onClickView(1));
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -78,7 +78,6 @@ public class SpeciallyItemPushImageBgBindingImpl extends SpeciallyItemPushImageB
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -99,6 +98,5 @@ public class SpeciallyItemPushImageBgBindingImpl extends SpeciallyItemPushImageB
         cn.seldenor.lpublic.config.BindingAdapterKt.setImageRes(this.ivNull, v == null ? 0 : v.getIconRes());
         if (v != null) this.tvNull.setText(v.getTextRes());
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -74,7 +74,6 @@ public class SpeciallyItemPushPromptBgBindingImpl extends SpeciallyItemPushPromp
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -93,6 +92,5 @@ public class SpeciallyItemPushPromptBgBindingImpl extends SpeciallyItemPushPromp
         }
         final cn.seldenor.mspecially.viewmodel.SpeciallyMainViewModel.PromptItem v = mPromptItem;
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

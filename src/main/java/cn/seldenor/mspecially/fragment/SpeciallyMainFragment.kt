@@ -44,7 +44,6 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
         locations.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { mViewModel.setCurrentLocation(it) }
         ContextCompat.registerReceiver(requireContext(), locationReceiver,
                 IntentFilter(LOCATION_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
-        // orders pushed to the driver: the hall is not polled
         mViewModel.getBizTypeObservable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (mViewModel.getBizType() != 0) mViewModel.disposeRobTimer()
@@ -56,7 +55,6 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
         mViewModel.initVoiceHelper()
     }
 
-    /** Each time the page shows: the order-taking mode, and the running order unless its wait for a position runs. */
     override fun onResume() {
         super.onResume()
         mViewModel.loadOrderMode()
@@ -66,8 +64,6 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
     override fun onCommand(command: Int) {
         super.onCommand(command)
         when (command) {
-            // the mode or the running order is loaded (their codes may come as one), or no position
-            // yet: in grab mode the hall is polled
             4097, 4101 -> if (mViewModel.getBizType() == 0 && mViewModel.getDisposables() == null) mViewModel.initSpecialRob()
             4099 -> {
                 mViewModel.loadOrderMode()
@@ -89,7 +85,6 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
         mViewModel.viewModelScope.launch { mViewModel.robSpecialOrder() }
     }
 
-    /** Opens order [orderId]'s detail, as a grab does. */
     private fun openOrder(orderId: Int) {
         mViewModel.disposeRobTimer()
         val intent = Intent(requireContext(), SpeciallyOrderDetailActivity::class.java)
@@ -104,7 +99,6 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
     }
 
     companion object {
-        /** the location service's broadcast of the driver's position ("location") */
         const val LOCATION_ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
     }
 }

@@ -40,7 +40,6 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
         sViewsWithIds.put(R.id.ll_address, 28);
     }
 
-    /** The observed fields' slots, which are also their dirty bits. */
     private static final int STAGE = 0, DESTINATION = 1, START = 2, CURRENT = 3, DETAIL_SHOW = 4,
             WAIT_PRICE_SHOW = 5, NORMAL_PRICE_SHOW = 6, SHRINK_ICON = 7, EXTRA_ADDRESS_SHOW = 8,
             BOTTOM_HEIGHT = 9, WAIT_ICON = 10, MILEAGE_FEE = 11, WAIT_TIME = 12, WAIT_PRICE = 13,
@@ -214,11 +213,5 @@ public class SubstituteActivityOrderDetailBindingImpl extends SubstituteActivity
         view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        1L << 0 .. 1L << 19: the view model's observed fields, by the slot constants above
-        1L << 20: viewModel
-        1L << 21: invalidate all
-    */
 }

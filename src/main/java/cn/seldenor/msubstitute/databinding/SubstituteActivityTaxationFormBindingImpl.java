@@ -35,7 +35,6 @@ public class SubstituteActivityTaxationFormBindingImpl extends SubstituteActivit
     }
 
     private SubstituteActivityTaxationFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 observed fields: 0 the title, 1 the pickup, 2 the destination
         super(bindingComponent, root, 3);
         ((View) bindings[0]).setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -127,13 +126,5 @@ public class SubstituteActivityTaxationFormBindingImpl extends SubstituteActivit
         }
     }
 
-    // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        0x1L: vm.title()
-        0x2L: vm.pickupAddress
-        0x4L: vm.destinationAddress
-        0x8L: vm
-        0x10L: invalidate all
-    */
 }

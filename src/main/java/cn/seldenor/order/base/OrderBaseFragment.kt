@@ -19,21 +19,14 @@ abstract class OrderBaseFragment<VM : OrderBaseViewModel, B : ViewDataBinding> :
     lateinit var mBinding: B
     lateinit var mViewModel: VM
 
-    /**
-     * The layout, the one the binding class [B] inflates.
-     */
     abstract fun getLayout(): Int
 
-    /**
-     * The view model's class: [VM] as the subclass names it.
-     */
     open fun getViewModelClass(): Class<VM> = OrderScreens.typeArgument(javaClass, OrderBaseFragment::class.java, 0)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mViewModel = ViewModelProvider(this).get(getViewModelClass())
         mBinding = OrderScreens.inflate(OrderScreens.typeArgument(javaClass, OrderBaseFragment::class.java, 1),
                 inflater, container)
-        // false where the layout has no viewModel variable
         mBinding.setVariable(BR.viewModel, mViewModel)
         initView(savedInstanceState)
         return mBinding.root
@@ -49,15 +42,9 @@ abstract class OrderBaseFragment<VM : OrderBaseViewModel, B : ViewDataBinding> :
         initData()
     }
 
-    /**
-     * The binding is made: put the view model into it.
-     */
     open fun initView(savedInstanceState: Bundle?) {
     }
 
-    /**
-     * The view is made: set up what the screen needs.
-     */
     open fun init() {
     }
 
@@ -67,21 +54,12 @@ abstract class OrderBaseFragment<VM : OrderBaseViewModel, B : ViewDataBinding> :
     open fun setupObservers(savedInstanceState: Bundle?) {
     }
 
-    /**
-     * Last of the set-up: load what the screen shows.
-     */
     open fun initData() {
     }
 
-    /**
-     * An event code the view model posted.
-     */
     open fun onCommand(command: Int) {
     }
 
-    /**
-     * Shows this as a dialog, tagged with its class.
-     */
     open fun show(manager: FragmentManager) {
         show(manager, javaClass.name)
     }

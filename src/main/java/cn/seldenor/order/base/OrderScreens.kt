@@ -16,10 +16,6 @@ import java.lang.reflect.ParameterizedType
  */
 internal object OrderScreens {
 
-    /**
-     * The class that [screen] gives as type argument [index] where it (or a superclass of it)
-     * derives from [base].
-     */
     @Suppress("UNCHECKED_CAST")
     fun <T> typeArgument(screen: Class<*>, base: Class<*>, index: Int): Class<T> {
         var type: Class<*>? = screen
@@ -33,10 +29,6 @@ internal object OrderScreens {
         throw IllegalArgumentException("$screen does not derive from $base")
     }
 
-    /**
-     * Inflates the layout of [bindingClass] through its static inflate(LayoutInflater, ViewGroup,
-     * boolean), not attached to [container].
-     */
     @Suppress("UNCHECKED_CAST")
     fun <B : ViewDataBinding> inflate(bindingClass: Class<B>, inflater: LayoutInflater, container: ViewGroup?): B {
         val inflate = bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java,
@@ -44,10 +36,6 @@ internal object OrderScreens {
         return inflate.invoke(null, inflater, container, false) as B
     }
 
-    /**
-     * Hands each event code of [viewModel] to [onCommand] and shows each of its messages as a toast,
-     * while [owner] is started.
-     */
     fun observe(viewModel: OrderBaseViewModel, owner: LifecycleOwner, context: Context, onCommand: (Int) -> Unit) {
         viewModel.stateLiveData().observe(owner, Observer { command -> command?.let(onCommand) })
         viewModel.messageLiveData().observe(owner, Observer { message ->

@@ -21,14 +21,8 @@ abstract class ViewPagerOrderBaseFragment<VM : OrderBaseViewModel, B : ViewDataB
     lateinit var mBinding: B
     lateinit var mViewModel: VM
 
-    /**
-     * The layout, the one the binding class [B] inflates.
-     */
     abstract fun getLayout(): Int
 
-    /**
-     * The view model's class: [VM] as the subclass names it.
-     */
     open fun getViewModelClass(): Class<VM> =
             OrderScreens.typeArgument(javaClass, ViewPagerOrderBaseFragment::class.java, 0)
 
@@ -36,7 +30,6 @@ abstract class ViewPagerOrderBaseFragment<VM : OrderBaseViewModel, B : ViewDataB
         mViewModel = ViewModelProvider(this).get(getViewModelClass())
         mBinding = OrderScreens.inflate(OrderScreens.typeArgument(javaClass, ViewPagerOrderBaseFragment::class.java, 1),
                 inflater, container)
-        // false where the layout has no viewModel variable
         mBinding.setVariable(BR.viewModel, mViewModel)
         initView(savedInstanceState)
         return mBinding.root
@@ -51,36 +44,21 @@ abstract class ViewPagerOrderBaseFragment<VM : OrderBaseViewModel, B : ViewDataB
         initData()
     }
 
-    /**
-     * The binding is made: put the view model into it.
-     */
     open fun initView(savedInstanceState: Bundle?) {
     }
 
-    /**
-     * The view is made: set up what the page needs.
-     */
     open fun init() {
     }
 
     open fun setupObservers(savedInstanceState: Bundle?) {
     }
 
-    /**
-     * Last of the set-up: load what the page shows.
-     */
     open fun initData() {
     }
 
-    /**
-     * An event code the view model posted.
-     */
     open fun onCommand(command: Int) {
     }
 
-    /**
-     * Opens the dialer with [phone].
-     */
     fun callPhone(phone: String) {
         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
     }

@@ -23,7 +23,6 @@ public class OrderDialogOrderCancleBindingImpl extends OrderDialogOrderCancleBin
     public final android.widget.LinearLayout mboundView0;
 
     public OrderDialogOrderCancleBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // The root at 0, close at 1, confirm at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public OrderDialogOrderCancleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -93,15 +92,9 @@ public class OrderDialogOrderCancleBindingImpl extends OrderDialogOrderCancleBin
         }
         final OrderOrderCancleViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            // Without a view model the buttons do nothing.
             this.btnClose.setOnClickListener(viewModel == null ? null : v -> viewModel.onClick(1));
             this.btnConfirm.setOnClickListener(viewModel == null ? null : v -> viewModel.onClick(2));
         }
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): viewModel
-        flag 1 (0x2L): null
-    flag mapping end*/
 }

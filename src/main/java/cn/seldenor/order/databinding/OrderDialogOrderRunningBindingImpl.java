@@ -80,7 +80,6 @@ public class OrderDialogOrderRunningBindingImpl extends OrderDialogOrderRunningB
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,11 +105,9 @@ public class OrderDialogOrderRunningBindingImpl extends OrderDialogOrderRunningB
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEndAddress, obs1 == null ? null : obs1.get());
         androidx.databinding.ObservableField<java.lang.Integer> obs2 = v == null ? null : v.getBgColor();
         updateRegistration(2, obs2);
-        // bgColor holds a colour resource id
         java.lang.Integer bgColor = obs2 == null ? null : obs2.get();
         if (bgColor != null && bgColor != 0) this.mboundView0.setBackgroundResource(bgColor);
         this.btnGo.setOnClickListener(v == null ? null : view -> v.onClick(1));
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -80,7 +80,6 @@ public class OrderDialogReceiveOrderCancleBindingImpl extends OrderDialogReceive
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,6 +105,5 @@ public class OrderDialogReceiveOrderCancleBindingImpl extends OrderDialogReceive
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDestinationAddress, obs1 == null ? null : obs1.get());
         this.btnKnow.setOnClickListener(v == null ? null : view -> v.onClick(1));
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -86,7 +86,6 @@ public class OrderDialogSystemPushBindingImpl extends OrderDialogSystemPushBindi
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Any watched field's change rebinds the whole layout.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,6 +117,5 @@ public class OrderDialogSystemPushBindingImpl extends OrderDialogSystemPushBindi
         this.btnLater.setOnClickListener(v == null ? null : view -> v.onClick(3));
         this.tvContent.setOnClickListener(v == null ? null : view -> v.onClick(4));
     }
-    // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

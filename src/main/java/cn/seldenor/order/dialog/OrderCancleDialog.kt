@@ -12,7 +12,6 @@ import cn.seldenor.order.viewmodel.dialog.OrderOrderCancleViewModel
 class OrderCancleDialog(private val listener: OnCancelListener? = null) :
         OrderBaseFragment<OrderOrderCancleViewModel, OrderDialogOrderCancleBinding>() {
 
-    /** What the screen does on the dialog's two buttons. */
     interface OnCancelListener {
         fun onClose()
         fun onConfirm()

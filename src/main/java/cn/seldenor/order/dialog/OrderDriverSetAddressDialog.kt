@@ -20,7 +20,6 @@ class OrderDriverSetAddressDialog : OrderBaseFragment<OrderDriverSetAddressViewM
 
     override fun getLayout(): Int = R.layout.order_dialog_set_address
 
-    /** Shows the dialog for order [orderId], the picker starting near [location]. */
     fun showDialog(manager: FragmentManager, location: Location?, orderId: Int) {
         this.location = location
         this.orderId = orderId
@@ -41,10 +40,8 @@ class OrderDriverSetAddressDialog : OrderBaseFragment<OrderDriverSetAddressViewM
     }
 
     companion object {
-        /** The address picker's action. */
         const val ACTION_CHOOSE_ADDRESS = "cn.seldenor.order.action.CHOOSE_ADDRESS"
 
-        /** The request code the picker answers, as the order screens read it. */
         const val REQUEST_ADDRESS = 2
     }
 }

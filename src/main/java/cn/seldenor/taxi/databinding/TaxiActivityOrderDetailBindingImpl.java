@@ -33,7 +33,6 @@ public class TaxiActivityOrderDetailBindingImpl extends TaxiActivityOrderDetailB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Views with an id and no binding tag take the slots after the tagged ones (0 to 17).
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.nav_container, 18);
         sViewsWithIds.put(R.id.seekbar_start, 19);
@@ -41,7 +40,6 @@ public class TaxiActivityOrderDetailBindingImpl extends TaxiActivityOrderDetailB
         sViewsWithIds.put(R.id.seekbar_end, 21);
     }
 
-    /** One dirty bit per observed field (its local field id), then the variable and "everything". */
     private static final long FIELD_COUNT = 13;
     private static final long FLAG_VIEW_MODEL = 1L << FIELD_COUNT;
     private static final long FLAG_ALL = 1L << (FIELD_COUNT + 1);
@@ -96,7 +94,6 @@ public class TaxiActivityOrderDetailBindingImpl extends TaxiActivityOrderDetailB
         this.stageStartView = (View) bindings[11];
         this.stageGoOnView = (View) bindings[12];
         this.stageEndView = (View) bindings[13];
-        // the layout's taps: navigate 1, call 2, cancel 3, back 5, fold the addresses 6
         click((View) bindings[14], 1);
         click((View) bindings[15], 2);
         click((View) bindings[16], 3);
@@ -170,7 +167,6 @@ public class TaxiActivityOrderDetailBindingImpl extends TaxiActivityOrderDetailB
         return true;
     }
 
-    /** Whether field localFieldId is to be read in this pass, and its slot then watches observable. */
     private boolean dirty(long dirtyFlags, int localFieldId, androidx.databinding.Observable observable) {
         if ((dirtyFlags & ((1L << localFieldId) | FLAG_VIEW_MODEL | FLAG_ALL)) == 0) {
             return false;
@@ -230,7 +226,6 @@ public class TaxiActivityOrderDetailBindingImpl extends TaxiActivityOrderDetailB
             int height = iconSize != null ? iconSize.get() : 0;
             ViewGroup.LayoutParams params = this.llAddress.getLayoutParams();
             if (params != null) {
-                // 0 (not loaded yet) leaves the panel as tall as its lines
                 params.height = height > 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT;
                 this.llAddress.setLayoutParams(params);
             }
@@ -252,13 +247,5 @@ public class TaxiActivityOrderDetailBindingImpl extends TaxiActivityOrderDetailB
             TextViewBindingAdapter.setText(this.tvPrice, priceText != null ? priceText.get() : null);
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        0x1L .. 0x1000L: the field of local field id 0 .. 12 (orderStage, turnIcon, guideInfo,
-            remainInfo, pickupTitle, appointment, appointmentTip, mapIcon, iconSize, originAddress,
-            destinationAddress, addressColor, priceText)
-        0x2000L: viewModel
-        0x4000L: invalidate all
-    */
 }

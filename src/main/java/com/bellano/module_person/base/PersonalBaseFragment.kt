@@ -34,26 +34,21 @@ abstract class PersonalBaseFragment<VM : PersonalBaseViewModel, B : ViewDataBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mBinding.setLifecycleOwner(viewLifecycleOwner)
-        // the views show the view model, lists with their adapters, before init looks at them
         mBinding.executePendingBindings()
         init()
         OrderScreens.observe(mViewModel, viewLifecycleOwner, requireContext()) { handleEvent(it) }
         initData()
     }
 
-    /** The binding is made: put the view model into it. */
     open fun initView(savedInstanceState: Bundle?) {
     }
 
-    /** The view is made and bound: set up what the screen needs. */
     open fun init() {
     }
 
-    /** Last of the set-up: load what the screen shows. */
     open fun initData() {
     }
 
-    /** An event code the view model posted, or [RIGHT_TEXT_CLICK]. */
     open fun handleEvent(eventCode: Int) {
     }
 
@@ -66,7 +61,6 @@ abstract class PersonalBaseFragment<VM : PersonalBaseViewModel, B : ViewDataBind
     }
 
     companion object {
-        /** The title bar's right text was tapped. */
         const val RIGHT_TEXT_CLICK = 12336
     }
 }

@@ -15,21 +15,14 @@ import kotlinx.coroutines.launch
  */
 open class PersonalBaseViewModel : OrderBaseViewModel() {
 
-    /** The event codes the screen handles in its handleEvent. */
     val uiEvent: MutableLiveData<Int>
         get() = stateLiveData()
 
-    /** The app's one server client. */
     val apiService: OrderApi
         get() = getOrderApi()
 
-    /**
-     * A click from the layout, numbered by the layout. Subclasses ask it twice per click, before and
-     * after their own work, so it decides nothing and changes nothing here.
-     */
     open fun handleClick(requestCode: Int): Boolean = onClick(requestCode)
 
-    /** The screen shows its page [page] named [name]: noted in the debug log. */
     fun initPage(page: Int, name: String) {
         if (LogConfig.isDebug()) {
             Log.i("GLOBL_LOG_PREFIX-->" + javaClass.simpleName, "page $page $name")

@@ -17,7 +17,6 @@ public class PersonActivityFragmentBindingImpl extends PersonActivityFragmentBin
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // slot 0 is the root
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.back_text, 1);
         sViewsWithIds.put(R.id.title_text, 2);

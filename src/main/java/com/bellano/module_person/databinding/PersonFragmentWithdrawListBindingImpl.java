@@ -27,7 +27,6 @@ public class PersonFragmentWithdrawListBindingImpl extends PersonFragmentWithdra
     }
 
     private PersonFragmentWithdrawListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // one observed field: viewModel.loadText, local id 0
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -102,15 +101,8 @@ public class PersonFragmentWithdrawListBindingImpl extends PersonFragmentWithdra
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadText, loadTextText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // app:items="@{viewModel.items}"
             this.rvWithdrawList.setAdapter(viewModel == null ? null : new BindingRecycleViewAdapter<BaseBean>(viewModel.getItems()));
         }
     }
-    // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        0x1L: viewModel.loadText
-        0x2L: viewModel
-        0x4L: invalidate all
-    */
 }

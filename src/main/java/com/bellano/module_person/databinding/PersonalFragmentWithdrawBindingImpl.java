@@ -35,7 +35,6 @@ public class PersonalFragmentWithdrawBindingImpl extends PersonalFragmentWithdra
     }
 
     private PersonalFragmentWithdrawBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // one observed field: viewModel.withdrawableCashText, local id 0
         super(bindingComponent, root, 1
             , (android.widget.EditText) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
@@ -116,18 +115,11 @@ public class PersonalFragmentWithdrawBindingImpl extends PersonalFragmentWithdra
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cashText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            // app:items="@{viewModel.paymentItems}"
             this.rvWithdrawType.setAdapter(viewModel == null ? null
                     : new BindingRecycleViewAdapter<BaseBean>(viewModel.getPaymentItems()));
             this.mboundView3.setOnClickListener(viewModel == null ? null : v -> viewModel.handleClick(1));
             this.mboundView5.setOnClickListener(viewModel == null ? null : v -> viewModel.handleClick(2));
         }
     }
-    // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        0x1L: viewModel.withdrawableCashText
-        0x2L: viewModel
-        0x4L: invalidate all
-    */
 }

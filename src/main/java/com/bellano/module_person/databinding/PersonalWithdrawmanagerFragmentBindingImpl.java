@@ -21,7 +21,6 @@ public class PersonalWithdrawmanagerFragmentBindingImpl extends PersonalWithdraw
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // slots 1 and 2 are the tagged rows, 0 the root
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.weixin_info, 3);
         sViewsWithIds.put(R.id.alipay_info, 4);
@@ -93,15 +92,9 @@ public class PersonalWithdrawmanagerFragmentBindingImpl extends PersonalWithdraw
         }
         PersonalWithdrawManagerModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
-            // android:onClick="@{() -> viewModel.handleClick(1)}" and handleClick(2)
             this.bandWxpay.setOnClickListener(viewModel == null ? null : v -> viewModel.handleClick(1));
             this.bandAlipay.setOnClickListener(viewModel == null ? null : v -> viewModel.handleClick(2));
         }
     }
-    // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        0x1L: viewModel
-        0x2L: invalidate all
-    */
 }

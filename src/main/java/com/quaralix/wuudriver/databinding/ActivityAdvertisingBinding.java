@@ -43,7 +43,6 @@ public abstract class ActivityAdvertisingBinding extends ViewDataBinding {
     return ViewDataBinding.<ActivityAdvertisingBinding>inflateInternal(inflater, R.layout.activity_advertising, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static ActivityAdvertisingBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

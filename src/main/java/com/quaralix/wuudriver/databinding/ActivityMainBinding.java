@@ -54,7 +54,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMainTodayBilling;
 
-  /** Assign through setVmMain, which marks the binding dirty and schedules a rebind. */
   @Bindable
   protected MainViewModel mVmMain;
 
@@ -109,7 +108,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static ActivityMainBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

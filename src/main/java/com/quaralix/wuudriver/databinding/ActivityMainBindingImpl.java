@@ -23,7 +23,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    /** Views found by id only: slots 16 and 17, after the root (0) and the bound views (1..15). */
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     @NonNull
@@ -40,8 +39,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
     public final android.widget.TextView mboundView6;
     @NonNull
     public final android.widget.TextView mboundView7;
-    // Source ids 1..6 are the home buttons' onClickView(1..6); 7 the not-certified hint
-    // (onClickView(5)); 8 the sweep button (onClickView(7)); 9 the go-online button.
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
     @Nullable
@@ -71,9 +68,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
     }
 
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 8 local observables: titleText (0), serviceCountText (1), orderCountText (2),
-        // serviceFeeText (3), todayBillingText (4), loadingState (5), sweepVisibility (6) and
-        // carIconRes (7).
         super(bindingComponent, root, 8
             , (android.widget.ImageView) bindings[15]
             , (android.widget.LinearLayout) bindings[14]
@@ -126,7 +120,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bits 0x1..0x80 are the 8 observables, 0x100 a new vm_main, 0x200 a full rebind.
                 mDirtyFlags = 0x200L;
         }
         requestRebind();
@@ -166,7 +159,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Every local observable reports a new value as _all; its bit is 1 << localFieldId.
         if (localFieldId >= 0 && localFieldId < 8 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
@@ -189,7 +181,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             ObservableField<java.lang.String> vmMainTitleText = null;
             java.lang.String vmMainTitleTextGet = null;
             if (vmMain != null) {
-                // read vm_main.titleText()
                 vmMainTitleText = vmMain.titleText();
             }
             updateRegistration(0, vmMainTitleText);
@@ -219,14 +210,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainTodayBilling, vmMainTodayBillingText != null ? vmMainTodayBillingText.get() : null);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            // vm_main.loadingState == 1 ? View.VISIBLE : View.GONE
             ObservableInt vmMainLoadingState = vmMain != null ? vmMain.getLoadingState() : null;
             updateRegistration(5, vmMainLoadingState);
             boolean notCertified = vmMainLoadingState != null && vmMainLoadingState.get() == 1;
             this.tvMainNotCertified.setVisibility(notCertified ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            // vm_main.sweepVisibility != 0 ? View.VISIBLE : View.GONE (0 means hidden)
             ObservableField<java.lang.Integer> vmMainSweepVisibility = vmMain != null ? vmMain.getSweepVisibility() : null;
             updateRegistration(6, vmMainSweepVisibility);
             java.lang.Integer sweep = vmMainSweepVisibility != null ? vmMainSweepVisibility.get() : null;
@@ -239,7 +228,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
                 this.ivMainDrive.setImageResource(vmMainCarIconRes.get());
             }
         }
-        // Listeners are attached only on a full rebind; clicks read mVmMain when they happen.
         if ((dirtyFlags & 0x200L) != 0) {
             this.mboundView2.setOnClickListener(mCallback1);
             this.mboundView3.setOnClickListener(mCallback2);
@@ -255,7 +243,6 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // localize variables for thread safety
         com.quaralix.wuudriver.viewmodel.MainViewModel vmMain = mVmMain;
         if (vmMain == null) {
             return;
@@ -280,6 +267,5 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
                 break;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -43,7 +43,6 @@ public abstract class ActivityMessageBinding extends ViewDataBinding {
     return ViewDataBinding.<ActivityMessageBinding>inflateInternal(inflater, R.layout.activity_message, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static ActivityMessageBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

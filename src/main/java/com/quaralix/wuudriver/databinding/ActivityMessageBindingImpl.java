@@ -63,6 +63,5 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

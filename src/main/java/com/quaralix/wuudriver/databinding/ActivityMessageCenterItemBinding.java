@@ -43,7 +43,6 @@ public abstract class ActivityMessageCenterItemBinding extends ViewDataBinding {
     return ViewDataBinding.<ActivityMessageCenterItemBinding>inflateInternal(inflater, R.layout.activity_message_center_item, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static ActivityMessageCenterItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

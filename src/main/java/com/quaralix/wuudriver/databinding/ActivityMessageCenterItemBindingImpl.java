@@ -63,6 +63,5 @@ public class ActivityMessageCenterItemBindingImpl extends ActivityMessageCenterI
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -43,7 +43,6 @@ public abstract class ActivityModeSettingBinding extends ViewDataBinding {
     return ViewDataBinding.<ActivityModeSettingBinding>inflateInternal(inflater, R.layout.activity_mode_setting, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static ActivityModeSettingBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

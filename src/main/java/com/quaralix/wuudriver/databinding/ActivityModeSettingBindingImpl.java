@@ -63,6 +63,5 @@ public class ActivityModeSettingBindingImpl extends ActivityModeSettingBinding  
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

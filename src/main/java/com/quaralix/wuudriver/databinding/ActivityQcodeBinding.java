@@ -43,7 +43,6 @@ public abstract class ActivityQcodeBinding extends ViewDataBinding {
     return ViewDataBinding.<ActivityQcodeBinding>inflateInternal(inflater, R.layout.activity_qcode, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static ActivityQcodeBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

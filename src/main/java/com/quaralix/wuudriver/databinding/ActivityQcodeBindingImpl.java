@@ -63,6 +63,5 @@ public class ActivityQcodeBindingImpl extends ActivityQcodeBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

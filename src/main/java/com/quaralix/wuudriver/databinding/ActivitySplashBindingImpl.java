@@ -63,6 +63,5 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

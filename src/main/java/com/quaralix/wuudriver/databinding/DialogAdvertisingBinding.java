@@ -19,7 +19,6 @@ public abstract class DialogAdvertisingBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvAdClose;
 
-  /** Assign through setVmPopAd, which marks the binding dirty and schedules a rebind. */
   @Bindable
   protected PopAd mVmPopAd;
 
@@ -61,7 +60,6 @@ public abstract class DialogAdvertisingBinding extends ViewDataBinding {
     return ViewDataBinding.<DialogAdvertisingBinding>inflateInternal(inflater, R.layout.dialog_advertising, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static DialogAdvertisingBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

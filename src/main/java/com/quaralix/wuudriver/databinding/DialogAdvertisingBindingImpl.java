@@ -49,7 +49,6 @@ public class DialogAdvertisingBindingImpl extends DialogAdvertisingBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x1 means a new vm_pop_ad, 0x2 a full rebind.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -105,7 +104,6 @@ public class DialogAdvertisingBindingImpl extends DialogAdvertisingBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (vmPopAd != null) {
-                // read vm_pop_ad.title, vm_pop_ad.content
                 vmPopAdTitle = vmPopAd.getTitle();
                 vmPopAdContent = vmPopAd.getContent();
             }
@@ -113,6 +111,5 @@ public class DialogAdvertisingBindingImpl extends DialogAdvertisingBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmPopAdContent);
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

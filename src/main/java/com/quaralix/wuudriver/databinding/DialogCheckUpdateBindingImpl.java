@@ -63,6 +63,5 @@ public class DialogCheckUpdateBindingImpl extends DialogCheckUpdateBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

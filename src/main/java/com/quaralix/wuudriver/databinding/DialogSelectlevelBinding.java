@@ -43,7 +43,6 @@ public abstract class DialogSelectlevelBinding extends ViewDataBinding {
     return ViewDataBinding.<DialogSelectlevelBinding>inflateInternal(inflater, R.layout.dialog_selectlevel, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static DialogSelectlevelBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

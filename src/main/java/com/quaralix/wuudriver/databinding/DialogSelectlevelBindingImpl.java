@@ -63,6 +63,5 @@ public class DialogSelectlevelBindingImpl extends DialogSelectlevelBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -37,7 +37,6 @@ public abstract class DialogServiceTypeBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvServiceTypeTaxi;
 
-  /** Assign through setVmServiceType, which marks the binding dirty and schedules a rebind. */
   @Bindable
   protected MainViewModel.ServiceTypeDialog mVmServiceType;
 
@@ -85,7 +84,6 @@ public abstract class DialogServiceTypeBinding extends ViewDataBinding {
     return ViewDataBinding.<DialogServiceTypeBinding>inflateInternal(inflater, R.layout.dialog_service_type, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static DialogServiceTypeBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

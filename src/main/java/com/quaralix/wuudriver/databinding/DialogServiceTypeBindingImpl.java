@@ -28,7 +28,6 @@ public class DialogServiceTypeBindingImpl extends DialogServiceTypeBinding imple
     public final android.widget.TextView mboundView1;
     @NonNull
     public final android.widget.TextView mboundView5;
-    // Source ids are the rows' click codes.
     @Nullable
     public final android.view.View.OnClickListener mCallback4;
     @Nullable
@@ -47,7 +46,6 @@ public class DialogServiceTypeBindingImpl extends DialogServiceTypeBinding imple
     }
 
     private DialogServiceTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No local observables: the item model's answers are plain methods.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[4]
@@ -81,7 +79,6 @@ public class DialogServiceTypeBindingImpl extends DialogServiceTypeBinding imple
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x1 means a new vm_service_type, 0x2 a full rebind.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -134,7 +131,6 @@ public class DialogServiceTypeBindingImpl extends DialogServiceTypeBinding imple
         com.quaralix.wuudriver.viewmodel.MainViewModel.ServiceTypeDialog vmServiceType = mVmServiceType;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // a missing item model shows nothing: every isX() reads as 0
             this.mboundView1.setVisibility(visibleIf(vmServiceType != null && vmServiceType.isPassengerType() == 1));
             this.tvServiceTypeSpecial.setVisibility(visibleIf(vmServiceType != null && vmServiceType.isTypeTwo() == 1));
             this.tvServiceTypeSubstitute.setVisibility(visibleIf(vmServiceType != null && vmServiceType.isTypeFour() == 1));
@@ -160,12 +156,10 @@ public class DialogServiceTypeBindingImpl extends DialogServiceTypeBinding imple
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // localize variables for thread safety
         com.quaralix.wuudriver.viewmodel.MainViewModel.ServiceTypeDialog vmServiceType = mVmServiceType;
         if (vmServiceType != null) {
             vmServiceType.onClickView(sourceId);
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -48,7 +48,6 @@ public abstract class DialogTheGuideToOrderBinding extends ViewDataBinding {
     return ViewDataBinding.<DialogTheGuideToOrderBinding>inflateInternal(inflater, R.layout.dialog_the_guide_to_order, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static DialogTheGuideToOrderBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -71,6 +71,5 @@ public class DialogTheGuideToOrderBindingImpl extends DialogTheGuideToOrderBindi
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

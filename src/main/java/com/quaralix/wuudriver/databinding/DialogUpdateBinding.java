@@ -43,7 +43,6 @@ public abstract class DialogUpdateBinding extends ViewDataBinding {
     return ViewDataBinding.<DialogUpdateBinding>inflateInternal(inflater, R.layout.dialog_update, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static DialogUpdateBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

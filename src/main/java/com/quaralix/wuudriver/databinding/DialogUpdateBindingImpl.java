@@ -63,6 +63,5 @@ public class DialogUpdateBindingImpl extends DialogUpdateBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -43,7 +43,6 @@ public abstract class FragmentMessageBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentMessageBinding>inflateInternal(inflater, R.layout.fragment_message, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static FragmentMessageBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -63,6 +63,5 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

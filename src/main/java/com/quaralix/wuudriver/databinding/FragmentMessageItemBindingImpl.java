@@ -63,6 +63,5 @@ public class FragmentMessageItemBindingImpl extends FragmentMessageItemBinding  
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

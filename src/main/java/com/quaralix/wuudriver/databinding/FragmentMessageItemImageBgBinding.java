@@ -43,7 +43,6 @@ public abstract class FragmentMessageItemImageBgBinding extends ViewDataBinding 
     return ViewDataBinding.<FragmentMessageItemImageBgBinding>inflateInternal(inflater, R.layout.fragment_message_item_image_bg, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static FragmentMessageItemImageBgBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -63,6 +63,5 @@ public class FragmentMessageItemImageBgBindingImpl extends FragmentMessageItemIm
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

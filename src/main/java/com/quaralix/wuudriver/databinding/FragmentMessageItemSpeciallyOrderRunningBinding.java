@@ -43,7 +43,6 @@ public abstract class FragmentMessageItemSpeciallyOrderRunningBinding extends Vi
     return ViewDataBinding.<FragmentMessageItemSpeciallyOrderRunningBinding>inflateInternal(inflater, R.layout.fragment_message_item_specially_order_running, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static FragmentMessageItemSpeciallyOrderRunningBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -63,6 +63,5 @@ public class FragmentMessageItemSpeciallyOrderRunningBindingImpl extends Fragmen
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

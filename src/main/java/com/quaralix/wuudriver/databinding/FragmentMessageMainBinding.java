@@ -43,7 +43,6 @@ public abstract class FragmentMessageMainBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentMessageMainBinding>inflateInternal(inflater, R.layout.fragment_message_main, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static FragmentMessageMainBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

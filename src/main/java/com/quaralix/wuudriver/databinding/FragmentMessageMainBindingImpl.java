@@ -63,6 +63,5 @@ public class FragmentMessageMainBindingImpl extends FragmentMessageMainBinding  
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

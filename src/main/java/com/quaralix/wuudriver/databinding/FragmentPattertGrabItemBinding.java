@@ -43,7 +43,6 @@ public abstract class FragmentPattertGrabItemBinding extends ViewDataBinding {
     return ViewDataBinding.<FragmentPattertGrabItemBinding>inflateInternal(inflater, R.layout.fragment_pattert_grab_item, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static FragmentPattertGrabItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

@@ -63,6 +63,5 @@ public class FragmentPattertGrabItemBindingImpl extends FragmentPattertGrabItemB
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

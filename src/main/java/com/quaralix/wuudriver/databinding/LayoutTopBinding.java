@@ -43,7 +43,6 @@ public abstract class LayoutTopBinding extends ViewDataBinding {
     return ViewDataBinding.<LayoutTopBinding>inflateInternal(inflater, R.layout.layout_top, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static LayoutTopBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

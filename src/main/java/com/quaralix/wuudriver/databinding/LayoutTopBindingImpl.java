@@ -63,6 +63,5 @@ public class LayoutTopBindingImpl extends LayoutTopBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -43,7 +43,6 @@ public abstract class LevelActivityItemBinding extends ViewDataBinding {
     return ViewDataBinding.<LevelActivityItemBinding>inflateInternal(inflater, R.layout.level_activity_item, null, false, component);
   }
 
-  /** The view must already be inflated from this layout with its root tag intact. */
   public static LevelActivityItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }

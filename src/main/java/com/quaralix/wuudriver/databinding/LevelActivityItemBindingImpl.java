@@ -63,6 +63,5 @@ public class LevelActivityItemBindingImpl extends LevelActivityItemBinding  {
             mDirtyFlags = 0;
         }
     }
-    // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

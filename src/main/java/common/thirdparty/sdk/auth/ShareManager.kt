@@ -12,7 +12,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA
  */
 object ShareManager {
 
-    /** Asks [media] for its user's info; nothing happens without an activity to come back to. */
     @JvmStatic
     fun login(context: Context?, media: SHARE_MEDIA, callback: ShareCallback) {
         val activity = context as? Activity ?: return

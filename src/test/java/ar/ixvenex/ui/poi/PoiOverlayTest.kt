@@ -38,7 +38,6 @@ class PoiOverlayTest {
         assertTrue(point.isOnScreen())
         assertTrue(GlMatrix.matrixStack.isEmpty())
 
-        // 10 degrees to the side and 10 degrees up land equally far from the centre
         point.setHeading(-10f)
         point.draw()
         val right = point.screenPosition[0] - 960
@@ -89,7 +88,6 @@ class PoiOverlayTest {
         val gate = shown[0]
         assertEquals(overlay.width / 2f, gate.x + gate.width / 2f, 1f)
         assertTrue(shown[1].x > gate.x + gate.width) // east of it, and not covering it
-        // Stop projects onto Gate and is hidden; Hall is behind the camera
         assertEquals("您当前位于Stop内", overlay.locationView.text.toString())
         assertTrue(enabled)
 

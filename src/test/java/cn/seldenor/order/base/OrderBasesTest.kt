@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class OrderBasesTest {
 
-    /** Click 1 posts 4096, as the order view models map their clicks to event codes. */
     class TapViewModel : OrderBaseViewModel() {
         var destroyed = false
 
@@ -40,7 +39,6 @@ class OrderBasesTest {
         }
     }
 
-    /** A binding whose layout is one empty FrameLayout, with a viewModel variable. */
     class TapBinding(root: View) : ViewDataBinding(null, root, 0) {
         var viewModel: Any? = null
 

@@ -20,7 +20,6 @@ import java.util.Comparator;
 public class GeoCoder {
     private static final double NEARBY_METRES = 1000;
 
-    /** name, address, tag, latitude, longitude, adcode */
     private static final Object[][] PLACES = {
             {"深圳北站", "深圳市龙华区致远中路", "交通设施;火车站", 22.609460, 114.029240, 440309},
             {"龙华汽车站", "深圳市龙华区人民路", "交通设施;长途汽车站", 22.640151, 114.037313, 440309},
@@ -36,7 +35,6 @@ public class GeoCoder {
 
     private static final double DISTRICT_METRES = 30000;
 
-    /** adcode, address, latitude and longitude of the district's centre */
     private static final Object[][] DISTRICTS = {
             {110101, "北京市东城区", 39.9288, 116.4160},
             {110102, "北京市西城区", 39.9123, 116.3660},
@@ -62,7 +60,6 @@ public class GeoCoder {
         this.listener = listener;
     }
 
-    /** Looks the option's address up; false when it has none. */
     public boolean geocode(GeoCodeOption option) {
         if (option == null || option.address == null || option.address.trim().isEmpty()) {
             return false;
@@ -82,7 +79,6 @@ public class GeoCoder {
         return true;
     }
 
-    /** Looks up what lies around the option's location; false when it has none. */
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
         if (option == null || option.location == null) {
             return false;

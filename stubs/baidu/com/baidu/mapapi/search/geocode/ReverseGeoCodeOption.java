@@ -13,7 +13,6 @@ public class ReverseGeoCodeOption {
         return this;
     }
 
-    /** 1 asks for the list of nearby places, which the stand-in always gives. */
     public ReverseGeoCodeOption newVersion(int newVersion) {
         this.newVersion = newVersion;
         return this;

@@ -29,7 +29,6 @@ import com.baidu.navisdk.adapter.struct.BNaviLocation;
 import java.util.List;
 
 public class RouteGuider implements IBNRoutePlanManager, IBNRouteGuideManager {
-    /** Closer than this to the end point counts as arrived. */
     public static final int ARRIVAL_METRES = 30;
     private static final double EARTH_RADIUS = 6378137.0;
 
@@ -126,12 +125,10 @@ public class RouteGuider implements IBNRoutePlanManager, IBNRouteGuideManager {
         show("导航至 " + point(end));
     }
 
-    /** The end point guidance leads to now; null before a route is planned. */
     public BNRoutePlanNode getEndNode() {
         return end;
     }
 
-    /** Feed: the next manoeuvre, as the engine would find it on its road data. */
     public void updateGuideInfo(BNaviInfo info) {
         if (!guiding) {
             return;
@@ -142,7 +139,6 @@ public class RouteGuider implements IBNRoutePlanManager, IBNRouteGuideManager {
         }
     }
 
-    /** Feed: a GPS fix of the car. */
     public void updateLocation(BNaviLocation location) {
         if (!guiding || listener == null) {
             return;
@@ -176,7 +172,6 @@ public class RouteGuider implements IBNRoutePlanManager, IBNRouteGuideManager {
         return String.format(java.util.Locale.ROOT, "%.6f,%.6f", node.getLatitude(), node.getLongitude());
     }
 
-    /** Great-circle metres between two points. */
     static double distance(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);

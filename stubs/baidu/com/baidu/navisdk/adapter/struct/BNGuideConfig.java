@@ -15,7 +15,6 @@ public class BNGuideConfig {
         return params;
     }
 
-    /** Builds a config. */
     public static class Builder {
         private Bundle params = new Bundle();
 

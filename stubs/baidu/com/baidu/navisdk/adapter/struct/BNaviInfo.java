@@ -5,11 +5,8 @@ package com.baidu.navisdk.adapter.struct;
 import android.graphics.Bitmap;
 
 public class BNaviInfo {
-    /** Metres to the manoeuvre. */
     public int distance;
-    /** Metres from the car to the manoeuvre point as drawn. */
     public int distToCar;
-    /** The road the manoeuvre turns into. */
     public String roadName;
     public Bitmap turnIcon;
 }

@@ -5,8 +5,6 @@ package com.baidu.navisdk.adapter.struct;
 public class BNaviLocation {
     public double latitude;
     public double longitude;
-    /** Metres a second. */
     public float speed;
-    /** Degrees from north. */
     public float direction;
 }

@@ -41,33 +41,25 @@ class MileageCalculationCoreManager {
         locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
-    /** With [upload] each fix settles the mileage at once; without, it waits for [uploadMileage]. */
     fun setAutoUpload(upload: Boolean) {
         autoUpload = upload
     }
 
-    /** Starts taking GPS fixes, once a second. */
     @SuppressLint("MissingPermission")
     fun startLocation() {
         locationManager?.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, listener, Looper.getMainLooper())
     }
 
-    /**
-     * Binds the manager to [orderId] of driver [uid]; with [resume] the mileage stored for that
-     * order is taken up again. [serviceType] is the order's service.
-     */
     fun restore(resume: Boolean, orderId: Int, uid: Int, serviceType: Int) {
         this.orderId = orderId
         this.uid = uid
         metres = if (resume) store()?.getFloat(key(), 0f)?.toDouble() ?: 0.0 else 0.0
     }
 
-    /** Whether the next [startCalculation] goes on from the restored mileage. */
     fun setResume(resume: Boolean) {
         this.resume = resume
     }
 
-    /** Starts billing: the mileage starts from 0 unless [resume] (or [setResume]) keeps it. */
     fun startCalculation(resume: Boolean) {
         if (!resume && !this.resume) {
             metres = 0.0
@@ -76,28 +68,23 @@ class MileageCalculationCoreManager {
         calculating = true
     }
 
-    /** The mileage in metres last settled for [orderId]; null before any. */
     fun getMileage(orderId: Int): Double? = settled[orderId]
 
-    /** Settles the mileage so far. */
     fun uploadMileage() {
         settled[orderId] = metres
     }
 
-    /** Settles the mileage of [orderId] so far, scaled by [factor]. */
     suspend fun requestMileage(orderId: Int, factor: Float) {
         if (orderId == this.orderId) {
             settled[orderId] = metres * factor
         }
     }
 
-    /** Stops billing and settles the mileage. */
     fun stopCalculation() {
         calculating = false
         uploadMileage()
     }
 
-    /** Stops taking fixes. */
     fun destroy() {
         locationManager?.removeUpdates(listener)
         calculating = false

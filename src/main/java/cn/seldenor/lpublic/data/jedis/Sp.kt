@@ -7,7 +7,6 @@ import java.io.Serializable
  */
 object Sp {
 
-    /** One message: which order and driver it is about, its message [id], the service [type] and its [data]. */
     data class Specially(
         val orderId: Int,
         val id: Int,
@@ -17,7 +16,6 @@ object Sp {
         val driver: Int
     ) : Serializable
 
-    /** The trip figures of a message; each message fills only the fields it reports. */
     data class Data(
         val tenantId: Int = 0,
         val pricingModel: Int = 0,

@@ -4,7 +4,6 @@ import java.io.Serializable
 
 /** The socket message (id 50) that tells the passenger where the driver is and how far away. */
 class Sendpassenger {
-    /** The message envelope: id, sender, order and service type. */
     data class SendpassengerBran(
             var id: Int = 0,
             var uid: Int = 0,
@@ -14,7 +13,6 @@ class Sendpassenger {
             var data: Data? = null
     ) : Serializable
 
-    /** The driver's position, remaining distance and time, and the order's state. */
     data class Data(
             var speed: Float = 0f,
             var direction: String = "",

@@ -17,12 +17,10 @@ import app.binding.ids.BR
 class BindingRecycleViewAdapter<T : BaseBean>(private val items: List<T>) :
         RecyclerView.Adapter<BindingRecycleViewAdapter.BindingViewHolder>() {
 
-    /** Told of a tap on a row, with the row's bean. */
     interface OnItemClickListener {
         fun onItemClick(iBean: BaseBean)
     }
 
-    /** A row's view holder: the binding of the row's layout. */
     class BindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     private var onItemClickListener: OnItemClickListener? = null
@@ -47,7 +45,6 @@ class BindingRecycleViewAdapter<T : BaseBean>(private val items: List<T>) :
         onItemClickListener = listener
     }
 
-    /** The row's layout is its view type. */
     override fun getItemViewType(position: Int): Int = items[position].getLayout()
 
     override fun getItemCount(): Int = items.size
@@ -67,7 +64,6 @@ class BindingRecycleViewAdapter<T : BaseBean>(private val items: List<T>) :
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val bean = items[position]
-        // 0 (BR._all) is a row layout without a variable.
         if (bean.getvariableId() != BR._all) {
             holder.binding.setVariable(bean.getvariableId(), bean)
         }

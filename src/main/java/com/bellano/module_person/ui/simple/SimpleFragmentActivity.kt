@@ -16,7 +16,6 @@ import com.bellano.module_person.databinding.PersonActivityFragmentBinding
  */
 class SimpleFragmentActivity : AppCompatActivity() {
 
-    /** A fragment that its host tells when the title bar is bound and then asks to load its data. */
     interface FragmentListener {
         fun onBindingReady()
 
@@ -42,7 +41,6 @@ class SimpleFragmentActivity : AppCompatActivity() {
         binding.titleText.text = title
     }
 
-    /** Shows [text] at the title bar's right, or hides it; a tap on it runs [onClick]. */
     fun setRightText(show: Boolean, text: String, onClick: () -> Unit) {
         binding.rightText.text = text
         binding.rightText.visibility = if (show) View.VISIBLE else View.GONE
@@ -55,10 +53,8 @@ class SimpleFragmentActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** The extra holding the fragment's class name. */
         const val EXTRA_FRAGMENT = "fragment"
 
-        /** Opens [clazz]'s fragment in a new container. */
         @JvmStatic
         fun launch(context: Context, clazz: SimpleClazzEntity) {
             val intent = Intent(context, SimpleFragmentActivity::class.java)

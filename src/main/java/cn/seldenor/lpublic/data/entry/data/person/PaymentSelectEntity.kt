@@ -25,7 +25,6 @@ class PaymentSelectEntity(
 
     fun isSelect(): ObservableBoolean = select
 
-    /** 1 when an account is bound, 0 when not. */
     fun isBind(): Int = if (isbind.isEmpty()) 0 else 1
 
     override fun getLayout(): Int = R.layout.persona_item_payment_select

@@ -4,7 +4,6 @@ package cn.seldenor.lpublic.data.entry.data.specially
 data class NearOrderBean(
         val records: List<Record>? = null
 ) {
-    /** One order that can be grabbed. */
     data class Record(
             val orderId: Int = 0,
             val orderSn: String? = null,

@@ -21,7 +21,6 @@ data class OrdeInfo(
         val orderStatus: Int = 0,
         val strokeStatus: Int = 0
 ) {
-    /** The order's start or end point. */
     data class Place(
             val lat: String? = null,
             val lon: String? = null,
