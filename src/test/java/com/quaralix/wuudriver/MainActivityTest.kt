@@ -108,6 +108,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun aRunningOrderKeepsTheDriverOnline() {
+        val home = startHome("13800000002", "driver456")
+        SeedDriver.idleUntil { home.binding.tvMainDrive.text.toString() == "收车" }
+        home.binding.llMainDrive.performClick()
+        SeedDriver.idleUntil { toasted(app.getString(R.string.order_order_running_tips)) }
+
+        assertEquals("收车", home.binding.tvMainDrive.text.toString())
+        assertEquals("1", driverView(1002, "carStatus"))
+    }
+
+    @Test
     fun switchingServiceTypeThroughTheChooser() {
         val home = startHome()
         home.binding.tvMainServiceType.performClick()
