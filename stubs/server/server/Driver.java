@@ -34,7 +34,6 @@ class Driver {
     double onlineMinutesToday;               // time on duty today before onlineSince
     double servicePoint;
     List<HomeEndpoints.Trip> trips = new ArrayList<>();
-    HomeEndpoints.RunningOrder runningOrder;
     List<Map<String, String>> loginLogs = new ArrayList<>();
     int bizStatus;                           // relayed by the app: 1..4
     String bizOrderId;

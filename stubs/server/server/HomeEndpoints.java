@@ -1,6 +1,6 @@
 // Part of the backend's stand-in (see DriverServer): the home screen's endpoints. Going on and off
-// duty, the driver's profile, certification, today's statistics, the running order, the city code
-// of an adcode, the login log and the pop-up ads, all computed from the seeded state; and the
+// duty (refused while the modules' running-order query finds one), the driver's profile,
+// certification, today's statistics, the city code of an adcode, the login log and the pop-up ads, all computed from the seeded state; and the
 // driver's status and plate that the app relays, kept for the passenger side.
 package server;
 
@@ -17,6 +17,7 @@ import java.util.Map;
 class HomeEndpoints {
     private final Seed state;
     private final long startedAt = System.currentTimeMillis();
+    private Map<String, DriverServer.Endpoint> endpoints;
 
     HomeEndpoints(Seed state) {
         this.state = state;
@@ -28,10 +29,10 @@ class HomeEndpoints {
     }
 
     void register(Map<String, DriverServer.Endpoint> endpoints) {
+        this.endpoints = endpoints;
         endpoints.put("driver/info", this::userInfo);
         endpoints.put("driver/certify", this::certifyInfo);
         endpoints.put("driver/dispatch", this::dispatch);
-        endpoints.put("driver/orderRunning", this::orderRunning);
         endpoints.put("driver/index", this::driverIndex);
         endpoints.put("driver/loginLog", this::loginLog);
         endpoints.put("city/code", this::cityCode);
@@ -97,7 +98,8 @@ class HomeEndpoints {
                 driver.serviceType = serviceType;
                 break;
             case "0":
-                if (driver.runningOrder != null) {
+                Map<?, ?> running = (Map<?, ?>) endpoints.get("special/orderRunning").answer(request);
+                if (Integer.valueOf(1).equals(running.get("exist"))) {
                     throw new DriverServer.Refused(1, "您有进行中的订单，暂不能收车");
                 }
                 if (driver.carStatus == 1) {
@@ -110,24 +112,6 @@ class HomeEndpoints {
         }
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("carStatus", driver.carStatus);
-        return reply;
-    }
-
-    private Object orderRunning(DriverServer.Request request) {
-        Driver driver = request.driver();
-        RunningOrder order = driver.runningOrder;
-        if (order == null || order.serviceType != Integer.parseInt(request.param("serviceType"))) {
-            return Map.of("exist", 0);
-        }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("exist", 1);
-        reply.put("orderId", order.orderId);
-        reply.put("mOrderSn", order.orderSn);
-        reply.put("strokeStatus", order.strokeStatus);
-        reply.put("origin", order.origin);
-        reply.put("destination", order.destination);
-        reply.put("originAddress", order.originAddress);
-        reply.put("destinationAddress", order.destinationAddress);
         return reply;
     }
 
@@ -278,17 +262,6 @@ class HomeEndpoints {
         int serviceType;
         double fare;
         long minutesAgo;
-    }
-
-    static class RunningOrder {
-        int serviceType;
-        int orderId;
-        String orderSn;
-        int strokeStatus;
-        String origin;
-        String destination;
-        String originAddress;
-        String destinationAddress;
     }
 
     static class Ad {

@@ -56,9 +56,9 @@ public class AppStart {
             }
         }
         ActivityController<? extends Activity> controller =
-                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).create();
+                Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).create().start();
         SeedDriver.runStartedServices(app);
-        Activity activity = controller.start().postCreate(null).resume().visible().get();
+        Activity activity = controller.postCreate(null).resume().visible().get();
         settle();
 
         View screen = activity.getWindow().getDecorView();

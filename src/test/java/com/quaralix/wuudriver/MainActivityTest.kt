@@ -21,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import cn.seldenor.callcar.fragment.CallCarMainFragment
+import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
+import cn.seldenor.msubstitute.SubstituteOrderDetailActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,9 +47,9 @@ class MainActivityTest {
     private fun startHome(mobile: String = SeedDriver.MOBILE, password: String = SeedDriver.PASSWORD, located: Boolean = true): MainActivity {
         SeedDriver.signIn(app, mobile, password)
         if (located) SeedDriver.placeDevice(app)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start()
         SeedDriver.runStartedServices(app)
-        val home = controller.start().postCreate(null).resume().visible().get()
+        val home = controller.postCreate(null).resume().visible().get()
         SeedDriver.idleUntil {
             home.viewModel.titleText().get()!!.isNotEmpty() && dialogWith(R.id.tv_ad_close) != null &&
                 (!located || home.viewModel.currentLocation != null)
@@ -77,25 +79,27 @@ class MainActivityTest {
         SeedDriver.idleUntil { driverView(1001, "vehicleNo") != "null" }
         assertEquals("\"京A12345\"", driverView(1001, "vehicleNo"))
         assertEquals("\"110101198001010011\"", driverView(1001, "licenseId"))
+        SeedDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) != null }
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) is SpeciallyMainFragment)
     }
 
     @Test
-    fun goesOnlineAfterTheGuideAndOfflineAgain() {
-        val home = startHome()
+    fun goesOfflineAndOnlineAgainAfterTheGuide() {
+        val home = startHome("13800000002", "driver456")
+        SeedDriver.idleUntil { home.binding.tvMainDrive.text.toString() == "收车" }
+        home.binding.llMainDrive.performClick()
+        SeedDriver.idleUntil { home.binding.tvMainDrive.text.toString() == "出车" && driverView(1002, "bizStatus") == "4" }
+        assertEquals("0", driverView(1002, "carStatus"))
+
         home.binding.llMainDrive.performClick()
         clickInDialog(R.id.tv_guide_confirm)
         SeedDriver.idleUntil { home.binding.tvMainDrive.text.toString() == "收车" }
-
         assertFalse(PreferenceUtil.get(app, Constants.isFirstOutCar, true))
         assertTrue(home.viewModel.pendingDialog!!.isShowing())
-        SeedDriver.idleUntil { driverView(1001, "bizStatus") == "3" }
-        assertEquals("1", driverView(1001, "carStatus"))
+        SeedDriver.idleUntil { driverView(1002, "bizStatus") == "3" }
+        assertEquals("1", driverView(1002, "carStatus"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(home.viewModel.pendingDialog!!.isShowing())
-
-        home.binding.llMainDrive.performClick()
-        SeedDriver.idleUntil { home.binding.tvMainDrive.text.toString() == "出车" && driverView(1001, "bizStatus") == "4" }
-        assertEquals("0", driverView(1001, "carStatus"))
     }
 
     @Test
@@ -109,26 +113,43 @@ class MainActivityTest {
 
     @Test
     fun aRunningOrderKeepsTheDriverOnline() {
-        val home = startHome("13800000002", "driver456")
+        val home = startHome()
+        PreferenceUtil.put(app, Constants.isFirstOutCar, false)
+        home.binding.llMainDrive.performClick()
         SeedDriver.idleUntil { home.binding.tvMainDrive.text.toString() == "收车" }
         home.binding.llMainDrive.performClick()
         SeedDriver.idleUntil { toasted(app.getString(R.string.order_order_running_tips)) }
 
         assertEquals("收车", home.binding.tvMainDrive.text.toString())
-        assertEquals("1", driverView(1002, "carStatus"))
+        assertEquals("1", driverView(1001, "carStatus"))
+    }
+
+    @Test
+    fun aRunningDesignatedDriverOrderOpensItsScreen() {
+        val home = startHome()
+        home.binding.tvMainServiceType.performClick()
+        SeedDriver.idleUntil { dialogWith(R.id.tv_service_type_substitute) != null }
+        clickInDialog(R.id.tv_service_type_substitute)
+        SeedDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals(SubstituteOrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(4001, detail.getIntExtra("orderId", 0))
+        assertEquals("北京市朝阳区", detail.getParcelableExtra<android.location.Location>("location")!!.extras!!.getString("address"))
+        assertEquals(null, home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home))
     }
 
     @Test
     fun switchingServiceTypeThroughTheChooser() {
         val home = startHome()
         home.binding.tvMainServiceType.performClick()
-        SeedDriver.idleUntil { dialogWith(R.id.tv_service_type_substitute) != null }
-        clickInDialog(R.id.tv_service_type_substitute)
-        SeedDriver.idleUntil { home.binding.tvMainTitle.text.toString() == "代驾" }
+        SeedDriver.idleUntil { dialogWith(R.id.tv_service_type_taxi) != null }
+        clickInDialog(R.id.tv_service_type_taxi)
+        SeedDriver.idleUntil { home.binding.tvMainTitle.text.toString() == "出租车" }
 
         SeedDriver.idleUntil { home.binding.tvMainNotCertified.visibility == View.VISIBLE }
         assertEquals("--单\n今日接单", home.binding.tvMainOrderCount.text.toString())
-        assertEquals(4, PreferenceUtil.get(app, Constants.serviceType, 2))
+        assertEquals(5, PreferenceUtil.get(app, Constants.serviceType, 2))
 
         home.binding.tvMainServiceType.performClick()
         SeedDriver.idleUntil { dialogWith(R.id.tv_service_type_call_car) != null }

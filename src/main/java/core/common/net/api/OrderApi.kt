@@ -92,7 +92,7 @@ interface OrderApi {
         @Field("lng") lng: String
     ): Observable<Results<Dispatch>>
 
-    @GET("driver/orderRunning")
+    @GET("special/orderRunning")
     fun queryOrderRunning(
         @Header("tokenType") tokenType: String,
         @Header("accessToken") accessToken: String,
