@@ -17,6 +17,7 @@ import app.timer.service.OrderStateNotifier
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.jedis.Sp
 import cn.seldenor.lpublic.data.socket.Sendpassenger
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.order.ui.OrderCancleReasonActivity
 import cn.seldenor.order.ui.OrderConfirmBillActivity
 import com.baidu.mapapi.model.LatLng
@@ -253,16 +254,14 @@ class SubstituteOrderDetailTest {
     @Test
     fun job15TheServersFareFillsThePriceRows() {
         open(4003)
-        val user = vm.user!!
-        val fare = SeedDriver.await(app.orderApi().reportSubstituteStroke(user.tokenType, user.accessToken, 4003, 30, 12500.0, 0.0, 0)).data!!
-        val intent = Intent("pricedetailed.action")
-        fare.forEach { (key, value) -> intent.putExtra(key, value) }
-        app.sendBroadcast(intent)
-        idle(0)
+        Robolectric.buildService(LocationForegroundService::class.java).create()
+        app.sendBroadcast(Intent(LocationForegroundService.DISTANCE_ACTION)
+                .putExtra("stroke", Sp.Specially(4003, 30, 1001, 4, Sp.Data(distance = 12500.0), 1)))
+        SeedDriver.idleUntil { vm.mileageFeeText.get() == "49.00元" }
         assertEquals("49.00元", vm.mileageFeeText.get())
         assertEquals("里程费（12.5公里）", vm.mileageText.get())
         assertEquals("￥39.20", vm.driverPriceText.get())
-        assertEquals(fare["price"], vm.price)
+        assertEquals(broadcasts("pricedetailed.action").last().getStringExtra("price"), vm.price)
     }
 
     @Test

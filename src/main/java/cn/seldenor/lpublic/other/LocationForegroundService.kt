@@ -23,6 +23,8 @@ import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
+import cn.seldenor.lpublic.data.jedis.Sp
+import cn.seldenor.lpublic.data.socket.Sendpassenger
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.search.core.SearchResult
 import com.baidu.mapapi.search.geocode.GeoCodeResult
@@ -30,6 +32,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
+import io.reactivex.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,7 +43,9 @@ import kotlinx.coroutines.launch
  * The app's location feed: takes the device's location from LocationManager, adds the address
  * and adcode of its district (Baidu reverse geocoding) to the location's extras and broadcasts it
  * as [ACTION] with the extra "location". It also takes the app's status broadcasts
- * (userstatus.action, userlicenceplate.action) and sends them on to the server.
+ * (userstatus.action, userlicenceplate.action) and the trip messages for the passenger
+ * (sendpassengerinfo.action; senddistance.action and sendwaittime.action, whose fare it broadcasts
+ * back as pricedetailed.action and waitpricedetailed.action) and sends them on to the server.
  */
 class LocationForegroundService : Service() {
 
@@ -62,7 +67,7 @@ class LocationForegroundService : Service() {
             override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult) = broadcast(result)
         })
         val relayed = IntentFilter(USER_STATUS_ACTION)
-        relayed.addAction(LICENCE_PLATE_ACTION)
+        listOf(LICENCE_PLATE_ACTION, PASSENGER_INFO_ACTION, DISTANCE_ACTION, WAIT_TIME_ACTION).forEach { relayed.addAction(it) }
         ContextCompat.registerReceiver(this, relayReceiver, relayed, ContextCompat.RECEIVER_NOT_EXPORTED)
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             == PackageManager.PERMISSION_GRANTED
@@ -106,25 +111,50 @@ class LocationForegroundService : Service() {
         sendBroadcast(Intent(ACTION).putExtra("location", location).setPackage(packageName))
     }
 
+    @Suppress("DEPRECATION")
     private fun relay(intent: Intent) {
         scope.launch {
             val app = BaseApplication.getInstance()
             val user = app.appDatabase().userDao().queryLastUser() ?: return@launch
-            val call = if (intent.action == USER_STATUS_ACTION) {
-                app.orderApi().reportBizStatus(
+            val api = app.orderApi()
+            val call: Observable<out Results<*>> = when (intent.action) {
+                USER_STATUS_ACTION -> api.reportBizStatus(
                     user.tokenType, user.accessToken,
                     intent.getIntExtra("BizStatus", 0), intent.getStringExtra("OrderId") ?: "0"
                 )
-            } else {
-                app.orderApi().reportLicencePlate(
+                LICENCE_PLATE_ACTION -> api.reportLicencePlate(
                     user.tokenType, user.accessToken,
                     intent.getStringExtra("LicenseId") ?: "", intent.getStringExtra("VehicleNo") ?: ""
                 )
+                PASSENGER_INFO_ACTION -> {
+                    val message = intent.getSerializableExtra("stroke") as Sendpassenger.SendpassengerBran
+                    val data = message.data ?: return@launch
+                    when (message.type) {
+                        4 -> api.reportSubstitutePosition(user.tokenType, user.accessToken, message.orderId,
+                            data.lat, data.lon, data.speed, data.direction, data.distance, data.duration)
+                        6 -> api.sendPassengerInfo(user.tokenType, user.accessToken, message.orderId,
+                            data.lat, data.lon, data.speed, data.direction, data.time)
+                        else -> return@launch
+                    }
+                }
+                else -> {
+                    val message = intent.getSerializableExtra("stroke") as Sp.Specially
+                    if (message.type != 4) return@launch
+                    api.reportSubstituteStroke(user.tokenType, user.accessToken, message.orderId, message.id,
+                        message.data.distance, message.data.lowSpeedDistance, message.data.waitTime)
+                        .doOnNext { reply -> reply.data?.let { fare -> broadcastFare(message.id, fare) } }
+                }
             }
-            call.subscribe(object : BaseObserver<Results<Any>>(showErrors = false) {
-                override fun onSuccess(t: Results<Any>) = Unit
+            call.subscribe(object : BaseObserver<Results<*>>(showErrors = false) {
+                override fun onSuccess(t: Results<*>) = Unit
             })
         }
+    }
+
+    private fun broadcastFare(id: Int, fare: Map<String, String>) {
+        val answer = Intent(if (id == 31) "waitpricedetailed.action" else "pricedetailed.action").setPackage(packageName)
+        fare.forEach { (key, value) -> answer.putExtra(key, value) }
+        sendBroadcast(answer)
     }
 
     private fun notification(): Notification {
@@ -145,6 +175,9 @@ class LocationForegroundService : Service() {
         const val ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
         const val USER_STATUS_ACTION = "userstatus.action"
         const val LICENCE_PLATE_ACTION = "userlicenceplate.action"
+        const val PASSENGER_INFO_ACTION = "sendpassengerinfo.action"
+        const val DISTANCE_ACTION = "senddistance.action"
+        const val WAIT_TIME_ACTION = "sendwaittime.action"
         private const val CHANNEL_ID = "location"
         private const val NOTIFICATION_ID = 1001
         private const val UPDATE_INTERVAL_MS = 3000L
