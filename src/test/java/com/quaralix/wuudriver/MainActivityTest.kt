@@ -66,6 +66,12 @@ class MainActivityTest {
 
     private fun driverView(uid: Int, field: String): String = serverData("passenger/driver?uid=$uid").asJsonObject[field].toString()
 
+    private fun choose(home: MainActivity, row: Int) {
+        home.binding.tvMainServiceType.performClick()
+        SeedDriver.idleUntil { dialogWith(row) != null }
+        clickInDialog(row)
+    }
+
     private fun toasted(text: String) = ShadowToast.showedToast(text)
 
     @Test
@@ -127,9 +133,7 @@ class MainActivityTest {
     @Test
     fun aRunningDesignatedDriverOrderOpensItsScreen() {
         val home = startHome()
-        home.binding.tvMainServiceType.performClick()
-        SeedDriver.idleUntil { dialogWith(R.id.tv_service_type_substitute) != null }
-        clickInDialog(R.id.tv_service_type_substitute)
+        choose(home, R.id.tv_service_type_substitute)
         SeedDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
 
         val detail = shadowOf(app).nextStartedActivity
@@ -142,18 +146,14 @@ class MainActivityTest {
     @Test
     fun switchingServiceTypeThroughTheChooser() {
         val home = startHome()
-        home.binding.tvMainServiceType.performClick()
-        SeedDriver.idleUntil { dialogWith(R.id.tv_service_type_taxi) != null }
-        clickInDialog(R.id.tv_service_type_taxi)
+        choose(home, R.id.tv_service_type_taxi)
         SeedDriver.idleUntil { home.binding.tvMainTitle.text.toString() == "出租车" }
 
         SeedDriver.idleUntil { home.binding.tvMainNotCertified.visibility == View.VISIBLE }
         assertEquals("--单\n今日接单", home.binding.tvMainOrderCount.text.toString())
         assertEquals(5, PreferenceUtil.get(app, Constants.serviceType, 2))
 
-        home.binding.tvMainServiceType.performClick()
-        SeedDriver.idleUntil { dialogWith(R.id.tv_service_type_call_car) != null }
-        clickInDialog(R.id.tv_service_type_call_car)
+        choose(home, R.id.tv_service_type_call_car)
         SeedDriver.idleUntil { home.binding.tvMainTitle.text.toString() == "叫车" }
         SeedDriver.idleUntil { home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) != null }
         val callCarHome = home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home)
