@@ -144,6 +144,7 @@ class SpeciallyMainTest {
         page.mBinding.btnRefresh.performClick()
         SeedDriver.idleUntil { (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getStatus() == 100 }
         assertEquals(5010, (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getMode())
+        assertTrue((vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).message.contains("2026-01-01"))
     }
 
     @Test

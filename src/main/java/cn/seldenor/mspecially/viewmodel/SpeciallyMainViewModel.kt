@@ -702,7 +702,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
         override fun getvariableId(): Int = BR.orderRuningBean
 
-        private val timeText = ObservableField(TimeUtil.formatDateTime(time))
+        private val timeText = ObservableField(TimeUtil.formatDateTime(time * 1000))
         val nameText = ObservableField(origin)
         val remindText = ObservableField(destination)
         private val status = statuss
