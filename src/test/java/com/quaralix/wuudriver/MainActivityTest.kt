@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import cn.seldenor.callcar.fragment.CallCarMainFragment
 import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
 import cn.seldenor.msubstitute.SubstituteOrderDetailActivity
+import cn.seldenor.taxi.TaxiOrderDetailActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -131,26 +132,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun aRunningDesignatedDriverOrderOpensItsScreen() {
+    fun switchingServiceTypeOpensTheRunningOrderOrTheTypesHome() {
         val home = startHome()
-        choose(home, R.id.tv_service_type_substitute)
-        SeedDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
-
-        val detail = shadowOf(app).nextStartedActivity
-        assertEquals(SubstituteOrderDetailActivity::class.java.name, detail.component!!.className)
-        assertEquals(4001, detail.getIntExtra("orderId", 0))
-        assertEquals("北京市朝阳区", detail.getParcelableExtra<android.location.Location>("location")!!.extras!!.getString("address"))
-        assertEquals(null, home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home))
-    }
-
-    @Test
-    fun switchingServiceTypeThroughTheChooser() {
-        val home = startHome()
-        choose(home, R.id.tv_service_type_taxi)
-        SeedDriver.idleUntil { home.binding.tvMainTitle.text.toString() == "出租车" }
-
-        SeedDriver.idleUntil { home.binding.tvMainNotCertified.visibility == View.VISIBLE }
-        assertEquals("--单\n今日接单", home.binding.tvMainOrderCount.text.toString())
+        for ((row, screen, order) in listOf(Triple(R.id.tv_service_type_substitute, SubstituteOrderDetailActivity::class.java, 4001),
+                Triple(R.id.tv_service_type_taxi, TaxiOrderDetailActivity::class.java, 5102))) {
+            choose(home, row)
+            SeedDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val detail = shadowOf(app).nextStartedActivity
+            assertEquals(screen.name, detail.component!!.className)
+            assertEquals(order, detail.getIntExtra("orderId", 0))
+            assertEquals("北京市朝阳区", detail.getParcelableExtra<android.location.Location>("location")!!.extras!!.getString("address"))
+            assertEquals(null, home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home))
+        }
+        assertEquals("出租车", home.binding.tvMainTitle.text.toString())
         assertEquals(5, PreferenceUtil.get(app, Constants.serviceType, 2))
 
         choose(home, R.id.tv_service_type_call_car)
@@ -197,13 +191,14 @@ class MainActivityTest {
 
     @Test
     fun aRejectedVehicleLicenceAsksForItAgain() {
-        val home = startHome()
-        home.viewModel.serviceType = 5
+        val home = startHome("13800000003", "driver789")
+        SeedDriver.idleUntil { home.binding.tvMainNotCertified.visibility == View.VISIBLE }
+        assertEquals("--单\n今日接单", home.binding.tvMainOrderCount.text.toString())
         home.viewModel.onClickView(5)
         SeedDriver.idleUntil { home.viewModel.uiState().value == 16385 }
 
         assertTrue(toasted("行驶证认证未通过，请重新认证"))
-        assertEquals(501, home.viewModel.dispatchFlag)
+        assertEquals(503, home.viewModel.dispatchFlag)
     }
 
     @Test
