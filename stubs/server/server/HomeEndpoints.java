@@ -1,7 +1,8 @@
 // Part of the backend's stand-in (see DriverServer): the home screen's endpoints. Going on and off
 // duty (refused while the modules' running-order query finds one), the driver's profile,
-// certification, today's statistics, the city code of an adcode, the login log and the pop-up ads, all computed from the seeded state; and the
-// driver's status and plate that the app relays, kept for the passenger side.
+// certification, today's statistics, the city code of an adcode, the login log and the pop-up ads,
+// all computed from the seeded state; and the driver's status and plate that the app relays, kept
+// for the passenger side.
 package server;
 
 import java.time.Instant;

@@ -52,7 +52,7 @@ class OrderReceiveOrderCancleViewModel @Throws(IllegalAccessException::class, In
         currentUser = getApplication().appDatabase().userDao().queryLastUser()
         // Without a saved user there is no token, so no request is sent.
         if (currentUser == null) return
-        getOrderApi().queryOrderInfo(currentUser!!.tokenType,
+        getOrderApi().getOrderInfo(currentUser!!.tokenType,
                 currentUser!!.accessToken, orderId, configValue)
                 .subscribe(OrderCancelObserver(this, stateLiveData()))
     }

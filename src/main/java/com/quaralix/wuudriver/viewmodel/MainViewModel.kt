@@ -390,7 +390,7 @@ open class MainViewModel : MainBaseViewModel() {
 
     suspend fun queryOrderRunning(flag: Int) {
         val user = application.appDatabase().userDao().queryLastUser()
-        if (user != null) repository().queryOrderRunning(user.tokenType, user.accessToken, serviceType)
+        if (user != null) repository().getOrderRunning(user.tokenType, user.accessToken, serviceType)
             .subscribe(OrderRunningObserver(flag))
     }
 

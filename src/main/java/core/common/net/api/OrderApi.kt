@@ -92,13 +92,6 @@ interface OrderApi {
         @Field("lng") lng: String
     ): Observable<Results<Dispatch>>
 
-    @GET("special/orderRunning")
-    fun queryOrderRunning(
-        @Header("tokenType") tokenType: String,
-        @Header("accessToken") accessToken: String,
-        @Query("serviceType") serviceType: Int
-    ): Observable<Results<OrderRunning>>
-
     @GET("driver/info")
     fun queryUserInfo(
         @Query("uid") uid: Long,
@@ -321,14 +314,6 @@ interface OrderApi {
 
     @GET("special/orderInfo")
     fun getOrderInfo(
-        @Header("tokenType") tokenType: String,
-        @Header("accessToken") accessToken: String,
-        @Query("orderId") orderId: Int,
-        @Query("serviceType") serviceType: Int
-    ): Observable<Results<OrdeInfo>>
-
-    @GET("special/orderInfo")
-    fun queryOrderInfo(
         @Header("tokenType") tokenType: String,
         @Header("accessToken") accessToken: String,
         @Query("orderId") orderId: Int,
