@@ -28,11 +28,12 @@ class SpecialCarEndpoints {
         endpoints.put("special/nearOrders", this::nearOrders);
         endpoints.put("special/grab", this::grab);
         endpoints.put("special/orderInfo", this::orderInfo);
-        endpoints.put("special/arrive", this::arrive);
-        endpoints.put("special/board", this::board);
-        endpoints.put("special/destination", this::destination);
+        endpoints.put("special/arrive", request -> arrive(mine(request)));
+        endpoints.put("special/board", request -> board(mine(request)));
+        endpoints.put("special/destination", request -> destination(mine(request), request.param("adCode"),
+                request.param("address"), request.param("lat"), request.param("lon")));
         endpoints.put("special/mileage", this::mileage);
-        endpoints.put("special/end", this::end);
+        endpoints.put("special/end", request -> end(mine(request)));
         endpoints.put("special/cancel", this::cancel);
         endpoints.put("order/bill", this::bill);
         endpoints.put("order/confirmBill", this::confirmBill);
@@ -156,8 +157,7 @@ class SpecialCarEndpoints {
         return info;
     }
 
-    private Object arrive(DriverServer.Request request) {
-        SpecialOrder order = mine(request);
+    static Object arrive(SpecialOrder order) {
         if (order.orderStatus == 8 || order.strokeStatus >= 100) {
             throw new DriverServer.Refused(1, "订单状态不正确");
         }
@@ -166,8 +166,7 @@ class SpecialCarEndpoints {
         return new LinkedHashMap<>();
     }
 
-    private Object board(DriverServer.Request request) {
-        SpecialOrder order = mine(request);
+    static Object board(SpecialOrder order) {
         if (order.orderStatus == 8 || order.strokeStatus < 100 || order.strokeStatus >= 130) {
             throw new DriverServer.Refused(1, "订单状态不正确");
         }
@@ -184,15 +183,14 @@ class SpecialCarEndpoints {
         return data;
     }
 
-    private Object destination(DriverServer.Request request) {
-        SpecialOrder order = mine(request);
+    static Object destination(SpecialOrder order, String adCode, String address, String lat, String lon) {
         if (order.orderStatus == 8 || order.strokeStatus >= 130) {
             throw new DriverServer.Refused(1, "订单状态不正确");
         }
-        order.destinationAdCode = request.param("adCode");
-        order.destinationAddress = request.param("address");
-        order.destinationLat = Double.parseDouble(request.param("lat"));
-        order.destinationLon = Double.parseDouble(request.param("lon"));
+        order.destinationAdCode = adCode;
+        order.destinationAddress = address;
+        order.destinationLat = Double.parseDouble(lat);
+        order.destinationLon = Double.parseDouble(lon);
         return "目的地已更新";
     }
 
@@ -206,8 +204,7 @@ class SpecialCarEndpoints {
         return String.format(Locale.ROOT, "%.2f", fare(order, System.currentTimeMillis())[3]);
     }
 
-    private Object end(DriverServer.Request request) {
-        SpecialOrder order = mine(request);
+    static Object end(SpecialOrder order) {
         if (order.orderStatus == 8 || order.strokeStatus < 110 || order.strokeStatus >= 130) {
             throw new DriverServer.Refused(1, "订单状态不正确");
         }

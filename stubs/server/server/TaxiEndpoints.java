@@ -1,12 +1,11 @@
 // Part of the backend's stand-in (see DriverServer): the taxi endpoints, on the seed's taxi orders
-// (the orders of service type 5; their detail and bill are the special-car endpoints'). The driver
-// takes an order through the pickup, the boarding and the end of the trip, or cancels it. The
+// (the orders of service type 5; their detail, bill and steps are the special-car endpoints'). The
+// driver takes an order through the pickup, the boarding and the end of the trip, or cancels it. The
 // trip's mileage is what the app reported (special/mileage); when it reported none, the straight
 // line from where the passenger boarded to where the trip ended.
 package server;
 
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 class TaxiEndpoints {
@@ -20,67 +19,32 @@ class TaxiEndpoints {
     }
 
     void register(Map<String, DriverServer.Endpoint> endpoints) {
-        endpoints.put("taxi/arrive", this::arrive);
+        endpoints.put("taxi/arrive", request -> SpecialCarEndpoints.arrive(mine(request)));
         endpoints.put("taxi/board", this::board);
-        endpoints.put("order/destination", this::destination);
+        endpoints.put("order/destination", request -> SpecialCarEndpoints.destination(mine(request),
+                request.param("destinationAdCode"), request.param("destinationAddress"),
+                request.param("destinationLat"), request.param("destinationLon")));
         endpoints.put("taxi/end", this::end);
         endpoints.put("taxi/cancel", this::cancel);
     }
 
-    private Object arrive(DriverServer.Request request) {
-        SpecialOrder order = mine(request);
-        if (order.orderStatus == 8 || order.strokeStatus >= 100) {
-            throw new DriverServer.Refused(1, "订单状态不正确");
-        }
-        order.strokeStatus = 100;
-        order.orderStatus = 1;
-        return new LinkedHashMap<>();
-    }
-
     private Object board(DriverServer.Request request) {
         SpecialOrder order = mine(request);
-        if (order.orderStatus == 8 || order.strokeStatus < 100 || order.strokeStatus >= 130) {
-            throw new DriverServer.Refused(1, "订单状态不正确");
-        }
-        if (order.destinationAddress == null || order.destinationAddress.isEmpty()) {
-            throw new DriverServer.Refused(1, "请先设置目的地");
-        }
         if (order.strokeStatus == 100) {
-            order.boardTime = System.currentTimeMillis();
             boardPoints.put(order.orderId, point(request));
         }
-        order.strokeStatus = 110;
-        order.orderStatus = 2;
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("startTime", order.boardTime);
-        return data;
-    }
-
-    private Object destination(DriverServer.Request request) {
-        SpecialOrder order = mine(request);
-        if (order.orderStatus == 8 || order.strokeStatus >= 130) {
-            throw new DriverServer.Refused(1, "订单状态不正确");
-        }
-        order.destinationAdCode = request.param("destinationAdCode");
-        order.destinationAddress = request.param("destinationAddress");
-        order.destinationLat = Double.parseDouble(request.param("destinationLat"));
-        order.destinationLon = Double.parseDouble(request.param("destinationLon"));
-        return "目的地已更新";
+        return SpecialCarEndpoints.board(order);
     }
 
     private Object end(DriverServer.Request request) {
         SpecialOrder order = mine(request);
-        if (order.orderStatus == 8 || order.strokeStatus < 110 || order.strokeStatus >= 130) {
-            throw new DriverServer.Refused(1, "订单状态不正确");
-        }
+        Object reply = SpecialCarEndpoints.end(order);
         double[] board = boardPoints.get(order.orderId);
         if (order.distance == 0 && board != null) {
             double[] end = point(request);
             order.distance = (int) Math.round(SpecialCarEndpoints.kilometres(board[0], board[1], end[0], end[1]) * 1000);
         }
-        order.strokeStatus = 130;
-        order.endTime = System.currentTimeMillis();
-        return "行程已结束";
+        return reply;
     }
 
     private Object cancel(DriverServer.Request request) {
