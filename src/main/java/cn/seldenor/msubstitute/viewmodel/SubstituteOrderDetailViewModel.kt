@@ -16,9 +16,7 @@ import cn.seldenor.lbaidu.util.mileageutil.MileageCalculationCoreManager
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
-import cn.seldenor.lpublic.data.entry.data.specially.BoardTimeBean
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
-import cn.seldenor.lpublic.data.entry.data.specially.ReachTimeBean
 import cn.seldenor.msubstitute.R
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
 
@@ -313,60 +311,22 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
     }
 
     /** Slider 1: the driver is at the customer's car (8192); a failure resets the slider (20480). */
-    fun startOrder() {
-        viewModelScope.launch {
-            user = loadUser()
-            if (user == null) {
-                stateLiveData().value = 20480
-                return@launch
-            }
-            orderApi.arriveAtSubstituteStart(user!!.tokenType, user!!.accessToken, location.latitude, location.longitude, orderId)
-                    .subscribe(object : BaseObserver<Results<ReachTimeBean>>(stateLiveData()) {
-                        override fun onNext(t: Results<ReachTimeBean>) {
-                            super.onNext(t)
-                            if (t.code != 0) stateLiveData().value = 20480
-                        }
-
-                        override fun onSuccess(t: Results<ReachTimeBean>) {
-                            if (t.code == 0) {
-                                strokeStatus = 100
-                                orderStatus = 1
-                                orderStage.set(1)
-                                stateLiveData().value = 8192
-                            }
-                        }
-                    })
-        }
+    fun startOrder() = slide(20480, { orderApi.arriveAtSubstituteStart(it.tokenType, it.accessToken, location.latitude, location.longitude, orderId) }) {
+        strokeStatus = 100
+        orderStatus = 1
+        orderStage.set(1)
+        stateLiveData().value = 8192
     }
 
     /** Slider 2: the customer is on board and the trip is billed (8193); a failure resets the slider (20481). */
-    fun continueOrder() {
-        viewModelScope.launch {
-            user = loadUser()
-            if (user == null) {
-                stateLiveData().value = 20481
-                return@launch
-            }
-            orderApi.substitutePassengerOnBoard(user!!.tokenType, user!!.accessToken, location.latitude, location.longitude, orderId)
-                    .subscribe(object : BaseObserver<Results<BoardTimeBean>>(stateLiveData()) {
-                        override fun onNext(t: Results<BoardTimeBean>) {
-                            super.onNext(t)
-                            if (t.code != 0) stateLiveData().value = 20481
-                        }
-
-                        override fun onSuccess(t: Results<BoardTimeBean>) {
-                            if (t.code == 0) {
-                                boardTime = t.data?.startTime ?: System.currentTimeMillis()
-                                strokeStatus = 110
-                                orderStatus = 2
-                                orderStage.set(2)
-                                startBilling()
-                                startStepTimer(2)
-                                stateLiveData().value = 8193
-                            }
-                        }
-                    })
-        }
+    fun continueOrder() = slide(20481, { orderApi.substitutePassengerOnBoard(it.tokenType, it.accessToken, location.latitude, location.longitude, orderId) }) { t ->
+        boardTime = t.data?.startTime ?: System.currentTimeMillis()
+        strokeStatus = 110
+        orderStatus = 2
+        orderStage.set(2)
+        startBilling()
+        startStepTimer(2)
+        stateLiveData().value = 8193
     }
 
     /**
@@ -378,30 +338,34 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
             mileageManager?.uploadMileage()
             handleHawkEyeDisabled()
         }
+        slide(20482, { orderApi.arriveAtSubstituteEnd(it.tokenType, it.accessToken, location.latitude, location.longitude, orderId) }) { t ->
+            strokeStatus = 130
+            orderStatus = 2
+            orderStage.set(3)
+            stopBilling()
+            t.data?.let { messageLiveData().value = it }
+            stateLiveData().value = 8194
+        }
+    }
+
+    /** One slider step: the server's call for the signed-in user; a refusal posts [failure]. */
+    private fun <T : Any> slide(failure: Int, call: (UserBean) -> io.reactivex.Observable<Results<T>>, done: (Results<T>) -> Unit) {
         viewModelScope.launch {
             user = loadUser()
-            if (user == null) {
-                stateLiveData().value = 20482
+            val signedIn = user ?: run {
+                stateLiveData().value = failure
                 return@launch
             }
-            orderApi.arriveAtSubstituteEnd(user!!.tokenType, user!!.accessToken, location.latitude, location.longitude, orderId)
-                    .subscribe(object : BaseObserver<Results<String>>(stateLiveData()) {
-                        override fun onNext(t: Results<String>) {
-                            super.onNext(t)
-                            if (t.code != 0) stateLiveData().value = 20482
-                        }
+            call(signedIn).subscribe(object : BaseObserver<Results<T>>(stateLiveData()) {
+                override fun onNext(t: Results<T>) {
+                    super.onNext(t)
+                    if (t.code != 0) stateLiveData().value = failure
+                }
 
-                        override fun onSuccess(t: Results<String>) {
-                            if (t.code == 0) {
-                                strokeStatus = 130
-                                orderStatus = 2
-                                orderStage.set(3)
-                                stopBilling()
-                                t.data?.let { messageLiveData().value = it }
-                                stateLiveData().value = 8194
-                            }
-                        }
-                    })
+                override fun onSuccess(t: Results<T>) {
+                    if (t.code == 0) done(t)
+                }
+            })
         }
     }
 
