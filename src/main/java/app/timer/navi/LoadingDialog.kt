@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.locator.ServiceLocator
 import app.timer.service.OrderStateNotifier
+import cn.seldenor.lpublic.other.LocationForegroundService
 import com.baidu.mapapi.map.MapView
 import com.baidu.mapapi.map.PolylineOptions
 import com.baidu.mapapi.model.LatLng
@@ -55,7 +56,7 @@ class LoadingDialog : Fragment() {
             }
         }
         receiver = feed
-        ContextCompat.registerReceiver(requireContext(), feed, IntentFilter(LOCATION_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(requireContext(), feed, IntentFilter(LocationForegroundService.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         ServiceLocator.get(OrderStateNotifier::class.java).setNavigator(this)
     }
 
@@ -97,7 +98,6 @@ class LoadingDialog : Fragment() {
     private fun host(): NavigationListener? = activity as? NavigationListener
 
     companion object {
-        const val LOCATION_ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
         private const val ARRIVED_METRES = 30.0
         private val SPEEDS = mapOf(1 to 1.2, 2 to 8.0)
         private val COLORS = mapOf(1 to 0xFF2BB673.toInt(), 2 to 0xFF3385FF.toInt())

@@ -17,6 +17,7 @@ import app.core.common.util.AddressUtil
 import app.timer.common.util.PreferenceUtil
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.mspecially.databinding.SpeciallyActivityOrderDetailBinding
 import cn.seldenor.mspecially.viewmodel.SpeciallyOrderDetailViewModel
 import cn.seldenor.order.dialog.OrderCancleDialog
@@ -47,7 +48,7 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
 
     override fun init() {
         mBinding.btnStep.setOnClickListener { nextStep() }
-        ContextCompat.registerReceiver(this, locationReceiver, IntentFilter(LOCATION_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, locationReceiver, IntentFilter(LocationForegroundService.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun initData() {
@@ -160,7 +161,6 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
     }
 
     companion object {
-        const val LOCATION_ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
         const val REQUEST_REASON = 16
     }
 }

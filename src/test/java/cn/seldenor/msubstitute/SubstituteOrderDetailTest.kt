@@ -11,7 +11,6 @@ import android.widget.SeekBar
 import app.locator.ServiceLocator
 import app.timer.config.SpKeys
 import app.timer.core.utils.ConfigUtils
-import app.timer.navi.LoadingDialog
 import app.timer.provider.LocationPickerActivity
 import app.timer.service.OrderStateNotifier
 import cn.seldenor.lpublic.base.BaseApplication
@@ -152,7 +151,7 @@ class SubstituteOrderDetailTest {
         open(4003)
         vm.onClick(1)
         val here = at(22.6, 114.04)
-        app.sendBroadcast(Intent(LoadingDialog.LOCATION_ACTION).putExtra("location", here))
+        app.sendBroadcast(Intent(LocationForegroundService.ACTION).putExtra("location", here))
         idle(0)
         val toEnd = DistanceUtil.getDistance(LatLng(here.latitude, here.longitude), LatLng(22.53766, 114.05692))
         assertEquals(toEnd.roundToInt(), screen.remainDistance)
@@ -244,7 +243,7 @@ class SubstituteOrderDetailTest {
         open(4001)
         vm.onClick(1)
         assertTrue(ServiceLocator.get(OrderStateNotifier::class.java).getNavigator() != null)
-        app.sendBroadcast(Intent(LoadingDialog.LOCATION_ACTION).putExtra("location", at(22.64282, 114.03415)))
+        app.sendBroadcast(Intent(LocationForegroundService.ACTION).putExtra("location", at(22.64282, 114.03415)))
         idle(0)
         assertEquals(22.64282, vm.location.latitude, 1e-9)
         assertEquals(null, ServiceLocator.get(OrderStateNotifier::class.java).getNavigator())
@@ -267,7 +266,7 @@ class SubstituteOrderDetailTest {
     @Test
     fun job16TheLocationFeedShowsTheCurrentAddress() {
         open(4001)
-        app.sendBroadcast(Intent(LoadingDialog.LOCATION_ACTION).putExtra("location", at(22.64, 114.03, "龙华文化广场东")))
+        app.sendBroadcast(Intent(LocationForegroundService.ACTION).putExtra("location", at(22.64, 114.03, "龙华文化广场东")))
         idle(0)
         assertEquals("龙华文化广场东", vm.currentAddressField.get())
     }

@@ -12,6 +12,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.common.util.ToastUtils
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.lpublic.view.adapter.BindingRecycleViewAdapter
 import cn.seldenor.mspecially.R
 import cn.seldenor.mspecially.SpeciallyOrderDetailActivity
@@ -43,7 +44,7 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
         val locations = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
         locations.getLastKnownLocation(LocationManager.GPS_PROVIDER)?.let { mViewModel.setCurrentLocation(it) }
         ContextCompat.registerReceiver(requireContext(), locationReceiver,
-                IntentFilter(LOCATION_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+                IntentFilter(LocationForegroundService.ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
         mViewModel.getBizTypeObservable().addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (mViewModel.getBizType() != 0) mViewModel.disposeRobTimer()
@@ -96,9 +97,5 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
     override fun onDestroyView() {
         requireContext().unregisterReceiver(locationReceiver)
         super.onDestroyView()
-    }
-
-    companion object {
-        const val LOCATION_ACTION = "cn.seldenor.lpublic.other.LocationForegroundService.Action"
     }
 }
