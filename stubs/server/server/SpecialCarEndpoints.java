@@ -1,6 +1,7 @@
 // Part of the backend's stand-in (see DriverServer): the special-car endpoints and the order
 // screens' bill, on the seed's special-car orders. A driver grabs an open order from the pool and
-// takes it through the pickup, the trip and the bill; the fare follows the reported mileage.
+// takes it through the pickup, the trip and the bill; the fare follows the reported mileage, taken
+// until the bill is confirmed. The driver's position on such an order is kept for the passenger.
 package server;
 
 import java.util.ArrayList;
@@ -37,6 +38,21 @@ class SpecialCarEndpoints {
         endpoints.put("special/cancel", this::cancel);
         endpoints.put("order/bill", this::bill);
         endpoints.put("order/confirmBill", this::confirmBill);
+        DriverServer.Endpoint intercityPosition = endpoints.get("intercity/passenger/position");
+        endpoints.put("intercity/passenger/position", request -> isSpecialOrder(request) ? position(request) : intercityPosition.answer(request));
+    }
+
+    private boolean isSpecialOrder(DriverServer.Request request) {
+        int orderId = Integer.parseInt(request.param("orderId"));
+        return state.specialOrders.stream().anyMatch(order -> order.orderId == orderId);
+    }
+
+    private Object position(DriverServer.Request request) {
+        mine(request);
+        Driver driver = request.driver();
+        driver.lat = Double.parseDouble(request.param("lat"));
+        driver.lng = Double.parseDouble(request.param("lon"));
+        return null;
     }
 
     private Object orderMode(DriverServer.Request request) {
@@ -196,7 +212,7 @@ class SpecialCarEndpoints {
 
     private Object mileage(DriverServer.Request request) {
         SpecialOrder order = mine(request);
-        if (order.orderStatus == 8 || order.strokeStatus < 110 || order.strokeStatus >= 130) {
+        if (order.orderStatus == 8 || order.strokeStatus < 110 || order.strokeStatus > 130) {
             throw new DriverServer.Refused(1, "订单状态不正确");
         }
         order.distance = Integer.parseInt(request.param("distance"));

@@ -15,8 +15,7 @@ import app.base.common.util.ToastUtils
 import app.constants.Constants
 import app.core.common.util.AddressUtil
 import app.timer.common.util.PreferenceUtil
-import cn.seldenor.lpublic.base.BaseObserver
-import cn.seldenor.lpublic.data.entry.Results
+import cn.seldenor.lpublic.inter.INvigationCallBack
 import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.mspecially.databinding.SpeciallyActivityOrderDetailBinding
 import cn.seldenor.mspecially.viewmodel.SpeciallyOrderDetailViewModel
@@ -29,9 +28,10 @@ import cn.seldenor.order.ui.OrderConfirmBillActivity
 /**
  * A special-car order under way ("orderId", from "location"): the trip's steps on one button
  * (arrived, passenger on board, arrived at the destination, bill), the trace and its fare, the
- * guidance texts, the passenger's phone and the cancel with a reason.
+ * guidance (Baidu's, as on the taxi screen) and its texts, the passenger's phone and the cancel with a reason.
  */
-class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewModel, SpeciallyActivityOrderDetailBinding>() {
+class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewModel, SpeciallyActivityOrderDetailBinding>(),
+        INvigationCallBack {
     var cancelDialog: OrderCancleDialog? = null
     var addressDialog: OrderDriverSetAddressDialog? = null
 
@@ -66,21 +66,29 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
         }
     }
 
-    fun updateGuideInfo(distance: Int, roadName: String?, turnIcon: Bitmap?) {
+    override fun updateGuideInfo(distance: Int, roadName: String?, turnIcon: Bitmap?) {
         mViewModel.guideVisible.set(1)
         mViewModel.updateGuide(distance.toString(), roadName ?: "",
                 turnIcon ?: BitmapFactory.decodeResource(resources, R.mipmap.icon_shrink))
     }
 
-    fun updateRemainInfo(remainDistance: Int, remainTime: Int) {
+    override fun updateRemainInfo(remainDistance: Int, remainTime: Int) {
         mViewModel.updateRemainText(remainDistance, remainTime)
     }
+
+    override fun updateLaneInfo() {}
+
+    override fun updateLocation(latitude: Double, longitude: Double, speed: Float, direction: Float) {}
+
+    override fun arriveDestination() {}
 
     override fun onCommand(command: Int) {
         super.onCommand(command)
         when (command) {
-            6553, 8195 -> mViewModel.active = true
-            4100 -> reportMileage()
+            6553 -> guideTo(mViewModel.location, mViewModel.originLocation) { mViewModel.active = true }
+            8193, 8195 -> guideTo(mViewModel.location, mViewModel.destinationLocation) { mViewModel.active = true }
+            4100 -> if (mViewModel.stepState.get() >= 2) mViewModel.run { reportMileage(user, orderId, distance, amount, priceText, ::submitPrice) }
+            4102 -> mViewModel.run { sendPassengerInfo(user, orderId, location, strokeStatus, orderStatus) }
             8194 -> openConfirmBill()
             4096 -> mViewModel.guideVisible.set(1)
             4097 -> mViewModel.mobile?.let { callPhone(it) }
@@ -97,20 +105,6 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
             }
             16384 -> finish()
         }
-    }
-
-    private fun reportMileage() {
-        val user = mViewModel.user ?: return
-        if (mViewModel.stepState.get() != 2) return
-        mViewModel.getOrderApi().reportMileage(user.tokenType, user.accessToken, mViewModel.orderId,
-                mViewModel.distance, mViewModel.amount)
-                .subscribe(object : BaseObserver<Results<String>>(showErrors = false) {
-                    override fun onSuccess(t: Results<String>) {
-                        val price = t.data ?: return
-                        mViewModel.priceText.set(price + getString(R.string.order_yuan))
-                        mViewModel.submitPrice(price)
-                    }
-                })
     }
 
     private fun showCancelDialog() {

@@ -5,23 +5,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Location
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.os.Message
 import android.util.Log
 import android.view.View
 import android.widget.SeekBar
-import androidx.lifecycle.ViewModelProvider
 import app.base.common.util.LogConfig
 import app.base.common.util.ToastUtils
 import app.core.common.util.AddressUtil
-import app.timer.common.util.PreferenceUtil
-import app.timer.config.SpKeys
 import app.timer.util.StatusBarUtils
-import cn.seldenor.lbaidu.fragment.BaiduNavFragment
-import cn.seldenor.lbaidu.viewmodel.BaiduSharedViewModel
-import cn.seldenor.lpublic.data.jedis.Sp
-import cn.seldenor.lpublic.data.socket.Sendpassenger
 import cn.seldenor.lpublic.inter.INvigationCallBack
 import cn.seldenor.order.dialog.OrderCancleDialog
 import cn.seldenor.order.dialog.OrderDriverSetAddressDialog
@@ -30,9 +20,6 @@ import cn.seldenor.order.ui.OrderCancleReasonActivity
 import cn.seldenor.order.ui.OrderConfirmBillActivity
 import cn.seldenor.taxi.databinding.TaxiActivityOrderDetailBinding
 import cn.seldenor.taxi.viewmodel.TaxiOrderDetailViewModel
-import com.baidu.navisdk.adapter.BNRoutePlanNode
-import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
-import com.baidu.navisdk.adapter.IBNRoutePlanManager
 
 /**
  * The running taxi order: Baidu guidance (BaiduNavFragment) behind the order card, which slides the
@@ -43,8 +30,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
 
     var cancelDialog: OrderCancleDialog? = null
     var addressDialog: OrderDriverSetAddressDialog? = null
-    private var navFragment: BaiduNavFragment? = null
-    private lateinit var sharedModel: BaiduSharedViewModel
 
     var remainDistance: Int = 0
     var remainTime: Int = 0
@@ -65,7 +50,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
     }
 
     override fun init() {
-        sharedModel = ViewModelProvider(this).get(BaiduSharedViewModel::class.java)
         mBinding.seekbarStart.setOnSeekBarChangeListener(SlideToConfirm { mViewModel.arriveAtPassengerStart() })
         mBinding.seekbarGoOn.setOnSeekBarChangeListener(SlideToConfirm {
             if (AddressUtil.isEmpty(mViewModel.orderInfo?.destination?.address)) {
@@ -93,8 +77,12 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
             4096 -> guideTo(if (mViewModel.orderStage.get() < 2) mViewModel.originLocation else mViewModel.destinationLocation)
             4097 -> mViewModel.mobile?.let { callPhone(it) }
             4098 -> showCancelDialog()
-            4100 -> sendDistanceBroadcast()
-            4102 -> sendPassengerInfo()
+            4100 -> if (mViewModel.orderStage.get() >= 2) mViewModel.run {
+                reportMileage(user, orderId, remainDistance, distance, priceText, ::setTracePrice)
+            }
+            4102 -> mViewModel.run {
+                sendPassengerInfo(user, orderId, location, strokeStatus, orderStatus, this@TaxiOrderDetailActivity.remainDistance, remainTime)
+            }
             4103 -> {
                 mBinding.llAddress.visibility = if (addressFolded) View.VISIBLE else View.GONE
                 addressFolded = !addressFolded
@@ -114,32 +102,7 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
         }
     }
 
-    private fun guideTo(end: Location?) {
-        end ?: return
-        if (navFragment != null) {
-            sharedModel.changeEndLocation(end)
-            return
-        }
-        val nodes = listOf(node(mViewModel.location), node(end))
-        BaiduNaviManagerFactory.getRoutePlanManager().routePlanToNavi(nodes,
-                IBNRoutePlanManager.RoutePlanPreference.ROUTE_PLAN_PREFERENCE_DEFAULT, null,
-                object : Handler(Looper.getMainLooper()) {
-                    override fun handleMessage(msg: Message) {
-                        if (msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS && !isFinishing
-                                && !supportFragmentManager.isStateSaved && navFragment == null) {
-                            val fragment = BaiduNavFragment()
-                            supportFragmentManager.beginTransaction().replace(R.id.nav_container, fragment).commitNow()
-                            navFragment = fragment
-                            mViewModel.navigationReady = true
-                        } else if (msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_FAILED) {
-                            ToastUtils.show(this@TaxiOrderDetailActivity, R.string.taxi_route_failed)
-                        }
-                    }
-                })
-    }
-
-    private fun node(location: Location) =
-            BNRoutePlanNode.Builder().latitude(location.latitude).longitude(location.longitude).build()
+    private fun guideTo(end: Location?) = guideTo(mViewModel.location, end) { mViewModel.navigationReady = true }
 
     private fun finishWithStatus(orderStatus: Int) {
         setResult(Activity.RESULT_OK, Intent().putExtra("orderStatus", orderStatus).putExtra("mOrderId", mViewModel.orderId))
@@ -198,30 +161,6 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
                         data.getDoubleExtra("RESULT_LAT", 0.0), data.getDoubleExtra("RESULT_LON", 0.0))
             }
         }
-    }
-
-    private fun sendDistanceBroadcast() {
-        val user = mViewModel.user ?: return
-        val stroke = Sp.Specially(orderId = mViewModel.orderId, id = 30, uid = user.uid.toInt(),
-                type = PreferenceUtil.get(application, SpKeys.serviceTypeKey(), 5).toString().toInt(),
-                data = Sp.Data(tenantId = mViewModel.tenantId, pricingModel = mViewModel.pricingModel,
-                        agentId = mViewModel.agentId, startTime = mViewModel.startTime, cityCode = mViewModel.cityCode,
-                        distance = mViewModel.remainDistance.toDouble(), lowSpeedDistance = mViewModel.distance,
-                        hawkEye = PreferenceUtil.get(application, "hawkEye", 1)),
-                driver = 1)
-        sendBroadcast(Intent("senddistance.action").putExtra("flag", 16).putExtra("stroke", stroke))
-    }
-
-    private fun sendPassengerInfo() {
-        val user = mViewModel.user ?: return
-        val location = mViewModel.location
-        val message = Sendpassenger.SendpassengerBran(id = 50, uid = user.uid.toInt(), orderId = mViewModel.orderId, driver = 1,
-                type = PreferenceUtil.get(application, SpKeys.serviceTypeKey(), 5).toString().toInt(),
-                data = Sendpassenger.Data(speed = location.speed, direction = location.bearing.toString(),
-                        distance = remainDistance, duration = remainTime, strokeStatus = mViewModel.strokeStatus,
-                        orderStatus = mViewModel.orderStatus, lat = location.latitude, lon = location.longitude,
-                        time = System.currentTimeMillis() / 1000))
-        sendBroadcast(Intent("sendpassengerinfo.action").putExtra("stroke", message))
     }
 
     override fun updateGuideInfo(distance: Int, roadName: String?, turnIcon: Bitmap?) {

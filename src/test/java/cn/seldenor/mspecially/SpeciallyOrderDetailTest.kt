@@ -9,9 +9,14 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.widget.Button
 import cn.seldenor.lpublic.base.BaseApplication
+import cn.seldenor.lpublic.other.LocationForegroundService
 import cn.seldenor.order.dialog.OrderDriverSetAddressDialog
 import cn.seldenor.order.ui.OrderCancleReasonActivity
 import cn.seldenor.order.ui.OrderConfirmBillActivity
+import com.baidu.navisdk.adapter.BaiduNaviManagerFactory
+import com.baidu.navisdk.adapter.impl.RouteGuider
+import com.baidu.navisdk.adapter.struct.BNaviInfo
+import com.google.gson.JsonParser
 import com.quaralix.wuudriver.SeedDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.time.Duration
 import java.util.Locale
 
@@ -67,7 +73,7 @@ class SpeciallyOrderDetailTest {
         val screen = open(5010)
         val vm = screen.mViewModel
         assertEquals("接陈女士", vm.pickUpText.get())
-        screen.updateGuideInfo(200, "深南大道", null)
+        (BaiduNaviManagerFactory.getRouteGuideManager() as RouteGuider).updateGuideInfo(BNaviInfo().apply { distance = 200; roadName = "深南大道" })
         screen.updateRemainInfo(1500, 300)
         assertEquals("200米后进入深南大道", vm.guideText.get().toString())
         assertEquals("剩余1.5公里5分钟", vm.distanceText.get().toString())
@@ -102,6 +108,22 @@ class SpeciallyOrderDetailTest {
         val bill = shadowOf(screen).nextStartedActivity
         assertEquals(OrderConfirmBillActivity::class.java.name, bill.component!!.className)
         assertEquals(5010, bill.getIntExtra("orderId", 0))
+
+        vm.distance = 9000
+        vm.stateLiveData().value = 4100
+        SeedDriver.idleUntil { vm.priceText.get() == "25.00元" }
+        val lines = SeedDriver.await(app.orderApi().getOrderBill(vm.user!!.tokenType, vm.user!!.accessToken, 5010)).data!!
+        assertEquals("里程费(9.0公里)", lines[1].textTitle)
+    }
+
+    @Test
+    fun thePassengerSeesWhereTheDriverIs() {
+        Robolectric.buildService(LocationForegroundService::class.java).create()
+        open(5010)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val view = { JsonParser.parseString(URL(server.baseUrl() + "passenger/driver?uid=1001").readText()).asJsonObject["data"].asJsonObject }
+        SeedDriver.idleUntil { view()["lat"].asDouble > 0 }
+        assertEquals(22.542 to 114.056, view()["lat"].asDouble to view()["lng"].asDouble)
     }
 
     @Test

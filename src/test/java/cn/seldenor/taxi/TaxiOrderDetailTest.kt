@@ -17,7 +17,6 @@ import app.timer.common.util.PreferenceUtil
 import cn.seldenor.lbaidu.viewmodel.BaiduSharedViewModel
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.entry.data.specially.OrdeInfo
-import cn.seldenor.lpublic.data.jedis.Sp
 import cn.seldenor.order.ui.OrderConfirmBillActivity
 import com.baidu.mapapi.model.LatLng
 import com.baidu.mapapi.utils.CoordinateConverter
@@ -221,6 +220,8 @@ class TaxiOrderDetailTest {
         val bill = shadowOf(screen).nextStartedActivity
         assertEquals(OrderConfirmBillActivity::class.java.name, bill.component!!.className)
         assertEquals(5101, bill.getIntExtra("orderId", 0))
+        val user = vm.user!!
+        assertEquals("里程费(1.0公里)", SeedDriver.await(app.orderApi().getOrderBill(user.tokenType, user.accessToken, 5101)).data!![1].textTitle)
     }
 
     @Test
@@ -244,10 +245,8 @@ class TaxiOrderDetailTest {
         board(hawkEye = 0)
         driveOneKilometre()
         advance(5)
-        SeedDriver.idleUntil { advance(1); vm.remainDistance > 0 }
-        val stroke = shadowOf(app).broadcastIntents.last { it.action == "senddistance.action" }
-                .getSerializableExtra("stroke") as Sp.Specially
-        assertEquals(1000.0, stroke.data.distance, 10.0)
+        SeedDriver.idleUntil { advance(1); vm.priceText.get() == "10.00元" }
+        assertEquals("10.00元", vm.priceText.get())
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,8 @@ import java.io.IOException;
  * test run leaves it out. It starts the server stand-in in this process, signs the seed driver in
  * against it as the missing login screen would, places the device in Beijing, and, like `am start`,
  * launches MainActivity (running the services it starts, as the system would), or the activity
- * named by -Dactivity with the intent extras of -Dextras (key=value,...; whole numbers go as ints),
+ * named by -Dactivity with the intent extras of -Dextras (key=value,...; whole numbers go as ints;
+ * "location", unless given, is the device's placed location, as MainActivity passes it),
  * prints the text the screen shows once the server's replies are in and saves a PNG of it to -Dpng
  * (default target/screen.png).
  */
@@ -44,7 +46,7 @@ public class AppStart {
         DriverServer server = SeedDriver.startServer();
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         SeedDriver.signIn(app);
-        SeedDriver.placeDevice(app);
+        Location here = SeedDriver.placeDevice(app);
         System.out.println("== signed in as " + SeedDriver.MOBILE + " against the server stand-in at " + server.baseUrl());
         String name = System.getProperty("activity", MainActivity.class.getName());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
@@ -54,6 +56,9 @@ public class AppStart {
             if (keyValue.length == 2) {
                 putExtra(intent, keyValue[0].trim(), keyValue[1].trim());
             }
+        }
+        if (!intent.hasExtra("location")) {
+            intent.putExtra("location", here);
         }
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).create().start();

@@ -49,13 +49,14 @@ object SeedDriver {
     }
 
     @JvmStatic
-    fun placeDevice(app: BaseApplication) {
+    fun placeDevice(app: BaseApplication): Location {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val location = Location(LocationManager.GPS_PROVIDER)
         location.latitude = 39.9219
         location.longitude = 116.4434
         location.time = System.currentTimeMillis()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
+        return location
     }
 
     @JvmStatic

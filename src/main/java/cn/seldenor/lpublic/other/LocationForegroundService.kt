@@ -132,7 +132,7 @@ class LocationForegroundService : Service() {
                     when (message.type) {
                         4 -> api.reportSubstitutePosition(user.tokenType, user.accessToken, message.orderId,
                             data.lat, data.lon, data.speed, data.direction, data.distance, data.duration)
-                        6 -> api.sendPassengerInfo(user.tokenType, user.accessToken, message.orderId,
+                        2, 5, 6 -> api.sendPassengerInfo(user.tokenType, user.accessToken, message.orderId,
                             data.lat, data.lon, data.speed, data.direction, data.time)
                         else -> return@launch
                     }

@@ -69,7 +69,7 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
             4099 -> {
                 mViewModel.loadOrderMode()
                 mViewModel.initOrderRunning()
-                pollNow()
+                if (mViewModel.getBizType() == 0) pollNow()
             }
             4103 -> pollNow()
             4102 -> ToastUtils.show(requireContext(), R.string.specially_appointment_soon)
