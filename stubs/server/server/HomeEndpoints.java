@@ -1,8 +1,8 @@
 // Part of the backend's stand-in (see DriverServer): the home screen's endpoints. Going on and off
 // duty (refused while the modules' running-order query finds one), the driver's profile,
-// certification, today's statistics, the city code of an adcode, the login log and the pop-up ads,
-// all computed from the seeded state; and the driver's status and plate that the app relays, kept
-// for the passenger side.
+// certification, today's statistics (the seed's trips and the orders ended today), the city code
+// of an adcode, the login log and the pop-up ads, all computed from the seeded state; and the
+// driver's status and plate that the app relays, kept for the passenger side.
 package server;
 
 import java.time.Instant;
@@ -121,15 +121,19 @@ class HomeEndpoints {
         int serviceType = Integer.parseInt(request.param("serviceType"));
         long now = System.currentTimeMillis();
         double minutes = driver.onlineMinutesToday + (driver.carStatus == 1 ? (now - driver.onlineSince) / 60_000.0 : 0);
-        LocalDate today = LocalDate.now();
         int orders = 0;
         double billing = 0;
         for (Trip trip : driver.trips) {
-            long finishedAt = startedAt - trip.minutesAgo * 60_000L;
-            if (trip.serviceType == serviceType
-                    && Instant.ofEpochMilli(finishedAt).atZone(ZoneId.systemDefault()).toLocalDate().equals(today)) {
+            if (trip.serviceType == serviceType && isToday(startedAt - trip.minutesAgo * 60_000L)) {
                 orders++;
                 billing += trip.fare;
+            }
+        }
+        for (SpecialOrder order : state.specialOrders) {
+            if (order.driverUid == driver.uid && order.serviceType == serviceType && order.strokeStatus >= 130
+                    && order.orderStatus != 8 && isToday(order.endTime)) {
+                orders++;
+                billing += SpecialCarEndpoints.fare(order, order.endTime)[3];
             }
         }
         Map<String, Object> index = new LinkedHashMap<>();
@@ -217,6 +221,10 @@ class HomeEndpoints {
             throw new DriverServer.Refused(1, "用户与登录信息不符");
         }
         return driver;
+    }
+
+    private static boolean isToday(long millis) {
+        return Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalDate().equals(LocalDate.now());
     }
 
     private static boolean holds(Driver driver, int serviceType) {

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import cn.seldenor.callcar.fragment.CallCarMainFragment
+import cn.seldenor.callcar.fragment.CallCarOrdersPoolFragment
 import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
 import cn.seldenor.msubstitute.SubstituteOrderDetailActivity
 import cn.seldenor.taxi.TaxiOrderDetailActivity
@@ -169,14 +170,34 @@ class MainActivityTest {
     }
 
     @Test
-    fun todaysStatsShowTheServersCounts() {
+    fun todaysStatsCountTheSeedsTripsAndTheOrdersEndedToday() {
+        val user = SeedDriver.await(app.orderApi().login(SeedDriver.MOBILE, SeedDriver.PASSWORD)).data!!
+        app.orderApi().run {
+            SeedDriver.await(reportArrival(user.tokenType, user.accessToken, 22.5, 114.0, 5015))
+            SeedDriver.await(reportBoarding(user.tokenType, user.accessToken, "", 22.5, 114.0, 5015))
+            SeedDriver.await(reportMileage(user.tokenType, user.accessToken, 5015, 5000, 0.0))
+            SeedDriver.await(arriveAtDestination(user.tokenType, user.accessToken, "", 22.5, 114.0, 5015))
+        }
         val home = startHome()
-        SeedDriver.idleUntil { home.binding.tvMainOrderCount.text.startsWith("2") }
+        SeedDriver.idleUntil { home.binding.tvMainOrderCount.text.startsWith("3") }
 
         assertEquals("2小时\n今日在线", home.binding.tvMainOnlineHours.text.toString())
-        assertEquals("2单\n今日接单", home.binding.tvMainOrderCount.text.toString())
+        assertEquals("3单\n今日接单", home.binding.tvMainOrderCount.text.toString())
         assertEquals("96.5分\n服务分", home.binding.tvMainServicePoint.text.toString())
-        assertEquals("88.75元\n今日流水", home.binding.tvMainTodayBilling.text.toString())
+        assertEquals("103.75元\n今日流水", home.binding.tvMainTodayBilling.text.toString())
+    }
+
+    @Test
+    fun theStoredServiceTypesHomeShowsItsRowsAtStart() {
+        PreferenceUtil.put(app, Constants.serviceType, 10)
+        val home = startHome()
+        val callCarHome = { home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) as? CallCarMainFragment }
+        val pool = { callCarHome()?.childFragmentManager?.findFragmentByTag("f0") as? CallCarOrdersPoolFragment }
+        SeedDriver.idleUntil { (pool()?.mBinding?.brvLoad?.childCount ?: 0) > 0 }
+
+        assertTrue(pool()!!.mBinding.brvLoad.childCount > 0)
+        assertEquals(View.GONE, home.binding.tvMainNotCertified.visibility)
+        home.supportFragmentManager.beginTransaction().remove(callCarHome()!!).commitNow() // its pool stops polling
     }
 
     @Test
@@ -227,6 +248,9 @@ class MainActivityTest {
 
         val log = serverData("admin/loginLogs?uid=1001").asJsonArray[0].asJsonObject
         assertEquals(AppInfo.getPhoneModel(), log["phoneModel"].asString)
+        assertEquals("1", log["versionCode"].asString)
+        assertEquals(SeedDriver.ANDROID_ID, log["deviceId"].asString)
+        assertEquals("北京市", PreferenceUtil.get(app, "city", ""))
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Service
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.provider.Settings
 import app.timer.common.util.PreferenceUtil
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.data.entry.Results
@@ -17,13 +18,14 @@ import server.DriverServer
 /**
  * The server stand-in started in this process on a free port, and the seed driver signed in
  * against it as the missing login screen would: the user it answers stored through
- * UserDao.insert, the driver's config (row 1314) through ConfigDao.insert and its wallet switches
- * into the preferences; and the device given a location and the services the app starts run, as
- * the system would.
+ * UserDao.insert, the driver's config (row 1314) through ConfigDao.insert, its wallet switches and
+ * the device's id (ANDROID_ID, which the system gives the device) into the preferences; and the
+ * device given a location and the services the app starts run, as the system would.
  */
 object SeedDriver {
     const val MOBILE = "13800000001"
     const val PASSWORD = "driver123"
+    const val ANDROID_ID = "9774d56d682e549c"
 
     @JvmStatic
     fun startServer(): DriverServer {
@@ -46,6 +48,8 @@ object SeedDriver {
         PreferenceUtil.put(app, "aliModule", config.aliModule)
         PreferenceUtil.put(app, "weChatModule", config.weChatModule)
         PreferenceUtil.put(app, "withdrawalAmount", config.withdrawalAmount ?: "")
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, ANDROID_ID)
+        PreferenceUtil.put(app, "DeviceId", Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID))
     }
 
     @JvmStatic

@@ -19,6 +19,7 @@ import android.os.IBinder
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
+import app.timer.common.util.PreferenceUtil
 import cn.seldenor.lpublic.R
 import cn.seldenor.lpublic.base.BaseApplication
 import cn.seldenor.lpublic.base.BaseObserver
@@ -41,7 +42,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The app's location feed: takes the device's location from LocationManager, adds the address
- * and adcode of its district (Baidu reverse geocoding) to the location's extras and broadcasts it
+ * and adcode of its district (Baidu reverse geocoding) to the location's extras, stores its city
+ * (the "city" setting) and broadcasts it
  * as [ACTION] with the extra "location". It also takes the app's status broadcasts
  * (userstatus.action, userlicenceplate.action) and the trip messages for the passenger
  * (sendpassengerinfo.action; senddistance.action and sendwaittime.action, whose fare it broadcasts
@@ -106,6 +108,7 @@ class LocationForegroundService : Service() {
         if (result.error == SearchResult.ERRORNO.NO_ERROR) {
             extras.putString("address", result.address)
             extras.putString("adcode", result.adcode.toString())
+            PreferenceUtil.put(this, "city", Regex("[^省市]*市").find(result.address)?.value ?: "")
         }
         location.extras = extras
         sendBroadcast(Intent(ACTION).putExtra("location", location).setPackage(packageName))
