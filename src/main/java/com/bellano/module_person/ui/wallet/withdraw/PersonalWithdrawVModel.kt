@@ -95,6 +95,7 @@ class PersonalWithdrawVModel : PersonalBaseViewModel() {
                         // then keep their previous values. Clearing first stops repeated resumes
                         // from adding duplicates.
                         paymentItems.clear()
+                        selectPosition.set(0)
                         if (aliModuleEnabled == 1) {
                             paymentItems.add(
                                 PaymentSelectEntity(
