@@ -75,6 +75,7 @@ public class DriverServer {
         http.createContext("/", this::serve);
         http.createContext(ArEndpoints.IMAGES, new ArEndpoints("stubs/server/images")::serveImage);
         http.createContext(CallCarEndpoints.VOICE_PATH, callCar::voice);
+        http.createContext("/page", wallet::rulesPage);
         http.start();
     }
 

@@ -1,7 +1,11 @@
 // Part of the backend's stand-in (see DriverServer): the wallet's endpoints, working on the signed-in
-// driver's payout accounts, balance and withdrawal records.
+// driver's payout accounts, balance and withdrawal records, and the withdrawal rules page.
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
@@ -21,6 +25,10 @@ class WalletEndpoints {
     static final int PAGE_SIZE = 10;
     private static final String ALIPAY_APP_ID = "2021000000000001";
     private static final String ALIPAY_PID = "2088000000000001";
+    private static final String RULES_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>提现规则</title></head>"
+            + "<body><h3>提现规则</h3><p>1. 提现前请先绑定微信或支付宝账户，提现款项转入所选账户。</p>"
+            + "<p>2. 提现金额须大于 0，且不超过可提现金额和单次提现限额。</p>"
+            + "<p>3. 提现金额从余额中扣除，可在提现明细中查看记录。</p></body></html>";
 
     private final KeyPair alipayKey;
 
@@ -129,6 +137,20 @@ class WalletEndpoints {
         Map<String, Object> list = new LinkedHashMap<>();
         list.put("records", all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
         return list;
+    }
+
+    void rulesPage(HttpExchange exchange) throws IOException {
+        if (!"type=1".equals(exchange.getRequestURI().getQuery())) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = RULES_PAGE.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private static int type(DriverServer.Request request) {

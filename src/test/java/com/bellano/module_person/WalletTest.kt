@@ -3,6 +3,7 @@ package com.bellano.module_person
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import android.os.Bundle
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 
 /** The wallet's jobs, each from its screen in the module's container, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +131,11 @@ class WalletTest {
         row(screen.mBinding.rvWithdrawType, 0).performClick()
         assertEquals(1, screen.mViewModel.selectPosition.get())
         assertEquals(listOf(true, false), screen.mViewModel.paymentItems.map { (it as PaymentSelectEntity).isSelect().get() })
+        SeedDriver.await(api.bindAccount(token, "oWeChat", "code", 0))
+        screen.mViewModel.checkBindAccounts()
+        SeedDriver.idleUntil { screen.mViewModel.weChatAccount.isNotEmpty() }
+        assertEquals(listOf(false, true), screen.mViewModel.paymentItems.map { (it as PaymentSelectEntity).isSelect().get() })
+        assertEquals(0, screen.mViewModel.selectPosition.get())
     }
 
     @Test
@@ -171,6 +178,10 @@ class WalletTest {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(SeldenorWebView::class.java.name, opened.component!!.className)
         assertEquals(1, opened.getIntExtra(SeldenorWebView.EXTRA_TYPE, 0))
+        val web = shadowOf(Robolectric.buildActivity(SeldenorWebView::class.java, opened).setup().get()).contentView as WebView
+        val page = URL(shadowOf(web).lastLoadedUrl).openConnection()
+        assertEquals("text/html; charset=utf-8", page.contentType)
+        assertTrue(page.getInputStream().reader().readText().contains("<h3>提现规则</h3>"))
     }
 
     @Test
