@@ -33,8 +33,8 @@ class PoiModelsTest {
         latitude = mercator(116.404, lat)["y"].toString()
     }
 
-    private fun stand() {
-        LocationProvider.instance.onLocationChanged(Location("gps").apply { longitude = 116.404; latitude = 39.915 })
+    private fun stand() { // the GPS (WGS-84) fix of BD-09 116.404, 39.915
+        LocationProvider.instance.onLocationChanged(Location("gps").apply { longitude = 116.391386; latitude = 39.907255 })
     }
 
     @Test

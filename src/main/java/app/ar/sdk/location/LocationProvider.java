@@ -4,6 +4,8 @@ import android.location.Location;
 import android.location.LocationListener;
 
 import app.geo.LocationPoint;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.CoordinateConverter;
 
 /**
  * The device's last location fix, shared by the POI models; null until the first fix. Register
@@ -20,6 +22,11 @@ public class LocationProvider implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        this.location = new LocationPoint(location);
+        LatLng bd = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS)
+                .coord(new LatLng(location.getLatitude(), location.getLongitude())).convert();
+        Location fix = new Location(location);
+        fix.setLatitude(bd.latitude);
+        fix.setLongitude(bd.longitude);
+        this.location = new LocationPoint(fix);
     }
 }

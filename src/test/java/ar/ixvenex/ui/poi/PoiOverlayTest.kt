@@ -63,7 +63,7 @@ class PoiOverlayTest {
 
     @Test
     fun laysOutThePoiLabelsOverTheCameraAndClicksOne() {
-        LocationProvider.instance.onLocationChanged(Location("gps").apply { longitude = 116.404; latitude = 39.915 })
+        LocationProvider.instance.onLocationChanged(Location("gps").apply { longitude = 116.391386; latitude = 39.907255 }) // BD-09 116.404, 39.915
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val overlay = PoiOverlay(activity)
         activity.setContentView(overlay)
