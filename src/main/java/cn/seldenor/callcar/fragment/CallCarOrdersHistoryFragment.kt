@@ -133,6 +133,7 @@ class CallCarOrdersHistoryFragment :
                 if (mViewModel.playingOrderId == b.orderId) {
                     b.isPlayAudio.set(false)
                     musicPlayer.stop()
+                    mViewModel.playingOrderId = 0
                     return
                 } else {
                     resetPlayingItem()

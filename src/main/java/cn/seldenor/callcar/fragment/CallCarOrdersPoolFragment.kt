@@ -138,6 +138,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                     //当前正在播放的订单变成false
                     b.isPlayAudio.set(false)//播放暂停
                     musicPlayer.stop()
+                    mViewModel.orderId2 = 0
                     return
                 } else {
                     //停止正在播放的另一条
