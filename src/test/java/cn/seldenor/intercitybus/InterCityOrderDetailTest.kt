@@ -179,7 +179,7 @@ class InterCityOrderDetailTest {
             it.getSerializableExtra("stroke") as Sendpassenger.SendpassengerBran
         }
         val stroke = strokes.last()
-        assertEquals(102, stroke.orderId)
+        assertEquals(listOf(103, 101, 102), strokes.map { it.orderId })
         assertEquals(6, stroke.type)
         assertEquals(100, stroke.data!!.strokeStatus)
         assertEquals("0", stroke.data!!.direction)

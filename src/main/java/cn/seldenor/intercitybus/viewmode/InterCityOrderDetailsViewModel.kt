@@ -513,10 +513,10 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
         }
         viewModelScope.launch {
             getApplication().appDatabase().userDao().queryLastUser()?.let {
-                val strokeBran = Sendpassenger.SendpassengerBran()
                 // One broadcast is sent per order, each stamped with that order's id and statuses
                 // plus the same location.
                 for (item in orders) {
+                    val strokeBran = Sendpassenger.SendpassengerBran()
                     val data = Sendpassenger.Data()
                     strokeBran.id = 50
                     strokeBran.uid = it.uid.toInt()
