@@ -78,7 +78,12 @@ class InterCityOrderDetailActivity : OrderBaseActivity<InterCityOrderDetailsView
 
     override fun onCommand(command: Int) {
         when (command) {
-            24609 -> mBinding.emptyContainer.visibility = View.VISIBLE
+            24609 -> {
+                mViewModel.strokeItems.clear()
+                mBinding.arriveButton.visibility = View.GONE
+                mBinding.mapPanel.visibility = View.GONE
+                mBinding.emptyContainer.visibility = View.VISIBLE
+            }
             24610 -> mBinding.emptyContainer.visibility = View.GONE
             24594, 24595 -> shared.orders.value = mViewModel.orders
             24596 -> mBinding.arriveButton.visibility = View.VISIBLE
