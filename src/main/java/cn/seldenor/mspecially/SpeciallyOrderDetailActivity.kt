@@ -28,7 +28,8 @@ import cn.seldenor.order.ui.OrderConfirmBillActivity
 /**
  * A special-car order under way ("orderId", from "location"): the trip's steps on one button
  * (arrived, passenger on board, arrived at the destination, bill), the trace and its fare, the
- * guidance (Baidu's, as on the taxi screen) and its texts, the passenger's phone and the cancel with a reason.
+ * guidance (Baidu's, as on the taxi screen) and its texts, the passenger's phone and the cancel with
+ * a reason.
  */
 class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewModel, SpeciallyActivityOrderDetailBinding>(),
         INvigationCallBack {

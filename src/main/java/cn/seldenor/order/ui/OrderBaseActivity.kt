@@ -91,7 +91,8 @@ abstract class OrderBaseActivity<VM : OrderBaseViewModel, B : ViewDataBinding> :
                 IBNRoutePlanManager.RoutePlanPreference.ROUTE_PLAN_PREFERENCE_DEFAULT, null,
                 object : Handler(Looper.getMainLooper()) {
                     override fun handleMessage(msg: Message) {
-                        if (msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS && !isFinishing && !supportFragmentManager.isStateSaved
+                        if (msg.what == IBNRoutePlanManager.MSG_NAVI_ROUTE_PLAN_SUCCESS && !isFinishing
+                                && !supportFragmentManager.isStateSaved
                                 && supportFragmentManager.findFragmentById(R.id.nav_container) == null) {
                             supportFragmentManager.beginTransaction().replace(R.id.nav_container, BaiduNavFragment()).commitNow()
                             onReady()
