@@ -27,12 +27,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import server.DriverServer
+import core.common.net.api.OrderApi
+import java.io.File
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
 import java.time.Duration
 
 /** Jobs 1-5: the special-car hall as MainActivity shows it for service type 2, in a plain activity. */
 @RunWith(RobolectricTestRunner::class)
 class SpeciallyMainTest {
-    private val server = SeedDriver.startServer()
+    private var server = SeedDriver.startServer()
     private val app = RuntimeEnvironment.getApplication() as BaseApplication
     private lateinit var page: SpeciallyMainFragment
     private val vm get() = page.mViewModel
@@ -52,7 +57,7 @@ class SpeciallyMainTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         page = SpeciallyMainFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        SeedDriver.idleUntil { orders().size == 2 }
+        SeedDriver.idleUntil { orders().size == 2 && vm.orderList[0] is SpeciallyMainViewModel.RobTipItem }
     }
 
     private fun orders() = vm.orderList.filterIsInstance<SpeciallyMainViewModel.OrderBean>()
@@ -145,6 +150,32 @@ class SpeciallyMainTest {
         SeedDriver.idleUntil { (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getStatus() == 100 }
         assertEquals(5010, (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getMode())
         assertTrue((vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).message.contains("2026-01-01"))
+    }
+
+    @Test
+    fun dispatchModeShowsThePromptThenTheRunningTipWhicheverAnswersFirst() {
+        server.stop()
+        val seed = File("stubs/server/seed.json").readText().replaceFirst("\"orderType\": 0", "\"orderType\": 1")
+        server = DriverServer(seed.reader(), 0).also { System.setProperty("server.base.url", it.baseUrl()) }
+        val api = app.orderApi()
+        BaseApplication::class.java.getDeclaredField("orderApi").apply { isAccessible = true }.set(app,
+                Proxy.newProxyInstance(api.javaClass.classLoader, arrayOf(OrderApi::class.java)) { _, method, args ->
+                    val call = { method.invoke(api, *args.orEmpty()) as io.reactivex.Observable<*> }
+                    if (method.name == "getOrderMode") io.reactivex.Observable.timer(300, TimeUnit.MILLISECONDS).flatMap { call() } else call()
+                })
+        val hall = { vm.orderList.map { it.javaClass.simpleName } }
+        val tipped = listOf("PromptItem", "RobTipItem")
+        signInHere()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        page = SpeciallyMainFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        SeedDriver.idleUntil { hall() == tipped }
+        for (reload in listOf({ page.mBinding.btnRefresh.performClick() }, { host.pause().resume() })) {
+            val before = vm.orderList.toList()
+            reload()
+            SeedDriver.idleUntil { vm.orderList.size == 2 && vm.orderList.none(before::contains) }
+            assertEquals(tipped, hall())
+        }
     }
 
     @Test

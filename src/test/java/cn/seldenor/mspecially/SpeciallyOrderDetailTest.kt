@@ -3,6 +3,8 @@ package cn.seldenor.mspecially
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -114,6 +117,16 @@ class SpeciallyOrderDetailTest {
         SeedDriver.idleUntil { vm.priceText.get() == "25.00元" }
         val lines = SeedDriver.await(app.orderApi().getOrderBill(vm.user!!.tokenType, vm.user!!.accessToken, 5010)).data!!
         assertEquals("里程费(9.0公里)", lines[1].textTitle)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun buttonsShowTheirOwnColours() {
+        val screen = open(5010)
+        val drawn = { id: Int -> screen.findViewById<Button>(id)!!.let { button ->
+            Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888).also { button.draw(Canvas(it)) }.getPixel(2, 2) } }
+        assertEquals(0xffeeeeee.toInt(), drawn(R.id.btn_navigate))
+        assertEquals(0xfff5a623.toInt(), drawn(R.id.btn_step))
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import cn.seldenor.callcar.fragment.CallCarMainFragment
 import cn.seldenor.callcar.fragment.CallCarOrdersPoolFragment
 import cn.seldenor.mspecially.fragment.SpeciallyMainFragment
+import cn.seldenor.mspecially.viewmodel.SpeciallyMainViewModel
 import cn.seldenor.msubstitute.SubstituteOrderDetailActivity
 import cn.seldenor.taxi.TaxiOrderDetailActivity
 import org.junit.Test
@@ -135,6 +136,8 @@ class MainActivityTest {
     @Test
     fun switchingServiceTypeOpensTheRunningOrderOrTheTypesHome() {
         val home = startHome()
+        val hall = home.supportFragmentManager.findFragmentById(R.id.fl_main_service_home) as SpeciallyMainFragment
+        SeedDriver.idleUntil { hall.mViewModel.orderList.any { it is SpeciallyMainViewModel.RobTipItem } } // its status is in
         for ((row, screen, order) in listOf(Triple(R.id.tv_service_type_substitute, SubstituteOrderDetailActivity::class.java, 4001),
                 Triple(R.id.tv_service_type_taxi, TaxiOrderDetailActivity::class.java, 5102))) {
             choose(home, row)

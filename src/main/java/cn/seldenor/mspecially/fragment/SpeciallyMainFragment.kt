@@ -59,7 +59,6 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
     override fun onResume() {
         super.onResume()
         mViewModel.loadOrderMode()
-        if (mViewModel.getOrderRunningDisposable()?.isDisposed != false) mViewModel.initOrderRunning()
     }
 
     override fun onCommand(command: Int) {
@@ -68,7 +67,6 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
             4097, 4101 -> if (mViewModel.getBizType() == 0 && mViewModel.getDisposables() == null) mViewModel.initSpecialRob()
             4099 -> {
                 mViewModel.loadOrderMode()
-                mViewModel.initOrderRunning()
                 if (mViewModel.getBizType() == 0) pollNow()
             }
             4103 -> pollNow()

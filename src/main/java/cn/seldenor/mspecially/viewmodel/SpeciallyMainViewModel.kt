@@ -307,6 +307,9 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                                         resetOrderList()
                                     }
                                 }
+                                // The running-order tip goes below the prompt that this answer
+                                // may put, so it is queried once the answer is in.
+                                if (orderRunningDisposable?.isDisposed != false) initOrderRunning()
                             }
                         })
             }
