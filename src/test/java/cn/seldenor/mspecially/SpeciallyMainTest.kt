@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
@@ -52,12 +53,14 @@ class SpeciallyMainTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
     }
 
-    private fun start() {
+    private fun start(ready: () -> Boolean = { orders().size == 2 && vm.orderList[0] is SpeciallyMainViewModel.RobTipItem })
+            : ActivityController<FragmentActivity> {
         signInHere()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         page = SpeciallyMainFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        SeedDriver.idleUntil { orders().size == 2 && vm.orderList[0] is SpeciallyMainViewModel.RobTipItem }
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        SeedDriver.idleUntil(ready)
+        return host
     }
 
     private fun orders() = vm.orderList.filterIsInstance<SpeciallyMainViewModel.OrderBean>()
@@ -165,11 +168,7 @@ class SpeciallyMainTest {
                 })
         val hall = { vm.orderList.map { it.javaClass.simpleName } }
         val tipped = listOf("PromptItem", "RobTipItem")
-        signInHere()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        page = SpeciallyMainFragment()
-        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        SeedDriver.idleUntil { hall() == tipped }
+        val host = start { hall() == tipped }
         for (reload in listOf({ page.mBinding.btnRefresh.performClick() }, { host.pause().resume() })) {
             val before = vm.orderList.toList()
             reload()
