@@ -28,9 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
-import server.DriverServer
 import core.common.net.api.OrderApi
-import java.io.File
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import java.time.Duration
@@ -38,7 +36,7 @@ import java.time.Duration
 /** Jobs 1-5: the special-car hall as MainActivity shows it for service type 2, in a plain activity. */
 @RunWith(RobolectricTestRunner::class)
 class SpeciallyMainTest {
-    private var server = SeedDriver.startServer()
+    private val server = SeedDriver.startServer()
     private val app = RuntimeEnvironment.getApplication() as BaseApplication
     private lateinit var page: SpeciallyMainFragment
     private val vm get() = page.mViewModel
@@ -53,13 +51,12 @@ class SpeciallyMainTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
     }
 
-    private fun start(ready: () -> Boolean = { orders().size == 2 && vm.orderList[0] is SpeciallyMainViewModel.RobTipItem })
-            : ActivityController<FragmentActivity> {
+    private fun start(): ActivityController<FragmentActivity> {
         signInHere()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         page = SpeciallyMainFragment()
         host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        SeedDriver.idleUntil(ready)
+        SeedDriver.idleUntil { orders().size == 2 && vm.orderList[0] is SpeciallyMainViewModel.RobTipItem }
         return host
     }
 
@@ -149,31 +146,34 @@ class SpeciallyMainTest {
 
         val user = runBlocking { app.appDatabase().userDao().queryLastUser() }!!
         SeedDriver.await(app.orderApi().reportArrival(user.tokenType, user.accessToken, 22.54, 114.05, 5010))
+        grabbed(5002)
         page.mBinding.btnRefresh.performClick()
-        SeedDriver.idleUntil { (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getStatus() == 100 }
+        SeedDriver.idleUntil { (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getStatus() == 100 && orders().isEmpty() }
+        assertTrue(vm.orderList.last() is SpeciallyMainViewModel.NullDataItem)
         assertEquals(5010, (vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).getMode())
         assertTrue((vm.orderList[0] as SpeciallyMainViewModel.RobTipItem).message.contains("2026-01-01"))
     }
 
     @Test
     fun dispatchModeShowsThePromptThenTheRunningTipWhicheverAnswersFirst() {
-        server.stop()
-        val seed = File("stubs/server/seed.json").readText().replaceFirst("\"orderType\": 0", "\"orderType\": 1")
-        server = DriverServer(seed.reader(), 0).also { System.setProperty("server.base.url", it.baseUrl()) }
         val api = app.orderApi()
+        val delays = mapOf("getOrderMode" to 300L, "getRobSpecialOrders" to 600L)
         BaseApplication::class.java.getDeclaredField("orderApi").apply { isAccessible = true }.set(app,
                 Proxy.newProxyInstance(api.javaClass.classLoader, arrayOf(OrderApi::class.java)) { _, method, args ->
                     val call = { method.invoke(api, *args.orEmpty()) as io.reactivex.Observable<*> }
-                    if (method.name == "getOrderMode") io.reactivex.Observable.timer(300, TimeUnit.MILLISECONDS).flatMap { call() } else call()
+                    delays[method.name]?.let { io.reactivex.Observable.timer(it, TimeUnit.MILLISECONDS).flatMap { call() } } ?: call()
                 })
-        val hall = { vm.orderList.map { it.javaClass.simpleName } }
-        val tipped = listOf("PromptItem", "RobTipItem")
-        val host = start { hall() == tipped }
+        val host = start()
+        // the admin side switches the driver from grab mode to dispatch mode
+        val field = { owner: Any, name: String -> owner.javaClass.getDeclaredField(name).apply { isAccessible = true } }
+        val driver = (field(server, "state").get(server).let { field(it, "drivers").get(it) } as List<*>)[0]!!
+        field(driver, "orderType").setInt(driver, 1)
         for (reload in listOf({ page.mBinding.btnRefresh.performClick() }, { host.pause().resume() })) {
             val before = vm.orderList.toList()
+            val settled = System.currentTimeMillis() + 1500
             reload()
-            SeedDriver.idleUntil { vm.orderList.size == 2 && vm.orderList.none(before::contains) }
-            assertEquals(tipped, hall())
+            SeedDriver.idleUntil { System.currentTimeMillis() > settled && vm.orderList.none(before::contains) }
+            assertEquals(listOf("PromptItem", "RobTipItem"), vm.orderList.map { it.javaClass.simpleName })
         }
     }
 

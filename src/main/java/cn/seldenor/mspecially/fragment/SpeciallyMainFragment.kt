@@ -66,8 +66,8 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
         when (command) {
             4097, 4101 -> if (mViewModel.getBizType() == 0 && mViewModel.getDisposables() == null) mViewModel.initSpecialRob()
             4099 -> {
+                mViewModel.disposeRobTimer()
                 mViewModel.loadOrderMode()
-                if (mViewModel.getBizType() == 0) pollNow()
             }
             4103 -> pollNow()
             4102 -> ToastUtils.show(requireContext(), R.string.specially_appointment_soon)
