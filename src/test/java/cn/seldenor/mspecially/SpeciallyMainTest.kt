@@ -156,16 +156,16 @@ class SpeciallyMainTest {
 
     @Test
     fun dispatchModeShowsThePromptThenTheRunningTipWhicheverAnswersFirst() {
+        val field = { owner: Any, name: String -> owner.javaClass.getDeclaredField(name).apply { isAccessible = true } }
         val api = app.orderApi()
         val delays = mapOf("getOrderMode" to 300L, "getRobSpecialOrders" to 600L)
-        BaseApplication::class.java.getDeclaredField("orderApi").apply { isAccessible = true }.set(app,
+        field(app, "orderApi").set(app,
                 Proxy.newProxyInstance(api.javaClass.classLoader, arrayOf(OrderApi::class.java)) { _, method, args ->
                     val call = { method.invoke(api, *args.orEmpty()) as io.reactivex.Observable<*> }
                     delays[method.name]?.let { io.reactivex.Observable.timer(it, TimeUnit.MILLISECONDS).flatMap { call() } } ?: call()
                 })
         val host = start()
         // the admin side switches the driver from grab mode to dispatch mode
-        val field = { owner: Any, name: String -> owner.javaClass.getDeclaredField(name).apply { isAccessible = true } }
         val driver = (field(server, "state").get(server).let { field(it, "drivers").get(it) } as List<*>)[0]!!
         field(driver, "orderType").setInt(driver, 1)
         for (reload in listOf({ page.mBinding.btnRefresh.performClick() }, { host.pause().resume() })) {
