@@ -120,12 +120,11 @@ public class AesUtil {
     }
 
     /**
-     * Decodes the plaintext with the platform default charset; a failed decrypt passes null into
-     * the String constructor here.
+     * Decodes the plaintext with the platform default charset; a failed decrypt gives null.
      */
     public static String decryptToString(byte[] decrypted, String key, String iv) {
         byte[] decrypt = decrypt(decrypted, key, iv);
-        return new String(decrypt);
+        return decrypt == null ? null : new String(decrypt);
     }
 
     public static String decryptBase64ToString(String encrypted, String key, String iv) {

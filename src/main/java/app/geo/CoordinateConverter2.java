@@ -38,7 +38,7 @@ public class CoordinateConverter2 {
         // 南半球纬度按绝对值匹配
         if (matrix == null) {
             int i;
-            for(i = LAT_CUTOFFS.length - 1; i >= 0; --i) {
+            for(i = 0; i < LAT_CUTOFFS.length; ++i) {
                 if (lat <= -LAT_CUTOFFS[i]) {
                     matrix = HIGH_COEFFICIENTS[i];
                     break;
@@ -50,14 +50,12 @@ public class CoordinateConverter2 {
     }
 
     public static Map<String, Double> mercatorToLngLat(Double mercatorX, Double mercatorY) {
-        mercatorX = Math.abs(mercatorX);
-        mercatorY = Math.abs(mercatorY);
         Double[] matrix = null;
 
-        // Thresholds descend to 0 and inputs are absolute, so every number finds a band. A NaN
+        // Thresholds descend to 0 and |y| is compared, so every number finds a band. A NaN
         // finds none and fails in projectWithCoefficients.
         for(int i = 0; i < LAT_THRESHOLDS.length; ++i) {
-            if (mercatorY >= LAT_THRESHOLDS[i]) {
+            if (Math.abs(mercatorY) >= LAT_THRESHOLDS[i]) {
                 matrix = LOW_COEFFICIENTS[i];
                 break;
             }
@@ -76,12 +74,10 @@ public class CoordinateConverter2 {
      * Same band lookup as mercatorToLngLat, with arguments taken as lng then lat.
      */
     public static GeoCoordinate lngLatToPoint(Double lng, Double lat) {
-        lng = Math.abs(lng);
-        lat = Math.abs(lat);
         Double[] matrix = null;
 
         for(int i = 0; i < LAT_THRESHOLDS.length; ++i) {
-            if (lat >= LAT_THRESHOLDS[i]) {
+            if (Math.abs(lat) >= LAT_THRESHOLDS[i]) {
                 matrix = LOW_COEFFICIENTS[i];
                 break;
             }
@@ -96,12 +92,10 @@ public class CoordinateConverter2 {
      * it.
      */
     public static GeoCoordinate latLngToPoint(Double lat, Double lng) {
-        lng = Math.abs(lng);
-        lat = Math.abs(lat);
         Double[] matrix = null;
 
         for(int i = 0; i < LAT_THRESHOLDS.length; ++i) {
-            if (lat >= LAT_THRESHOLDS[i]) {
+            if (Math.abs(lat) >= LAT_THRESHOLDS[i]) {
                 matrix = LOW_COEFFICIENTS[i];
                 break;
             }

@@ -22,6 +22,10 @@ class GeoLibraryTest {
         assertEquals(116.404, back["lng"]!!, 1e-5)
         assertEquals(39.915, back["lat"]!!, 1e-5)
         assertEquals(39.915, CoordinateConverter2.lngLatToPoint(mc["x"], mc["y"]).y, 1e-5)
+        val south = CoordinateConverter2.toMercator(-116.404, -39.915) // the same band, mirrored
+        assertEquals(-4825923.77, south["y"]!!, 1.0)
+        assertEquals(-116.404, CoordinateConverter2.mercatorToLngLat(south["x"], south["y"])["lng"]!!, 1e-5)
+        assertEquals(-39.915, CoordinateConverter2.lngLatToPoint(south["x"], south["y"]).y, 1e-5)
     }
 
     @Test
@@ -73,6 +77,7 @@ class GeoLibraryTest {
     fun aesAnswersNullForAKeyOfTheWrongLengthOrCiphertextThatIsNot() {
         assertNull(AesUtil.encryptUtf8("text", "short key", IV))
         assertNull(AesUtil.decryptUtf8("not ciphertext", KEY, IV))
+        assertNull(AesUtil.decryptToString(ByteArray(5), KEY, IV))
     }
 
     private companion object {

@@ -29,8 +29,8 @@ public class GeoPoint implements Displayable {
 	
 	@Override
 	public int hashCode() {
-		// Hash comes from the exact printed values.
-		return this.toString().hashCode();
+		// Equality has a tolerance, so no finer hash keeps equal points together.
+		return GeoPoint.class.hashCode();
 	}
 
 	@Override

@@ -179,16 +179,16 @@ public class PoiItem implements Displayable{
 	}
 
 	/**
-	 * Returns hidden, true exactly when updateState succeeded.
+	 * Returns hidden, true exactly when updateState failed.
 	 */
 	public boolean checkAndUpdateOffset(int screenx, int centerx) {
 		int screenPixel = screenx - centerx;
 		if (!updateState(screenPixel)) {
 			offset = -9999;
-			hidden = false;
+			hidden = true;
 		}
 		else {
-			hidden = true;
+			hidden = false;
 			computeOffset(screenPixel);
 		}
 		return hidden;

@@ -149,6 +149,7 @@ public class CameraRenderer implements GLSurfaceView.Renderer {
             // A new texture and SurfaceTexture are made on every surface creation, since texture
             // ids from an earlier GL context are no longer valid.
             textureId = textureDrawer.createTexture();
+            if (surfaceTexture != null) surfaceTexture.release();
             surfaceTexture = new SurfaceTexture(textureId);
             surfaceTexture.setOnFrameAvailableListener(this.frameListener);
             // The preview texture has to be attached before startPreview.

@@ -28,7 +28,7 @@ public class GlMatrix {
         // Computes view*model first, then left-multiplies by projection.
         float[] matrix = new float[16];
         Matrix.multiplyMM(matrix, 0, view, 0, model, 0);
-        Matrix.multiplyMM(matrix, 0, projection, 0, matrix, 0);
+        Matrix.multiplyMM(matrix, 0, projection, 0, matrix.clone(), 0);
         return matrix;
     }
 

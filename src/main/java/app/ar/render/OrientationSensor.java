@@ -36,8 +36,7 @@ public class OrientationSensor implements SensorEventListener {
 
     // 注销监听
     public void stopListening(){
-        // Only the rotation-vector sensor is unregistered here.
-        sensorManager.unregisterListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR));
+        sensorManager.unregisterListener(this);
     }
 
     public interface OrientationListener {

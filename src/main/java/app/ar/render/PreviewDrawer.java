@@ -76,7 +76,7 @@ public class PreviewDrawer {
         Matrix.multiplyMM(mvpMatrix, 0, viewMatrix, 0, rotationMatrix, 0);
         // mvp = projection * view * rotation, so vertices are rotated first. Reordering these
         // products changes the result.
-        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix, 0);
+        Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, mvpMatrix.clone(), 0);
 
         mesh = new MeshBuffer(quadVertices);
         mesh.setupForPreview();

@@ -55,6 +55,11 @@ class PoiModelsTest {
         assertEquals(999.1, item.distanceFromMe(), 0.5)
         assertEquals(item, poiItem("i1", 0.0))
         assertNotEquals(item, poiItem("i2", 39.915 + 0.008975))
+        val point = { lng: Double -> GeoPoint().apply { longitude = lng; latitude = 39.9 } }
+        assertEquals(1, hashSetOf(point(116.4), point(116.4000005)).size)
+        assertFalse(item.checkAndUpdateOffset(105, 100)) // placed on screen
+        assertTrue(item.checkAndUpdateOffset(106, 100)) // a second offset fails: off screen
+        assertEquals(-9999, item.offset)
 
         val parcel = Parcel.obtain().apply { writeDouble(39.915 + 0.0108); writeDouble(116.404); setDataPosition(0) }
         val wrapper = ArPoiWrapper().apply { setPoi(ArPoiInfoCreator().createFromParcel(parcel) as ArPoiInfo) }

@@ -45,7 +45,7 @@ class RenderTest {
         assertEquals(0f, seen!![1], 1e-4f)
 
         orientation.stopListening()
-        assertFalse(shadowOf(sensors).hasListener(orientation, rotation))
+        assertFalse(shadowOf(sensors).hasListener(orientation))
     }
 
     @Test
