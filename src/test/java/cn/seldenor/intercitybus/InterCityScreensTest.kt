@@ -68,7 +68,8 @@ class InterCityScreensTest {
 
     @Test
     fun theDayPickerOffersAllDaysThenAWeekFromTodayAndFillsTheHallsDay() {
-        val hall = Robolectric.buildActivity(InterCityShiftListActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(InterCityShiftListActivity::class.java).setup()
+        val hall = controller.get()
         val items = pickDay(hall, hall.mBinding.dayText, 1)
 
         assertEquals(8, items.size)
@@ -87,6 +88,10 @@ class InterCityScreensTest {
         idle()
         assertFalse(picker.isAdded)
         assertEquals(startOfDay(1), hall.mViewModel.departureTime)
+        hall.mBinding.dayText.performClick()
+        idle()
+        controller.recreate() // the shown picker is restored with the activity
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is InterCitySelectTimePickerDialog })
     }
 
     @Test

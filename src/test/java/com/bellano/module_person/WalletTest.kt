@@ -151,12 +151,12 @@ class WalletTest {
         SeedDriver.await(api.delBindAccount(token, 0))
         SeedDriver.await(api.bindAccount(token, "2088000000000002", "code", 1))
         val screen = withdrawScreen()
-        val refusals = listOf("", "0", "1280.51", "100").map { amount ->
+        val refusals = listOf("", "0", ".", "1280.51", "100").map { amount ->
             screen.mBinding.etWithdrawPrice.setText(amount)
             tap("提现", Button::class.java)
             ShadowToast.getTextOfLatestToast()
         }
-        assertEquals(listOf("请输入提现金额", "请输入提现金额", "可提现金额不足", "请先绑定支付宝或微信"), refusals)
+        assertEquals(listOf("请输入提现金额", "请输入提现金额", "请输入提现金额", "可提现金额不足", "请先绑定支付宝或微信"), refusals)
         assertFalse(activity.isFinishing)
     }
 

@@ -69,12 +69,12 @@ class CallCarOrdersHistoryFragment :
     override fun onDestroy() {
         super.onDestroy()
         Log.e("xx", "onDestroy:销毁了 ")
+        musicPlayer.release()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        musicPlayer.stop()
-        musicPlayer.release()
+        musicPlayer.reset()
     }
 
     override fun onPause() {

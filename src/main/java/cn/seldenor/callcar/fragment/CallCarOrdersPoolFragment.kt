@@ -86,7 +86,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
             32771 -> {//有新订单
                 showDialog("有一条新订单")
                 if (musicPlayer.isPlaying) {
-                    musicPlayer.stop()
+                    updatePlayState(false)
                 }
                 val list = mViewModel.orderItems
                 // Expects at least one item, with the newest order at index 0.
@@ -199,7 +199,11 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        musicPlayer.stop()
+        musicPlayer.reset()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         musicPlayer.release()
     }
 

@@ -19,7 +19,7 @@ import java.util.Calendar
  * Bottom dialog with "全部时间" plus today and the next six days; the choice reaches listener only on
  * confirm.
  */
-class InterCitySelectTimePickerDialog(val listener: ResultListener?): OrderBaseFragment<InterCityTimePickerViewModel, IntercityDialogSelectTimeBinding>() {
+class InterCitySelectTimePickerDialog(val listener: ResultListener? = null): OrderBaseFragment<InterCityTimePickerViewModel, IntercityDialogSelectTimeBinding>() {
     private val yearSuffix by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.public_text_time_year_suffix) }
     private val monthSuffix by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.public_text_time_month_suffix) }
     private val daySuffix by lazy(LazyThreadSafetyMode.NONE) { getString(R.string.public_text_time_day_suffix) }

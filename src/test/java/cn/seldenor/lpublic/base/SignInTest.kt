@@ -1,6 +1,7 @@
 package cn.seldenor.lpublic.base
 
 import androidx.lifecycle.MutableLiveData
+import cn.seldenor.lpublic.data.database.bean.BDdistanceBean
 import cn.seldenor.lpublic.data.database.bean.UserBean
 import cn.seldenor.lpublic.data.entry.Results
 import app.config.entity.ConfigEntity
@@ -36,6 +37,9 @@ class SignInTest {
             app.appDatabase().userDao().insert(UserBean(7, "Bearer", "newer", user.currentLocalSystemTime + 1))
         }
         assertEquals(7L, runBlocking { app.appDatabase().userDao().queryLastUser() }!!.uid)
+        val distances = app.appDatabase().distanceDao()
+        runBlocking { distances.insert(BDdistanceBean(5, 2000L)) }
+        assertEquals(listOf(5), runBlocking { distances.queryTime(5, 1000L, 3000L) }.map { it.uniqueKey })
     }
 
     @Test

@@ -176,6 +176,7 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
      */
     private val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
+            if (!isAdded) return // the screen was left while Alipay was open
             when (msg.what) {
                 authRequestCode -> {
                     val objLog = "----" + msg.obj.toString()

@@ -38,6 +38,6 @@ interface DistanceDao {
     suspend fun deleteAll()
 
     /**「查询」 某一范围的数据*/
-    @Query("SELECT * FROM bddisrance WHERE uniqueKey=:uniqueKey Between (:startTimeCursor) AND (:endTimeCursor)")
+    @Query("SELECT * FROM bddisrance WHERE uniqueKey=:uniqueKey AND locationTime Between (:startTimeCursor) AND (:endTimeCursor)")
     suspend fun queryTime(uniqueKey: Int, startTimeCursor: Long, endTimeCursor: Long): List<BDdistanceBean>
 }

@@ -86,7 +86,7 @@ class PersonalWithdrawFragment :
             ToastUtils.show(requireActivity(), getString(R.string.person_enter_the_withdrawal_amount))
             return false
         }
-        if (mBinding.etWithdrawPrice.text.toString().toDouble() <= 0) {
+        if ((mBinding.etWithdrawPrice.text.toString().toDoubleOrNull() ?: 0.0) <= 0) {
             ToastUtils.show(requireActivity(), getString(R.string.person_enter_the_withdrawal_amount))
             return false
         }
