@@ -112,6 +112,8 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
              * @param reverseGeoCodeResult 获取编码结果
              */
             override fun onGetReverseGeoCodeResult(reverseGeoCodeResult: ReverseGeoCodeResult?) {
+                // The geocoder answers this one query only, so it is released with the answer.
+                mSearch.destroy()
                 if (reverseGeoCodeResult == null || reverseGeoCodeResult.error != SearchResult.ERRORNO.NO_ERROR) {
                     ToastUtils.show(application, "抱歉，未能找到结果")
                     return
@@ -119,9 +121,9 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
                 // The adcode goes into the Location's extras and is skipped when the location or
                 // its extras are null.
                 mViewModel.location?.extras?.putString("adcode", reverseGeoCodeResult.adcode.toString())
-                // Requires poiList to be an ArrayList; any other list type throws
-                // ClassCastException here.
-                val list = reverseGeoCodeResult.poiList as ArrayList<PoiInfo>
+                // Requires poiList to be an ArrayList or null (no places near, taken as none); any
+                // other list type throws ClassCastException here.
+                val list = reverseGeoCodeResult.poiList as ArrayList<PoiInfo>? ?: ArrayList()
                 for (next in ArrayList(list)) {
                     val message = "---name--${next.name}-----tag--${next.tag}"
                     if (LogConfig.isDebug()) {

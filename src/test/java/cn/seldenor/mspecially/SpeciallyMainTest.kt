@@ -175,6 +175,22 @@ class SpeciallyMainTest {
             SeedDriver.idleUntil { System.currentTimeMillis() > settled && vm.orderList.none(before::contains) }
             assertEquals(listOf("PromptItem", "RobTipItem"), vm.orderList.map { it.javaClass.simpleName })
         }
+        page.mBinding.btnListen.performClick()
+        SeedDriver.idleUntil { orders().size == 2 }
+        assertEquals(listOf("PromptItem", "RobTipItem", "OrderBean", "OrderBean"), vm.orderList.map { it.javaClass.simpleName })
+    }
+
+    @Test
+    fun leavingBeforeAFixStopsWaitingForIt() {
+        SeedDriver.signIn(app)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        page = SpeciallyMainFragment()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        SeedDriver.idleUntil { vm.getOrderRunningDisposable() != null }
+        val wait = vm.getOrderRunningDisposable()!!
+        host.pause().stop().destroy()
+        assertTrue(wait.isDisposed)
     }
 
     @Test

@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import io.reactivex.disposables.Disposable
 import java.time.Duration
 
 /**
@@ -216,12 +217,41 @@ class TaxiOrderDetailTest {
 
         slide(screen.mBinding.seekbarEnd)
         SeedDriver.idleUntil { screen.isFinishing }
+        val events = mutableListOf<Int>()
+        vm.stateLiveData().observeForever { events.add(it) }
+        advance(30)
+        assertEquals(0, events.count { it == 0x1004 })
         assertEquals(130, order().strokeStatus)
         val bill = shadowOf(screen).nextStartedActivity
         assertEquals(OrderConfirmBillActivity::class.java.name, bill.component!!.className)
         assertEquals(5101, bill.getIntExtra("orderId", 0))
         val user = vm.user!!
         assertEquals("里程费(1.0公里)", SeedDriver.await(app.orderApi().getOrderBill(user.tokenType, user.accessToken, 5101)).data!![1].textTitle)
+    }
+
+    @Test
+    fun aDestinationChangedDuringTheTripIsNotABoarding() {
+        board()
+        val boardings = { shadowOf(app).broadcastIntents.count { it.action == "userstatus.action" } }
+        val before = boardings()
+        vm.driverSetAddress("440305", "深圳湾公园", 22.5235, 113.9523)
+        SeedDriver.idleUntil { guider.endNode.longitude == 113.9523 }
+        assertEquals(before, boardings())
+    }
+
+    @Test
+    fun aResumedLocalTripRunsOneMileageTimerThatEndsWithTheScreen() {
+        board(hawkEye = 0)
+        controller.pause().stop().destroy()
+        open(hawkEye = 0)
+        stage(2)
+        val timer = { vm.javaClass.getDeclaredField("timerDisposable").apply { isAccessible = true }.get(vm) as Disposable }
+        advance(5)
+        val first = timer()
+        advance(25)
+        assertTrue(first.isDisposed)
+        controller.pause().stop().destroy()
+        assertTrue(timer().isDisposed)
     }
 
     @Test

@@ -164,10 +164,14 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
 
     private fun refreshOrderBeans(records: List<NearOrderBean.Record>) {
         val tempList = arrayListOf<BaseBean>()
-        // Only a RobTipItem at index 0 is carried over. Every other row, including a PromptItem,
-        // is replaced by the new records.
-        if (orderList.size > 0 && orderList[0] is RobTipItem) {
+        // The rows above the orders are carried over: a RobTipItem at index 0 when bizType is 0,
+        // otherwise the PromptItem at index 0 and a RobTipItem below it. Every other row is
+        // replaced by the new records.
+        if (bizType != 0 && orderList.size > 0 && orderList[0] is PromptItem) {
             tempList.add(orderList[0])
+        }
+        if (orderList.size > tempList.size && orderList[tempList.size] is RobTipItem) {
+            tempList.add(orderList[tempList.size])
         }
 
         val size = records.size
@@ -414,6 +418,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         if (disposables != null && !disposables!!.isDisposed) {
             disposables?.dispose()
         }
+        orderRunningDisposable?.dispose()
     }
 
     private inner class OrderRunningObserver : BaseObserver<Results<OrderRunning>>() {
@@ -505,12 +510,15 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     private inner class NearOrderObserver : BaseObserver<Results<NearOrderBean>>() {
         override fun onSuccess(t: Results<NearOrderBean>) {
             if (t.code == 0) {
-                // Null data clears all order rows but keeps a RobTipItem at index 0 and shows the empty row. Non-null data
+                // Null data clears all order rows but keeps the rows above them, as refreshOrderBeans does, and shows the empty row. Non-null data
                 // with null records throws NullPointerException.
                 if (t.data == null) {
                     val tempList = arrayListOf<BaseBean>()
-                    if (orderList.size > 0 && orderList[0] is RobTipItem) {
+                    if (bizType != 0 && orderList.size > 0 && orderList[0] is PromptItem) {
                         tempList.add(orderList[0])
+                    }
+                    if (orderList.size > tempList.size && orderList[tempList.size] is RobTipItem) {
+                        tempList.add(orderList[tempList.size])
                     }
                     orderList.clear()
                     orderList.addAll(tempList + NullDataItem(2))

@@ -212,6 +212,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
         )
 
         orderStage.set(3)
+        tripDisposables.clear()
 
         // hawkEye 为 1 时使用轨迹服务，否则使用本地里程计算
         if (PreferenceUtil.get(getApplication(), "hawkEye", 1) == 1) {
@@ -397,9 +398,9 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                         destinationLocation?.latitude = destinationLat
                         destinationLocation?.longitude = destinationLon
                         this@TaxiOrderDetailViewModel.destinationAddress.set(destinationAddress)
-                        // After a successful destination change, this resends the boarding
-                        // request; on success that runs onPassengerBoarded again.
-                        arriveAtPassengerGoOn()
+                        // After a successful destination change before boarding, this sends the
+                        // boarding request; during the trip it only guides to the new destination.
+                        if (strokeStatus < 110) arriveAtPassengerGoOn() else stateLiveData().value = 0x2003
                     }
                 }
             })
@@ -786,9 +787,10 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
     /* 启动计时器里程计算 */
     private fun startMileageTimer() {
         // If no mileage exists yet, this polls once per second and stops itself after publishing
-        // the first value. timerDisposable is not in either composite, so only the dispose call
-        // inside the subscriber ends it.
+        // the first value. A new call ends the previous timer, and tripDisposables ends it with the
+        // trip or the ViewModel.
         if (null == mileageManager?.getMileage(orderId)) {
+            timerDisposable?.dispose()
             timerDisposable =
                 ObservableInterval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe {
@@ -801,7 +803,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                         remainDistance = distance.toInt()
                         stateLiveData().postValue(0x1004)
                         timerDisposable?.dispose()
-                    }
+                    }.addTo(tripDisposables)
         } else {
             remainDistance = mileageManager?.getMileage(orderId)?.toInt() ?: 0
             stateLiveData().postValue(0x1004)
@@ -811,8 +813,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
     /* 服务开始后定时更新里程 */
     private fun mStartTimer(type: Int) {
         // The first tick comes after 5 s, then one every 15 s. Each call adds another interval to
-        // tripDisposables, so repeated boarding (for example after a destination change) runs
-        // several in parallel.
+        // tripDisposables, so repeated boarding runs several in parallel.
         val disposable =
             ObservableInterval(5, 15, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe {

@@ -67,6 +67,7 @@ open class MainViewModel : MainBaseViewModel() {
         val location = currentLocation
         if (location == null) {
             // 每秒检查一次定位，拿到定位后停止轮询
+            locationTimer?.dispose()
             locationTimer = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     if (currentLocation != null) {
