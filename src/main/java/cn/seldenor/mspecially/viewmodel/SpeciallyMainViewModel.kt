@@ -162,17 +162,24 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         }
     }
 
-    private fun refreshOrderBeans(records: List<NearOrderBean.Record>) {
+    /**
+     * The rows above the orders, which a refresh carries over: a RobTipItem at index 0 when
+     * bizType is 0, otherwise the PromptItem at index 0 and a RobTipItem below it.
+     */
+    private fun rowsAboveOrders(): ArrayList<BaseBean> {
         val tempList = arrayListOf<BaseBean>()
-        // The rows above the orders are carried over: a RobTipItem at index 0 when bizType is 0,
-        // otherwise the PromptItem at index 0 and a RobTipItem below it. Every other row is
-        // replaced by the new records.
         if (bizType != 0 && orderList.size > 0 && orderList[0] is PromptItem) {
             tempList.add(orderList[0])
         }
         if (orderList.size > tempList.size && orderList[tempList.size] is RobTipItem) {
             tempList.add(orderList[tempList.size])
         }
+        return tempList
+    }
+
+    private fun refreshOrderBeans(records: List<NearOrderBean.Record>) {
+        // Every row below the carried-over ones is replaced by the new records.
+        val tempList = rowsAboveOrders()
 
         val size = records.size
         for (i in 0 until size) {
@@ -510,16 +517,10 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     private inner class NearOrderObserver : BaseObserver<Results<NearOrderBean>>() {
         override fun onSuccess(t: Results<NearOrderBean>) {
             if (t.code == 0) {
-                // Null data clears all order rows but keeps the rows above them, as refreshOrderBeans does, and shows the empty row. Non-null data
+                // Null data clears all order rows but keeps the rows above them and shows the empty row. Non-null data
                 // with null records throws NullPointerException.
                 if (t.data == null) {
-                    val tempList = arrayListOf<BaseBean>()
-                    if (bizType != 0 && orderList.size > 0 && orderList[0] is PromptItem) {
-                        tempList.add(orderList[0])
-                    }
-                    if (orderList.size > tempList.size && orderList[tempList.size] is RobTipItem) {
-                        tempList.add(orderList[tempList.size])
-                    }
+                    val tempList = rowsAboveOrders()
                     orderList.clear()
                     orderList.addAll(tempList + NullDataItem(2))
                     return
