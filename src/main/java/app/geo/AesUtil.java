@@ -122,26 +122,26 @@ public class AesUtil {
     /**
      * Decodes the plaintext with the platform default charset; a failed decrypt gives null.
      */
-    public static String decryptToString(byte[] decrypted, String key, String iv) {
-        byte[] decrypt = decrypt(decrypted, key, iv);
-        return decrypt == null ? null : new String(decrypt);
+    public static String decryptToString(byte[] encrypted, String key, String iv) {
+        byte[] decrypted = decrypt(encrypted, key, iv);
+        return decrypted == null ? null : new String(decrypted);
     }
 
     public static String decryptBase64ToString(String encrypted, String key, String iv) {
-        byte[] decrypt = Base64.decode(encrypted, Base64.DEFAULT);
-        return decryptToString(decrypt, key, iv);
+        byte[] decoded = Base64.decode(encrypted, Base64.DEFAULT);
+        return decryptToString(decoded, key, iv);
     }
 
     /**
      * A Base64 decode error leaves the input null, so decrypt then returns null.
      */
     public static byte[] decryptBase64(String encrypted, String key, String iv) {
-        byte[] decrypt = null;
+        byte[] decoded = null;
         try {
-            decrypt = Base64.decode(encrypted, Base64.DEFAULT);
+            decoded = Base64.decode(encrypted, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return decrypt(decrypt, key, iv);
+        return decrypt(decoded, key, iv);
     }
 }

@@ -54,7 +54,7 @@ public class CameraRenderer implements GLSurfaceView.Renderer {
     public int previewWidth, previewHeight, surfaceWidth, surfaceHeight;
 
     public String label;
-    public ImageLoader locationHelper;
+    public ImageLoader imageLoader;
     public float[] textureMatrix = new float[16];
     public long startTime = 0;
     public int frameIndex;
@@ -71,7 +71,7 @@ public class CameraRenderer implements GLSurfaceView.Renderer {
         this.context = context;
         this.frameListener = listener;
 
-        locationHelper = ImageLoader.getInstance(context);
+        imageLoader = ImageLoader.getInstance(context);
     }
 
     public void setPreviewSize(int previewWidth, int previewHeight) {
@@ -222,15 +222,15 @@ public class CameraRenderer implements GLSurfaceView.Renderer {
     }
 
     // route
-    public void inflateRoutes(float[] matrix, LayoutInflater inflater, RelativeLayout layout, ValueReceiver receiver, ArrayList<PoiInfo2> droutes, FragmentActivity context) {
+    public void inflateRoutes(float[] matrix, LayoutInflater inflater, RelativeLayout layout, ValueReceiver receiver, ArrayList<PoiInfo2> routes, FragmentActivity context) {
     }
 
     // label
-    public void inflateLabels(float[] matrix, LayoutInflater inflater, TextView myViewText, RelativeLayout layout, ValueReceiver receiver, ArrayList<LabelInfo> dlabels, FragmentActivity context) {
+    public void inflateLabels(float[] matrix, LayoutInflater inflater, TextView myViewText, RelativeLayout layout, ValueReceiver receiver, ArrayList<LabelInfo> labels, FragmentActivity context) {
 
     }
 
     // point
-    public void inflateNodes(float[] matrix, LayoutInflater inflater, RelativeLayout layout, ValueReceiver receiver, ArrayList<ArPoiWrapper> dpoineItems, FragmentActivity context) {
+    public void inflateNodes(float[] matrix, LayoutInflater inflater, RelativeLayout layout, ValueReceiver receiver, ArrayList<ArPoiWrapper> poiItems, FragmentActivity context) {
     }
 }

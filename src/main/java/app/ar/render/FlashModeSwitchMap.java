@@ -7,16 +7,16 @@ public class FlashModeSwitchMap {
     /**
      * Sized from values() at class load, so every ordinal has a slot; modes not listed stay 0.
      */
-    public static final int[] $SwitchMap$map$baidu$ar$camera$CamGLView$FlashMode = new int[CamGLView.FlashMode.values().length];
+    public static final int[] FLASH_MODE_CASES = new int[CamGLView.FlashMode.values().length];
 
     static {
         // Each guard lets a constant missing at runtime leave its slot 0 instead of failing class
         // initialisation.
         try {
-            $SwitchMap$map$baidu$ar$camera$CamGLView$FlashMode[CamGLView.FlashMode.OFF.ordinal()] = 1;
+            FLASH_MODE_CASES[CamGLView.FlashMode.OFF.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$map$baidu$ar$camera$CamGLView$FlashMode[CamGLView.FlashMode.ON.ordinal()] = 2;
+            FLASH_MODE_CASES[CamGLView.FlashMode.ON.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 }

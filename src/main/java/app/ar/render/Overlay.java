@@ -167,8 +167,8 @@ public abstract class Overlay {
         this.rotationZ = (float) Math.toDegrees(z);
     }
 
-    public void setPointInfo(LabelInfo compassRect) {
-        this.pointInfo = compassRect;
+    public void setPointInfo(LabelInfo pointInfo) {
+        this.pointInfo = pointInfo;
     }
 
     public void setExtraInfo(PoiItem extraInfo) {
