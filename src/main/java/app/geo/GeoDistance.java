@@ -56,16 +56,16 @@ public class GeoDistance {
      * gives about 111319 m.
      */
     public static double haversineDistance(double lat1, double lng1, double lat2, double lng2) {
-        double d1 = toRadians(lat1);
-        double d2 = toRadians(lat2);
-        double d3 = toRadians(lng1) - toRadians(lng2);
-        double d4 = Math.sin((d1 - d2) / 2.0D);
-        double d5 = Math.sin(d3 / 2.0D);
-        return 2.0D * Math.asin(Math.sqrt(Math.pow(d4, 2.0D) + Math.cos(d1) * Math.cos(d2) * Math.pow(d5, 2.0D))) * EARTH_RADIUS_M;
+        double radLat1 = toRadians(lat1);
+        double radLat2 = toRadians(lat2);
+        double deltaLng = toRadians(lng1) - toRadians(lng2);
+        double sinHalfLat = Math.sin((radLat1 - radLat2) / 2.0D);
+        double sinHalfLng = Math.sin(deltaLng / 2.0D);
+        return 2.0D * Math.asin(Math.sqrt(Math.pow(sinHalfLat, 2.0D) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(sinHalfLng, 2.0D))) * EARTH_RADIUS_M;
     }
 
     public static double toRadians(double d) {
-        return d * 3.141592653589793D / 180.0D;
+        return d * Math.PI / 180.0D;
     }
 
 }

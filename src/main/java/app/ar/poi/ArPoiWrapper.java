@@ -45,16 +45,13 @@ public class ArPoiWrapper implements Searchable, Weighted, Displayable {
 		GeoCoordinate from = new GeoCoordinate(x, y);
 		GeoCoordinate to = new GeoCoordinate(poi.h.b, poi.h.a);
 		double distance = GeoDistance.distanceToLatLng(from, to);
-		String text = "";
+		String text;
 		if(distance > 1000){
-			float distance1 = 0;
-			distance1 = (int) distance / 100;
-			distance1 = (int)distance1;
-			distance1 /= 10;
-			text = distance1 + "km";
+			float km = (int) distance / 100;
+			km /= 10;
+			text = km + "km";
 		}else{
-			text = (int)distance+"";
-			text = text + "m";
+			text = (int) distance + "m";
 		}
 		return text;
 	}
@@ -93,8 +90,7 @@ public class ArPoiWrapper implements Searchable, Weighted, Displayable {
 		double y = point.getMercatorY();
 		GeoCoordinate from = new GeoCoordinate(x, y);
 		GeoCoordinate to = new GeoCoordinate(poi.h.b, poi.h.a);
-		double distance = GeoDistance.distanceToLatLng(from, to);
-		return distance;
+		return GeoDistance.distanceToLatLng(from, to);
 	}
 
 	@Override

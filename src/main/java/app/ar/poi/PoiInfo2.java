@@ -58,8 +58,7 @@ public class PoiInfo2 implements Searchable, Weighted, Displayable{
 		double y = point.getMercatorY();
 		GeoCoordinate from = new GeoCoordinate(x, y);
 		GeoCoordinate to = new GeoCoordinate(getGeoPoint().getLongitude(), getGeoPoint().getLatitude());
-		double distance = GeoDistance.latLngDistance(from, to);
-		return distance;
+		return GeoDistance.latLngDistance(from, to);
 	}
 	
 	public void setName(String name) {
@@ -178,16 +177,13 @@ public class PoiInfo2 implements Searchable, Weighted, Displayable{
 		GeoCoordinate from = new GeoCoordinate(x, y);
 		GeoCoordinate to = new GeoCoordinate(getGeoPoint().getLongitude(), getGeoPoint().getLatitude());
 		double distance = GeoDistance.latLngDistance(from, to);
-		String text = "";
+		String text;
 		if(distance > 1000){
-			float distance1 = 0;
-			distance1 = (int) distance / 100;
-			distance1 = (int)distance1;
-			distance1 /= 10;
-			text = distance1 + "km";
+			float km = (int) distance / 100;
+			km /= 10;
+			text = km + "km";
 		}else{
-			text = (int)distance+"";
-			text = text + "m";
+			text = (int) distance + "m";
 		}
 		return text;
 	}
@@ -240,8 +236,8 @@ public class PoiInfo2 implements Searchable, Weighted, Displayable{
 		this.images = images;
 	}
 
-	public void setLoaded(boolean started) {
-		this.loaded = started;
+	public void setLoaded(boolean loaded) {
+		this.loaded = loaded;
 	}
 
 	/**

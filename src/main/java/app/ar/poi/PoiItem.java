@@ -83,7 +83,7 @@ public class PoiItem implements Displayable{
 
 	
 	/**
-	 * Leaves state -999, from which updateState fails on every call.
+	 * Puts state back to STATE_NORMAL, so updateState works again after a failure.
 	 */
 	public void reset() {
 		state = STATE_NORMAL;
@@ -221,8 +221,7 @@ public class PoiItem implements Displayable{
 		double y = point.getMercatorY();
 		GeoCoordinate from = new GeoCoordinate(x, y);
 		GeoCoordinate to = new GeoCoordinate(Double.valueOf(longitude), Double.valueOf(latitude));
-		double distance = GeoDistance.latLngDistance(from, to);
-		return distance;
+		return GeoDistance.latLngDistance(from, to);
 	}
 	
 	/**
@@ -239,16 +238,13 @@ public class PoiItem implements Displayable{
 		GeoCoordinate from = new GeoCoordinate(x, y);
 		GeoCoordinate to = new GeoCoordinate(Double.valueOf(longitude), Double.valueOf(latitude));
 		double distance = GeoDistance.latLngDistance(from, to);
-		String text = "";
+		String text;
 		if(distance > 1000){
-			float distance1 = 0;
-			distance1 = (int) distance / 100;
-			distance1 = (int)distance1;
-			distance1 /= 10;
-			text = distance1 + "km";
+			float km = (int) distance / 100;
+			km /= 10;
+			text = km + "km";
 		}else{
-			text = (int)distance+"";
-			text = text + "m";
+			text = (int) distance + "m";
 		}
 		return text;
 	}

@@ -74,7 +74,7 @@ public class GlMatrix {
     // Revert Current Transformation Matrix
     public static void popMatrix() {
         // Every pop needs an earlier push; popping an empty stack throws EmptyStackException.
-        model = (float[])matrixStack.pop();
+        model = matrixStack.pop();
     }
 
     // Multiply current transformation by the given matrix

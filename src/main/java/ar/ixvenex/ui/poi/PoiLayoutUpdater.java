@@ -2,8 +2,6 @@ package ar.ixvenex.ui.poi;
 
 import android.view.View;
 
-import map.baidu.ar.camera.POIItem;
-
 import app.ar.render.Overlay;
 import app.geo.ResourceUtils;
 
@@ -28,12 +26,12 @@ public class PoiLayoutUpdater implements Runnable {
         // Projected points are indexed in step with pois; a null entry ends the whole pass,
         // leaving later items and the receiver untouched.
         for (int i = 0; i < PoiOverlay.getPois(overlay).size(); i++) {
-            Overlay pp = (ProjectedPoint) PoiOverlay.getProjectedPoints(overlay).get(i);
-            if (pp == null) {
+            Overlay point = PoiOverlay.getProjectedPoints(overlay).get(i);
+            if (point == null) {
                 return;
             }
-            int poiX = (int) pp.getScreenPosition()[0];
-            int poiY = (int) pp.getScreenPosition()[1];
+            int poiX = (int) point.getScreenPosition()[0];
+            int poiY = (int) point.getScreenPosition()[1];
             // Poi size is read from resources only while either dimension is still zero.
             if (PoiOverlay.getPoiWidth(overlay) == 0 || PoiOverlay.getPoiHeight(overlay) == 0) {
                 PoiOverlay.setPoiWidth(overlay, (int) ResourceUtils.getDimension(PoiOverlay.getResources(overlay),
@@ -42,7 +40,7 @@ public class PoiLayoutUpdater implements Runnable {
                         ResourceUtils.getResourceId(PoiOverlay.getContextForHeight(overlay), "ar_poi_height")));
             }
             // The margins widen the accepted area past each view edge.
-            if (pp.getPointInfo().isVisible()
+            if (point.getPointInfo().isVisible()
                     && -PoiOverlay.getLeftMargin(overlay) < poiX
                     && poiX < PoiOverlay.getWidth(overlay) + PoiOverlay.getRightMargin(overlay)
                     && -PoiOverlay.getTopMargin(overlay) < poiY
@@ -52,14 +50,14 @@ public class PoiLayoutUpdater implements Runnable {
                 if (PoiOverlay.getPoiItems(overlay).size() <= visibleCount) {
                     PoiOverlay.getLayout(overlay).addView(PoiOverlay.createPoiView(overlay, visibleCount, PoiOverlay.getInflater(overlay)));
                 }
-                PoiOverlay.updatePoiView(overlay, pp, (POIItem) PoiOverlay.getPoiItems(overlay).get(visibleCount), PoiOverlay.getReceiver(overlay), visibleCount);
+                PoiOverlay.updatePoiView(overlay, point, PoiOverlay.getPoiItems(overlay).get(visibleCount), PoiOverlay.getReceiver(overlay), visibleCount);
                 visibleCount++;
             }
         }
         // Items left over from earlier passes are hidden, not removed, so later passes can reuse
         // them.
         for (int i = visibleCount; i < PoiOverlay.getPoiItems(overlay).size(); i++) {
-            ((POIItem) PoiOverlay.getPoiItems(overlay).get(i)).setVisibility(View.GONE);
+            PoiOverlay.getPoiItems(overlay).get(i).setVisibility(View.GONE);
         }
         boolean isShow = PoiOverlay.refreshVisibility(overlay, PoiOverlay.getVisiblePois(overlay));
         // The receiver is optional; when present, it is enabled only if refreshVisibility returns

@@ -21,17 +21,13 @@ public class ProjectedPoint extends Overlay {
         float[] projectedPoint = new float[]{
                 invalidValue, invalidValue, 0f
         };
-        float modelX = x;
-        float modelY = y;
-        float modelZ = z;
-
         // Slots 0-3 hold the eye-space point, 4-6 the clip coordinates and 7 the divisor; both
         // matrices are read column-major.
         float[] modelPoint = new float[8];
-        modelPoint[0] = modelX * mModelViewMatrix[0] + modelY * mModelViewMatrix[4] + modelZ * mModelViewMatrix[8] + mModelViewMatrix[12];
-        modelPoint[1] = modelX * mModelViewMatrix[1] + modelY * mModelViewMatrix[5] + modelZ * mModelViewMatrix[9] + mModelViewMatrix[13];
-        modelPoint[2] = modelX * mModelViewMatrix[2] + modelY * mModelViewMatrix[6] + modelZ * mModelViewMatrix[10] + mModelViewMatrix[14];
-        modelPoint[3] = modelX * mModelViewMatrix[3] + modelY * mModelViewMatrix[7] + modelZ * mModelViewMatrix[11] + mModelViewMatrix[15];
+        modelPoint[0] = x * mModelViewMatrix[0] + y * mModelViewMatrix[4] + z * mModelViewMatrix[8] + mModelViewMatrix[12];
+        modelPoint[1] = x * mModelViewMatrix[1] + y * mModelViewMatrix[5] + z * mModelViewMatrix[9] + mModelViewMatrix[13];
+        modelPoint[2] = x * mModelViewMatrix[2] + y * mModelViewMatrix[6] + z * mModelViewMatrix[10] + mModelViewMatrix[14];
+        modelPoint[3] = x * mModelViewMatrix[3] + y * mModelViewMatrix[7] + z * mModelViewMatrix[11] + mModelViewMatrix[15];
 
         modelPoint[4] = modelPoint[0] * mModelProjectMatrix[0] + modelPoint[1] * mModelProjectMatrix[4] + modelPoint[2] * mModelProjectMatrix[8] + modelPoint[3] * mModelProjectMatrix[12];
         modelPoint[5] = modelPoint[0] * mModelProjectMatrix[1] + modelPoint[1] * mModelProjectMatrix[5] + modelPoint[2] * mModelProjectMatrix[9] + modelPoint[3] * mModelProjectMatrix[13];
