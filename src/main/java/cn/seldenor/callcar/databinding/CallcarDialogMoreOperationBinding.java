@@ -46,7 +46,7 @@ public abstract class CallcarDialogMoreOperationBinding extends ViewDataBinding 
   public final Group dividerGroup;
 
   @NonNull
-  public final TextView deliveredActionText;
+  public final TextView closeText;
 
   @NonNull
   public final TextView titleText;
@@ -55,7 +55,7 @@ public abstract class CallcarDialogMoreOperationBinding extends ViewDataBinding 
   public final TextView transferOrderText;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView driverInfoText;
 
   @NonNull
   public final View cancelOrderClickArea;
@@ -80,8 +80,8 @@ public abstract class CallcarDialogMoreOperationBinding extends ViewDataBinding 
       int _localFieldCount, Button confirmButton, CheckedTextView turnSentDriverCheck,
       CheckedTextView cancelOrderCheck, CheckedTextView turnSentPlatformCheck,
       CheckedTextView haveBeenDeliveredCheck, EditText turnSentDriverPhoneInput,
-      Group dividerGroup, TextView deliveredActionText, TextView titleText,
-      TextView transferOrderText, TextView statusText, View cancelOrderClickArea,
+      Group dividerGroup, TextView closeText, TextView titleText,
+      TextView transferOrderText, TextView driverInfoText, View cancelOrderClickArea,
       View deliveredClickArea, View turnSentDriverClickArea, View turnSentPlatformClickArea) {
     // _localFieldCount is the number of observables the binding may register. The subclass passes
     // 1.
@@ -93,10 +93,10 @@ public abstract class CallcarDialogMoreOperationBinding extends ViewDataBinding 
     this.haveBeenDeliveredCheck = haveBeenDeliveredCheck;
     this.turnSentDriverPhoneInput = turnSentDriverPhoneInput;
     this.dividerGroup = dividerGroup;
-    this.deliveredActionText = deliveredActionText;
+    this.closeText = closeText;
     this.titleText = titleText;
     this.transferOrderText = transferOrderText;
-    this.statusText = statusText;
+    this.driverInfoText = driverInfoText;
     this.cancelOrderClickArea = cancelOrderClickArea;
     this.deliveredClickArea = deliveredClickArea;
     this.turnSentDriverClickArea = turnSentDriverClickArea;

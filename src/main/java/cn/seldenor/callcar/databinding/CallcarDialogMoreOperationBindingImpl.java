@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import cn.seldenor.callcar.R;
 
 import app.binding.ids.BR;
-import app.binding.shared.generated.callback.ClickCallback;
+import cn.seldenor.callcar.generated.callback.OnClickListener;
 
 /**
- * Implements ClickCallback.Listener so that both click listeners route back into
+ * Implements OnClickListener.Listener so that both click listeners route back into
  * _internalCallbackOnClick, carrying the source id they were built with.
  */
-public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOperationBinding implements ClickCallback.Listener {
+public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOperationBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,14 +80,14 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
         this.confirmButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.deliveredActionText.setTag(null);
-        this.statusText.setTag(null);
+        this.closeText.setTag(null);
+        this.driverInfoText.setTag(null);
         setRootTag(root);
         // Source ids are crossed with the field names. mCallback1 (confirmButton) is id 2, which
-        // calls onClick(1). mCallback2 (deliveredActionText) is id 1, which calls
+        // calls onClick(1). mCallback2 (closeText) is id 1, which calls
         // onClick(2).
-        mCallback2 = new ClickCallback(this, 1);
-        mCallback1 = new ClickCallback(this, 2);
+        mCallback2 = new OnClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -140,11 +140,11 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
         // Only local field 0 exists. Other ids return false and trigger no rebind.
         switch (localFieldId) {
             case 0 :
-                return onStatusChanged((ObservableField<java.lang.String>) object, fieldId);
+                return onDriverInfoChanged((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onStatusChanged(ObservableField<java.lang.String> StatusChanged, int fieldId) {
+    private boolean onDriverInfoChanged(ObservableField<java.lang.String> DriverInfo, int fieldId) {
         // ObservableField reports a new value as _all. Any other field id is ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -188,12 +188,12 @@ public class CallcarDialogMoreOperationBindingImpl extends CallcarDialogMoreOper
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.confirmButton.setOnClickListener(mCallback1);
-            this.deliveredActionText.setOnClickListener(mCallback2);
+            this.closeText.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null view model or a null field value both set null text.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, driverInfoStatusJavaLangObjectNullJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.driverInfoText, driverInfoStatusJavaLangObjectNullJavaLangString);
         }
     }
 

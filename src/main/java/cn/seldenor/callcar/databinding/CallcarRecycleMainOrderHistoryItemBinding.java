@@ -21,7 +21,7 @@ public abstract class CallcarRecycleMainOrderHistoryItemBinding extends ViewData
     @NonNull
     public final ImageView redRoundIcon;
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView moreIcon;
     @NonNull
     public final ImageView callIcon;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class CallcarRecycleMainOrderHistoryItemBinding extends ViewData
     public CallcarRecycleMainOrderHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView audioIcon
             , ImageView redRoundIcon
-            , ImageView playIcon
+            , ImageView moreIcon
             , ImageView callIcon
             , TextView voiceTimeView
             , TextView mobileView
@@ -47,7 +47,7 @@ public abstract class CallcarRecycleMainOrderHistoryItemBinding extends ViewData
         super(_bindingComponent, _root, _localFieldCount);
         this.audioIcon = audioIcon;
         this.redRoundIcon = redRoundIcon;
-        this.playIcon = playIcon;
+        this.moreIcon = moreIcon;
         this.callIcon = callIcon;
         this.voiceTimeView = voiceTimeView;
         this.mobileView = mobileView;

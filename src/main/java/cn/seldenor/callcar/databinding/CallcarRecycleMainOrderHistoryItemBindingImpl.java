@@ -19,13 +19,13 @@ import cn.seldenor.callcar.viewmodel.CallCarOrderHistoryViewModel;
 import cn.seldenor.lpublic.config.BindingAdapterKt;
 
 import app.binding.ids.BR;
-import gen.callcar.binding.generated.callback.OnClickCallback;
+import cn.seldenor.callcar.generated.callback.OnClickListener;
 
 /**
  * Binds one order history row. It feeds four observables of the OrderItem to the audio icon and
- * three texts, and sends clicks on callIcon and playIcon back to the item.
+ * three texts, and sends clicks on callIcon and moreIcon back to the item.
  */
-public class CallcarRecycleMainOrderHistoryItemBindingImpl extends CallcarRecycleMainOrderHistoryItemBinding implements OnClickCallback.Listener {
+public class CallcarRecycleMainOrderHistoryItemBindingImpl extends CallcarRecycleMainOrderHistoryItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -66,7 +66,7 @@ public class CallcarRecycleMainOrderHistoryItemBindingImpl extends CallcarRecycl
         );
         // Clears the tag that was used to find this view while the bindings were mapped.
         this.audioIcon.setTag(null);
-        this.playIcon.setTag(null);
+        this.moreIcon.setTag(null);
         this.callIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -75,8 +75,8 @@ public class CallcarRecycleMainOrderHistoryItemBindingImpl extends CallcarRecycl
         this.orderTimeView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new OnClickCallback(this, 2);
-        mCallback1 = new OnClickCallback(this, 1);
+        mCallback2 = new OnClickListener(this, 2);
+        mCallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -275,7 +275,7 @@ public class CallcarRecycleMainOrderHistoryItemBindingImpl extends CallcarRecycl
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.callIcon.setOnClickListener(mCallback1);
-            this.playIcon.setOnClickListener(mCallback2);
+            this.moreIcon.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -298,7 +298,7 @@ public class CallcarRecycleMainOrderHistoryItemBindingImpl extends CallcarRecycl
     public final View.OnClickListener mCallback1;
 
     @Override
-    public final void onCallbackClick(int _internalCallbackNumInvoke, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumInvoke, View callbackArg_0) {
         switch (_internalCallbackNumInvoke) {
             case 1:
             case 2: {
@@ -316,7 +316,7 @@ public class CallcarRecycleMainOrderHistoryItemBindingImpl extends CallcarRecycl
 
 
                     // The callback number is passed through, so the item can tell callIcon (1)
-                    // from playIcon (2).
+                    // from moreIcon (2).
                     orderItem.onClickView(_internalCallbackNumInvoke);
                 }
                 break;

@@ -25,7 +25,7 @@ public abstract class CallcarRecycleMainOrderItemBinding extends ViewDataBinding
     @NonNull
     public final ImageView callIcon;
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView collectIcon;
     /**
      * moreIcon, telIcon and bgView are held for direct access only; no binding expression writes
      * to them.
@@ -51,7 +51,7 @@ public abstract class CallcarRecycleMainOrderItemBinding extends ViewDataBinding
     public CallcarRecycleMainOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView audioIcon
             , ImageView callIcon
-            , ImageView playIcon
+            , ImageView collectIcon
             , ImageView moreIcon
             , ImageView telIcon
             , TextView voiceTimeView
@@ -61,7 +61,7 @@ public abstract class CallcarRecycleMainOrderItemBinding extends ViewDataBinding
         super(_bindingComponent, _root, _localFieldCount);
         this.audioIcon = audioIcon;
         this.callIcon = callIcon;
-        this.playIcon = playIcon;
+        this.collectIcon = collectIcon;
         this.moreIcon = moreIcon;
         this.telIcon = telIcon;
         this.voiceTimeView = voiceTimeView;

@@ -20,13 +20,13 @@ import cn.seldenor.callcar.viewmodel.CallCarOrderPoolsViewModel;
 import cn.seldenor.lpublic.config.BindingAdapterKt;
 
 import app.binding.ids.BR;
-import gen.callcar.binding.generated.callback.OnClickCallback;
+import cn.seldenor.callcar.generated.callback.OnClickListener;
 
 /**
  * Binds one order pool row. It feeds seven observables of the CallCarOrderItem to the audio icon,
- * the call icon's visibility and three texts; only playIcon gets a click listener.
+ * the call icon's visibility and three texts; only collectIcon gets a click listener.
  */
-public class CallcarRecycleMainOrderItemBindingImpl extends CallcarRecycleMainOrderItemBinding implements OnClickCallback.Listener {
+public class CallcarRecycleMainOrderItemBindingImpl extends CallcarRecycleMainOrderItemBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -69,7 +69,7 @@ public class CallcarRecycleMainOrderItemBindingImpl extends CallcarRecycleMainOr
         );
         this.audioIcon.setTag(null);
         this.callIcon.setTag(null);
-        this.playIcon.setTag(null);
+        this.collectIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.voiceTimeView.setTag(null);
@@ -77,7 +77,7 @@ public class CallcarRecycleMainOrderItemBindingImpl extends CallcarRecycleMainOr
         this.orderTimeView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new OnClickCallback(this, 1);
+        mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -85,7 +85,7 @@ public class CallcarRecycleMainOrderItemBindingImpl extends CallcarRecycleMainOr
     public void invalidateAll() {
         synchronized (this) {
             // 0x100 is in every mask in executeBindings, so this bit alone forces a full rebind
-            // plus the playIcon listener.
+            // plus the collectIcon listener.
             dirtyFlags = 0x100L;
         }
         requestRebind();
@@ -366,7 +366,7 @@ public class CallcarRecycleMainOrderItemBindingImpl extends CallcarRecycleMainOr
         if ((dirtyFlags & 0x100L) != 0) {
 
             // Set only after invalidateAll; the listener reads the item at click time.
-            this.playIcon.setOnClickListener(mCallback3);
+            this.collectIcon.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
@@ -387,7 +387,7 @@ public class CallcarRecycleMainOrderItemBindingImpl extends CallcarRecycleMainOr
     public final View.OnClickListener mCallback3;
 
     @Override
-    public final void onCallbackClick(int _internalCallbackNumInvoke, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int _internalCallbackNumInvoke, View callbackArg_0) {
         // localize variables for thread safety
         // orderPoolItem
         CallCarOrderPoolsViewModel.CallCarOrderItem orderPoolItem = this.mOrderPoolItem;

@@ -25,7 +25,7 @@ class CallCarOrderMoreOperationDialogTest {
     @Test
     fun theDialogHandsTheOrderToADriverFoundByMobileAndHistoryReloads() {
         val history = screen.open().history()
-        (screen.rows(history.mBinding.brvLoad).single() as CallcarRecycleMainOrderHistoryItemBinding).playIcon.performClick()
+        (screen.rows(history.mBinding.brvLoad).single() as CallcarRecycleMainOrderHistoryItemBinding).moreIcon.performClick()
         screen.until { history.moreOperationDialog?.dialog?.isShowing == true }
         val dialog = history.moreOperationDialog!!.mBinding
 
@@ -34,7 +34,7 @@ class CallCarOrderMoreOperationDialogTest {
         assertFalse(dialog.confirmButton.isEnabled)
         dialog.turnSentDriverPhoneInput.setText("13800000002")
         screen.until { dialog.confirmButton.isEnabled }
-        assertEquals("13800000002李师傅", dialog.statusText.text.toString())
+        assertEquals("13800000002李师傅", dialog.driverInfoText.text.toString())
 
         dialog.confirmButton.performClick()
         screen.until { history.mViewModel.orderList.single() is EmptyOrderItem }

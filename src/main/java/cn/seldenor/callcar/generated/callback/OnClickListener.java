@@ -1,14 +1,14 @@
-package app.binding.shared.generated.callback;
+package cn.seldenor.callcar.generated.callback;
 
 /**
- * A view's click listener that hands the click to its binding with the source id it was made
- * with, so that one binding can tell its clickable views apart.
+ * A view's click listener that hands the click to its binding with the callback number it was
+ * made with, so that one binding can tell its clickable views apart.
  */
-public final class ClickCallback implements android.view.View.OnClickListener {
+public final class OnClickListener implements android.view.View.OnClickListener {
     final Listener mListener;
     final int mSourceId;
 
-    public ClickCallback(Listener listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         mListener = listener;
         mSourceId = sourceId;
     }
