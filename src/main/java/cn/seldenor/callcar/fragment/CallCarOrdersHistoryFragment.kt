@@ -48,7 +48,7 @@ class CallCarOrdersHistoryFragment :
     }
 
     override fun initData() {
-        mViewModel.loadOrderPools()
+        mViewModel.loadOrderHistory()
         // Uses a safe cast, so a null or different adapter simply leaves clicks unhandled.
         mBinding.brvLoad.adapter.apply { (this as? BindingRecycleViewAdapter<*>)?.setOnItemClickListener(this@CallCarOrdersHistoryFragment) }
     }
@@ -91,7 +91,7 @@ class CallCarOrdersHistoryFragment :
         // reloaded on arrival.
         shareViewModel.shareEnabled.observe(this, Observer {
             if (it) {
-                mViewModel.loadOrderPools()
+                mViewModel.loadOrderHistory()
             }
         })
     }
@@ -125,7 +125,6 @@ class CallCarOrdersHistoryFragment :
     }
 
     private fun playAudio(b: OrderItem) {
-        val adapter = mBinding.brvLoad.adapter
         try {
             // Tapping the item that is playing stops it, like a toggle. Tapping another item
             // clears the old one first.

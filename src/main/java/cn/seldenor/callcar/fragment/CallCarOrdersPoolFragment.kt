@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import androidx.recyclerview.widget.RecyclerView
 import cn.seldenor.callcar.R
 import cn.seldenor.callcar.databinding.CallcarFragmentOrdersPoolBinding
 import cn.seldenor.callcar.viewmodel.CallCarOrderPoolsViewModel
@@ -17,7 +16,7 @@ import app.core.navi.trace.VoiceBroadcaster
 
 /**
  * Order pool page. One MediaPlayer serves both new-order announcements and item clicks, and the
- * view model's orderId2 marks the order whose voice is playing, with 0 meaning none.
+ * view model's playingOrderId marks the order whose voice is playing, with 0 meaning none.
  */
 class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsViewModel, CallcarFragmentOrdersPoolBinding>(),
         BindingRecycleViewAdapter.OnItemClickListener {
@@ -46,8 +45,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
         mBinding.brvLoad.apply {
             val adapter = adapter
             if (adapter is BindingRecycleViewAdapter<*>) {
-                val onItemClickListener = this@CallCarOrdersPoolFragment
-                adapter.setOnItemClickListener(onItemClickListener)
+                adapter.setOnItemClickListener(this@CallCarOrdersPoolFragment)
             }
         }
         mViewModel.startRefreshTimer()
@@ -88,10 +86,9 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                 if (musicPlayer.isPlaying) {
                     updatePlayState(false)
                 }
-                val list = mViewModel.orderItems
                 // Expects at least one item, with the newest order at index 0.
-                var b = list[0] as CallCarOrderPoolsViewModel.CallCarOrderItem
-                mViewModel.orderId2 = b.orderId
+                var b = mViewModel.orderItems[0] as CallCarOrderPoolsViewModel.CallCarOrderItem
+                mViewModel.playingOrderId = b.orderId
                 musicPlayer.apply {
                     // reset() returns the player to its idle state, which setDataSource() requires
                     // after an earlier stop() or playback.
@@ -102,14 +99,14 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                     setOnPreparedListener {
                         it.start()
                         updatePlayState(true)
-                        Log.e("xx", "新订单播放xx" + mViewModel.orderId2)
+                        Log.e("xx", "新订单播放xx" + mViewModel.playingOrderId)
                     }
                     //播放结束
                     setOnCompletionListener {
                         //重置播放标志
-                        Log.e("xx", "新订单停止播放xx" + mViewModel.orderId2)
+                        Log.e("xx", "新订单停止播放xx" + mViewModel.playingOrderId)
                         updatePlayState(false)
-                        mViewModel.orderId2 = 0
+                        mViewModel.playingOrderId = 0
                     }
                 }
             }
@@ -129,16 +126,15 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
     }
 
     private fun playMusic(b: CallCarOrderPoolsViewModel.CallCarOrderItem) {
-        val adapter: RecyclerView.Adapter<*>? = mBinding.brvLoad.adapter
         try {
             //如果在播放就暂停
-            if (musicPlayer.isPlaying && mViewModel.orderId2 != 0) {
+            if (musicPlayer.isPlaying && mViewModel.playingOrderId != 0) {
                 //播放的是同一条
-                if (mViewModel.orderId2 == b.orderId) {
+                if (mViewModel.playingOrderId == b.orderId) {
                     //当前正在播放的订单变成false
                     b.isPlayAudio.set(false)//播放暂停
                     musicPlayer.stop()
-                    mViewModel.orderId2 = 0
+                    mViewModel.playingOrderId = 0
                     return
                 } else {
                     //停止正在播放的另一条
@@ -152,9 +148,9 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                 prepareAsync()
                 //准备好了
                 setOnPreparedListener {
-                    // The id is recorded only once preparation finishes, so until then orderId2
-                    // still names the previous order or 0.
-                    mViewModel.orderId2 = b.orderId
+                    // The id is recorded only once preparation finishes, so until then
+                    // playingOrderId still names the previous order or 0.
+                    mViewModel.playingOrderId = b.orderId
                     Log.e("xx", "playMusic: " + b.toString() + ".orderId" + " 和" + mViewModel.toString() + ".currentVoiceOrderID ")
                     b.isPlayAudio.set(true)
                     b.audioReady.set(false)
@@ -165,7 +161,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
                 setOnCompletionListener {
                     Log.e("xx", "playMusic: " + "播放完成")
                     updatePlayState(false)
-                    mViewModel.orderId2 = 0
+                    mViewModel.playingOrderId = 0
                 }
             }
         } catch (e: Exception) {
@@ -177,10 +173,11 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
     private fun updatePlayState(
         playing: Boolean
     ) {
-        // Only the row whose id equals orderId2 changes. With no match, nothing is stopped here.
+        // Only the row whose id equals playingOrderId changes. With no match, nothing is stopped
+        // here.
         mViewModel.orderItems.forEach {
             if (it is CallCarOrderPoolsViewModel.CallCarOrderItem) {
-                if (it.orderId == mViewModel.orderId2) {
+                if (it.orderId == mViewModel.playingOrderId) {
                     if (playing) {
                         it.isPlayAudio.set(playing)
                         Log.e("xx", "notifyData:播放音乐 ")
@@ -193,8 +190,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
         }
         // The whole list is redrawn because the flags live in the beans, not in the adapter.
         // Requires brvLoad to have an adapter.
-        val adapter: RecyclerView.Adapter<*> = mBinding.brvLoad.adapter!!
-        adapter.notifyDataSetChanged()
+        mBinding.brvLoad.adapter!!.notifyDataSetChanged()
     }
 
     override fun onDestroyView() {
@@ -211,7 +207,7 @@ class CallCarOrdersPoolFragment : ViewPagerOrderBaseFragment<CallCarOrderPoolsVi
         super.onPause()
         // Clears the playing row and its id, so no row shows as playing on return.
         updatePlayState(false)
-        mViewModel.orderId2 = 0
+        mViewModel.playingOrderId = 0
 
     }
 }

@@ -28,7 +28,7 @@ class CallCarOrderHistoryViewModel : OrderBaseViewModel() {
     val orderList: ObservableArrayList<BaseBean> = ObservableArrayList()
 
 
-    fun loadOrderPools() {
+    fun loadOrderHistory() {
         viewModelScope.launch {
             val userDao = getApplication().appDatabase().userDao()
             val userBean = userDao.queryLastUser()
@@ -87,7 +87,7 @@ class CallCarOrderHistoryViewModel : OrderBaseViewModel() {
             get() {
                 // orderCreateTime must be a numeric string; anything else throws
                 // NumberFormatException on read.
-                TimeUtil.Companion.formatTime(orderCreateTime.toLong()).let { if (it != field.get()) field.set(it) }
+                TimeUtil.formatTime(orderCreateTime.toLong()).let { if (it != field.get()) field.set(it) }
                 return field
             }
         var isPlayAudio = ObservableBoolean(false)

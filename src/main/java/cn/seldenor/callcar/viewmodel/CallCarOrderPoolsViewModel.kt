@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
 
     /** 播放中的订单 */
-    var orderId2 = 0
+    var playingOrderId = 0
 
     /** 显示器 */
     val orderItems: ObservableArrayList<BaseBean> = ObservableArrayList()
@@ -54,16 +54,16 @@ class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
     /**
      * 提交唤车订单
      */
-    fun submitCallOrder(orderId2:Int) {
+    fun submitCallOrder(orderId:Int) {
         viewModelScope.launch {
             val query = getApplication().appDatabase().userDao().queryLastUser()
             query?.let {
-                getOrderApi().collectOrder(query.tokenType, query.accessToken, orderId2)
+                getOrderApi().collectOrder(query.tokenType, query.accessToken, orderId)
                         .subscribe(object : BaseObserver<Results<Any>>(stateLiveData(), false) {
                             override fun onSuccess(t: Results<Any>) {
                                 // Success needs code 0 and data equal to the localized success
                                 // text; any other reply sends no message.
-                                if (t.code == 0 && t.data is String && t.data as String == getApplication().getString(R.string.callCar_collect_order_success)) {
+                                if (t.code == 0 && t.data is String && t.data == getApplication().getString(R.string.callCar_collect_order_success)) {
                                     stateLiveData().value = 32768
                                 }
                             }
@@ -94,17 +94,17 @@ class CallCarOrderPoolsViewModel : OrderBaseViewModel() {
                                     orderItems.clear()
                                     // A null or empty result shows one placeholder item and
                                     // returns early, so both id lists keep their old contents.
-                                    if (t.data == null || (t.data as Collection<*>).isEmpty()) {
+                                    if (t.data == null || t.data!!.isEmpty()) {
                                         orderItems.add(EmptyOrderItem())
                                         return
                                     }
                                     currentOrderIds.clear()
-                                    (t.data as List<CallCarOrdersPoolListBean>).forEach { list ->
+                                    t.data!!.forEach { list ->
                                         val item = CallCarOrderItem(list.mobile, list.orderCreateTime, list.orderId, list.voiceUrl, list.voiceTime)
                                         // 定时刷新中如果遇到上次唤车中的订单 则显示正在播放中的样式
-                                        if (orderId2 == list.orderId) {
+                                        if (playingOrderId == list.orderId) {
                                             // Items are recreated on every refresh, so the playing
-                                            // state is set again from orderId2.
+                                            // state is set again from playingOrderId.
                                             item.isPlayAudio.set(true)
                                         }
                                         currentOrderIds.add(list.orderId)

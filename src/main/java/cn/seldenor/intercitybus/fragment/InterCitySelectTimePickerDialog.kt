@@ -54,8 +54,7 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener? = null): Ord
         // The text before the three-space separator has no year, so the year is put in front
         // before converting to a timestamp.
         val dateText = selectedText.split("   ")[0]
-        val dateString2 = "$year$yearSuffix$dateText"
-        timestamp = TimeUtil.toTimestamp(dateString2)
+        timestamp = TimeUtil.toTimestamp("$year$yearSuffix$dateText")
         data.add("全部时间")
         // Seven passes, today through today + 6; with the leading "全部时间" entry the wheel holds
         // eight items.
@@ -91,8 +90,7 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener? = null): Ord
                     day++
                 }
             }
-            val string2 = "$year2$yearSuffix$month$monthSuffix$day$daySuffix"
-            val date = TimeUtil.parseDate(string2, "yyyy年MM月dd日")
+            val date = TimeUtil.parseDate("$year2$yearSuffix$month$monthSuffix$day$daySuffix", "yyyy年MM月dd日")
             data.add("$month$monthSuffix$day$daySuffix".plus("   ")
                 .plus(TimeUtil.formatDate(date)))
         }
@@ -108,8 +106,7 @@ class InterCitySelectTimePickerDialog(val listener: ResultListener? = null): Ord
             } else {
                 selectedText = data[index]
                 val dateText = data[index].split("   ")[0]
-                val dateString2 = "${if (dateText.substringBefore(monthSuffix).toInt() < month2) year + 1 else year}$yearSuffix$dateText"
-                timestamp = TimeUtil.toTimestamp(dateString2)
+                timestamp = TimeUtil.toTimestamp("${if (dateText.substringBefore(monthSuffix).toInt() < month2) year + 1 else year}$yearSuffix$dateText")
             }
         }
     }

@@ -96,7 +96,7 @@ class InterCityOrderDetailActivity : OrderBaseActivity<InterCityOrderDetailsView
             }
             24579 -> currentOrder()?.let { navigateTo(it) }
             24598 -> ToastUtils.show(this, getString(R.string.intercity_not_navigable))
-            24584 -> mViewModel.selectedIds?.let { callPhone(it) }
+            24584 -> mViewModel.selectedMobile?.let { callPhone(it) }
             8224 -> currentOrder()?.let { confirmCancel(it) }
             8225 -> currentOrder()?.let { confirmDriverPays(it) }
         }

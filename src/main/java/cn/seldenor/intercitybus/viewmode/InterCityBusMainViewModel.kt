@@ -40,11 +40,11 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
     /**
      * View id 1 also posts event 24580, but the result still comes from the base handler.
      */
-    override fun onClick(enity: Int): Boolean {
-        if (enity == 1){
+    override fun onClick(id: Int): Boolean {
+        if (id == 1){
             stateLiveData().value = 24580
         }
-        return super.onClick(enity)
+        return super.onClick(id)
     }
 
     /**
@@ -56,11 +56,11 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
     /**
      * 加载班车信息
      */
-    fun getBusList(Date: String) {
+    fun getBusList(date: String) {
         // If no stored user exists, no request is sent and items keep their previous rows.
         viewModelScope.launch {
             getApplication().appDatabase().userDao().queryLastUser()?.let { user ->
-                getOrderApi().getDriverSchedulingList(user.tokenType, user.accessToken, Date)
+                getOrderApi().getDriverSchedulingList(user.tokenType, user.accessToken, date)
                     .subscribe(object : BaseObserver<Results<List<DriverSchedulingInfoListBean>>>(stateLiveData()) {
                         override fun onSuccess(t: Results<List<DriverSchedulingInfoListBean>>) {
                             if(t.code == 0){
@@ -126,15 +126,15 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
         override fun getvariableId(): Int = BR.taskHintItem
 
         //点击
-        override fun onClickView(enity: Int): Boolean {
+        override fun onClickView(id: Int): Boolean {
             // A false from the base handler stops here. Otherwise the base handler is consulted
             // again for the return value.
-            if (!super.onClickView(enity))
+            if (!super.onClickView(id))
                 return false
-            if (enity == 1) {
+            if (id == 1) {
                 stateLiveData().postValue(24614)
             }
-            return super.onClickView(enity)
+            return super.onClickView(id)
         }
     }
 
@@ -188,10 +188,10 @@ class InterCityBusMainViewModel: OrderBaseViewModel() {
         //绑定数据
         override fun getvariableId(): Int = BR.orderItem
         //点击监听
-        override fun onClickView(enity: Int): Boolean {
-            if (!super.onClickView(enity))
+        override fun onClickView(id: Int): Boolean {
+            if (!super.onClickView(id))
                 return false
-            if (enity == 1) {
+            if (id == 1) {
                 // The value is set synchronously here, unlike the hint row's postValue.
                 stateLiveData().value = 24576
             }

@@ -46,7 +46,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
     val outRoutePoints = arrayListOf<LatLng>()
     val orders = ObservableArrayList<OrderItem>()
 
-    var selectedIds: String? = null
+    var selectedMobile: String? = null
 
     var passedStopCount = 0
 
@@ -92,11 +92,11 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
         disposables.clear()
     }
 
-    fun getOrderList(orderId:Int) {
+    fun getOrderList(shiftId:Int) {
         viewModelScope.launch {
             getApplication().appDatabase().userDao().queryLastUser()?.let {
                 getOrderApi()
-                        .getOrderList(it.tokenType, it.accessToken, orderId)
+                        .getOrderList(it.tokenType, it.accessToken, shiftId)
                         .subscribe(object: BaseObserver<Results<List<InterCityOrderDetailsListBean>>>(stateLiveData()) {
 
                             override fun onSuccess(t: Results<List<InterCityOrderDetailsListBean>>) {
@@ -286,7 +286,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
             origin: String,
             destination: String,
             remark: String,
-            val ticketCode: String?,
+            val mobile: String?,
             isNew: Int,
             val distanceOut: Double,
             val distanceOff: Double,
@@ -377,7 +377,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                     }
                 }
                 3 -> {
-                    selectedIds = ticketCode
+                    selectedMobile = mobile
                     stateLiveData().value = 24584
                 }
                 4 -> {

@@ -21,10 +21,10 @@ class InterCityRouteListViewModel: OrderBaseViewModel(){
      */
     fun reload() {
         routeItems.clear()
-        loadRob()
+        loadRoutes()
     }
 
-    private fun loadRob() {
+    private fun loadRoutes() {
         viewModelScope.launch {
             getAllRouteList()
         }
@@ -45,7 +45,7 @@ class InterCityRouteListViewModel: OrderBaseViewModel(){
             if(t.code == 0){
                 routeItems.clear()
                 // Data is assumed present whenever code is 0.
-                val items = t.data as List<RouteBean>
+                val items = t.data!!
 
                 // An empty list yields a single RouteEmptyItem and stops.
                 if(items.isEmpty()){

@@ -38,7 +38,7 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
         page = firstPage
         shiftList.clear()
         loading.set(false)
-        loadRob()
+        loadShifts()
     }
 
     /**
@@ -49,11 +49,11 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
         if (hasMore) {
             page++
             loading.set(true)
-            loadRob()
+            loadShifts()
         }
     }
 
-    private fun loadRob() {
+    private fun loadShifts() {
         viewModelScope.launch {
             getShiftList()
         }
@@ -77,8 +77,7 @@ class InterCityShiftListViewModel : OrderBaseViewModel() {
      * Does nothing when no stored user exists, so the list and loading state stay as they were.
      */
     suspend fun getShiftList() {
-        val dao = getApplication<BaseApplication>().appDatabase().userDao()
-        dao.queryLastUser()?.let {
+        getApplication<BaseApplication>().appDatabase().userDao().queryLastUser()?.let {
             getOrderApi().queryShiftList(it.tokenType, it.accessToken, page, departureTime, type, keyword)
                 .subscribe(
                     ShiftListObserver(

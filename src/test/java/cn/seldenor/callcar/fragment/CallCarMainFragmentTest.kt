@@ -64,12 +64,12 @@ class CallCarMainFragmentTest {
 
         screen.pass(5)
         screen.until { poolRows().size == 3 && poolRows()[0].isPlayAudio.get() }
-        assertEquals(9004, pool.mViewModel.orderId2)
+        assertEquals(9004, pool.mViewModel.playingOrderId)
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
         assertEquals("有一条新订单", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
         screen.pass(2)
         assertFalse(poolRows()[0].isPlayAudio.get())
-        assertEquals(0, pool.mViewModel.orderId2)
+        assertEquals(0, pool.mViewModel.playingOrderId)
     }
 
     @Test
@@ -79,7 +79,7 @@ class CallCarMainFragmentTest {
         val second = screen.rows(pool.mBinding.brvLoad)[1].root
 
         second.performClick()
-        screen.until { pool.mViewModel.orderId2 == 9002 }
+        screen.until { pool.mViewModel.playingOrderId == 9002 }
         assertEquals(listOf(false, true), poolRows().map { it.isPlayAudio.get() })
         second.performClick()
         assertFalse(poolRows()[1].isPlayAudio.get())
@@ -90,7 +90,7 @@ class CallCarMainFragmentTest {
         screen.open()
         val counts = screen.home.mViewModel.getTodayOrderCounts()
         val before = counts.get()!!.toInt()
-        (screen.rows(screen.pool().mBinding.brvLoad)[0] as CallcarRecycleMainOrderItemBinding).playIcon.performClick()
+        (screen.rows(screen.pool().mBinding.brvLoad)[0] as CallcarRecycleMainOrderItemBinding).collectIcon.performClick()
 
         screen.until { screen.home.mBinding.viewPager.currentItem == 1 && counts.get() == "${before + 1}" }
         assertEquals(listOf(9001, 9003), screen.history().mViewModel.orderList.map { (it as OrderItem).orderId })
@@ -130,7 +130,7 @@ class CallCarMainFragmentTest {
     @Test
     fun theMoreButtonOfAHistoryRowOpensTheOperationsDialogForItsOrder() {
         val history = screen.open().history()
-        (screen.rows(history.mBinding.brvLoad).single() as CallcarRecycleMainOrderHistoryItemBinding).playIcon.performClick()
+        (screen.rows(history.mBinding.brvLoad).single() as CallcarRecycleMainOrderHistoryItemBinding).moreIcon.performClick()
         screen.until { history.moreOperationDialog?.dialog?.isShowing == true }
 
         assertEquals(9003, history.moreOperationDialog!!.orderId)
