@@ -33,7 +33,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import java.time.Duration
 
-/** Jobs 1-5: the special-car hall as MainActivity shows it for service type 2, in a plain activity. */
+/** The special-car hall as MainActivity shows it for service type 2, in a plain activity. */
 @RunWith(RobolectricTestRunner::class)
 class SpeciallyMainTest {
     private val server = SeedDriver.startServer()
@@ -71,14 +71,14 @@ class SpeciallyMainTest {
     }
 
     @Test
-    fun job1GrabModeStartsTheHallsPolling() {
+    fun grabModeStartsTheHallsPolling() {
         start()
         assertEquals(0, vm.getBizTypeObservable().get())
         assertNotNull(vm.getDisposables())
     }
 
     @Test
-    fun job2RunningTipShowsAndOpensItsOrder() {
+    fun runningTipShowsAndOpensItsOrder() {
         start()
         val tip = vm.orderList[0] as SpeciallyMainViewModel.RobTipItem
         assertEquals("福田会展中心", tip.nameText.get())
@@ -90,7 +90,7 @@ class SpeciallyMainTest {
     }
 
     @Test
-    fun job3NearOrdersAreReadAloudAndPollingWaitsWhileGrabbing() {
+    fun nearOrdersAreReadAloudAndPollingWaitsWhileGrabbing() {
         start()
         assertEquals(listOf(5001, 5002), orders().map { it.getOrderId() })
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -110,7 +110,7 @@ class SpeciallyMainTest {
     }
 
     @Test
-    fun job4AGrabbedOrderOpensItsDetail() {
+    fun aGrabbedOrderOpensItsDetail() {
         start()
         row(1).findViewById<Button>(R.id.btn_grab)!!.performClick()
         SeedDriver.idleUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -137,7 +137,7 @@ class SpeciallyMainTest {
     }
 
     @Test
-    fun job5ListenPollsNowAndRefreshReloadsTheTip() {
+    fun listenPollsNowAndRefreshReloadsTheTip() {
         start()
         grabbed(5001)
         page.mBinding.btnListen.performClick()

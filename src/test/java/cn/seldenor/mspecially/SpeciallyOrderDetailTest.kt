@@ -36,7 +36,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.Locale
 
-/** Job 6: a special-car order from the pickup to the bill, and its cancel with a reason. */
+/** A special-car order from the pickup to the bill, and its cancel with a reason. */
 @RunWith(RobolectricTestRunner::class)
 class SpeciallyOrderDetailTest {
     private val server = SeedDriver.startServer()

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import kotlin.math.roundToInt
 
-/** The designated-driver order screen's jobs, each from the screen as MainActivity opens it, against the server stand-in. */
+/** The designated-driver order screen, each test from the screen as MainActivity opens it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SubstituteOrderDetailTest {
     private val server = SeedDriver.startServer()
@@ -84,7 +84,7 @@ class SubstituteOrderDetailTest {
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     @Test
-    fun job1OpensTheOrderAndShowsItsStage() {
+    fun opensTheOrderAndShowsItsStage() {
         open(4001)
         assertEquals(4001, SeedDriver.await(app.orderApi().getOrderRunning(vm.user!!.tokenType, vm.user!!.accessToken, 4)).data!!.orderId)
         assertEquals("龙华文化广场", vm.startAddressField.get())
@@ -95,7 +95,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job2SlideOneArrivesAtThePickupAndDrawsTheWayThere() {
+    fun slideOneArrivesAtThePickupAndDrawsTheWayThere() {
         open(4001)
         slide(screen.mBinding.seekbarStart)
         SeedDriver.idleUntil { vm.orderStage.get() == 1 }
@@ -104,7 +104,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job3SlideTwoWithoutDestinationAsksForOneThenStartsTheTrip() {
+    fun slideTwoWithoutDestinationAsksForOneThenStartsTheTrip() {
         open(4002)
         slide(screen.mBinding.seekbarGoOn)
         screen.supportFragmentManager.executePendingTransactions()
@@ -118,7 +118,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job4SlideThreeEndsTheTripAndOpensTheBill() {
+    fun slideThreeEndsTheTripAndOpensTheBill() {
         open(4003)
         slide(screen.mBinding.seekbarEnd)
         SeedDriver.idleUntil { screen.isFinishing }
@@ -132,7 +132,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job5CancelGoesThroughTheDialogAndTheReason() {
+    fun cancelGoesThroughTheDialogAndTheReason() {
         open(4001)
         vm.onClick(3)
         screen.supportFragmentManager.executePendingTransactions()
@@ -147,7 +147,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job6NavigationHeadsToTheDestinationDuringTheTrip() {
+    fun navigationHeadsToTheDestinationDuringTheTrip() {
         open(4003)
         vm.onClick(1)
         val here = at(22.6, 114.04)
@@ -158,14 +158,14 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job7CallDialsTheCustomer() {
+    fun callDialsTheCustomer() {
         open(4001)
         vm.onClick(2)
         assertEquals("tel:13900000004", shadowOf(screen).nextStartedActivity.data.toString())
     }
 
     @Test
-    fun job8PriceDetailShowsAndHides() {
+    fun priceDetailShowsAndHides() {
         open(4003)
         vm.onClick(4)
         assertEquals(1, vm.priceDetailShow.get())
@@ -174,7 +174,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job9AddressPanelCollapsesAndExpands() {
+    fun addressPanelCollapsesAndExpands() {
         open(4001)
         vm.onClick(6)
         assertEquals(View.GONE, screen.mBinding.llAddress.visibility)
@@ -185,7 +185,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job10WaitingCountsTheSecondsAndTellsThePassengerTheFee() {
+    fun waitingCountsTheSecondsAndTellsThePassengerTheFee() {
         open(4002)
         vm.onClick(7)
         idle(2)
@@ -199,7 +199,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job11TheDestinationChangesDuringTheTripThroughThePicker() {
+    fun theDestinationChangesDuringTheTripThroughThePicker() {
         open(4003)
         vm.onClick(8)
         val request = shadowOf(screen).nextStartedActivityForResult
@@ -217,7 +217,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job12TheRouteOfTheStepIsDrawnAndMeasured() {
+    fun theRouteOfTheStepIsDrawnAndMeasured() {
         open(4001)
         val toPickup = DistanceUtil.getDistance(LatLng(22.640151, 114.037313), LatLng(22.64282, 114.03415))
         assertEquals(toPickup.roundToInt(), screen.remainDistance)
@@ -226,7 +226,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job13WhereTheDriverIsGoesToThePassengerThroughTheServer() {
+    fun whereTheDriverIsGoesToThePassengerThroughTheServer() {
         open(4001)
         idle(3)
         val stroke = broadcasts("sendpassengerinfo.action").last().getSerializableExtra("stroke") as Sendpassenger.SendpassengerBran
@@ -239,7 +239,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job14GuidanceMovesTheDriverAndEndsAtTheTarget() {
+    fun guidanceMovesTheDriverAndEndsAtTheTarget() {
         open(4001)
         vm.onClick(1)
         assertTrue(ServiceLocator.get(OrderStateNotifier::class.java).getNavigator() != null)
@@ -251,7 +251,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job15TheServersFareFillsThePriceRows() {
+    fun theServersFareFillsThePriceRows() {
         open(4003)
         Robolectric.buildService(LocationForegroundService::class.java).create()
         app.sendBroadcast(Intent(LocationForegroundService.DISTANCE_ACTION)
@@ -264,7 +264,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job16TheLocationFeedShowsTheCurrentAddress() {
+    fun theLocationFeedShowsTheCurrentAddress() {
         open(4001)
         app.sendBroadcast(Intent(LocationForegroundService.ACTION).putExtra("location", at(22.64, 114.03, "龙华文化广场东")))
         idle(0)
@@ -272,7 +272,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job17TheTraceMeasuresTheTripForThePassenger() {
+    fun theTraceMeasuresTheTripForThePassenger() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         open(4003)
         val gps = shadowOf(app.getSystemService(android.location.LocationManager::class.java))
@@ -291,7 +291,7 @@ class SubstituteOrderDetailTest {
     }
 
     @Test
-    fun job18BackHandsTheStatusToTheCaller() {
+    fun backHandsTheStatusToTheCaller() {
         open(4002)
         vm.onClick(5)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the pricing form starts from where the driver is and picks both ends. */
+/** The pricing form starts from where the driver is and picks both ends. */
 @RunWith(RobolectricTestRunner::class)
 class SubstituteTaxationFormTest {
 
@@ -33,7 +33,7 @@ class SubstituteTaxationFormTest {
     }
 
     @Test
-    fun job19TheFormStartsFromHereAndPicksBothEnds() {
+    fun theFormStartsFromHereAndPicksBothEnds() {
         val form = open(22.6402, 114.0372)
         assertEquals("计价单", form.mViewModel.title().get())
         assertEquals("龙华汽车站", form.mViewModel.pickupAddress.get())

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
-/** Job 7: the order dialogs and screens show their data and their buttons do what their codes say. */
+/** The order dialogs and screens show their data and their buttons do what their codes say. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDialogsTest {
     private val server = SeedDriver.startServer()

@@ -44,7 +44,7 @@ import io.reactivex.disposables.Disposable
 import java.time.Duration
 
 /**
- * Issue 10, one test a job: the taxi screen with the seed driver on service type 5, on the seed's
+ * The taxi screen with the seed driver on service type 5, on the seed's
  * taxi orders 5101 (a booked pickup, with a destination) and 5102 (no destination).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -212,8 +212,8 @@ class TaxiOrderDetailTest {
         board()
         driveOneKilometre()
         advance(5)
-        SeedDriver.idleUntil { vm.remainDistance > 0 }
-        assertEquals(1000.0, vm.remainDistance.toDouble(), 10.0)
+        SeedDriver.idleUntil { vm.distance > 0 }
+        assertEquals(1000.0, vm.distance.toDouble(), 10.0)
 
         slide(screen.mBinding.seekbarEnd)
         SeedDriver.idleUntil { screen.isFinishing }
