@@ -88,7 +88,7 @@ class SpeciallyOrderDetailActivity : OrderBaseActivity<SpeciallyOrderDetailViewM
         when (command) {
             6553 -> guideTo(mViewModel.location, mViewModel.originLocation) { mViewModel.active = true }
             8193, 8195 -> guideTo(mViewModel.location, mViewModel.destinationLocation) { mViewModel.active = true }
-            4100 -> if (mViewModel.stepState.get() >= 2) mViewModel.run { reportMileage(user, orderId, distance, amount, priceText, ::submitPrice) }
+            4100 -> if (mViewModel.stepState.get() >= 2) mViewModel.run { reportMileage(user, orderId, distance, lowSpeedDistance, priceText, ::submitPrice) }
             4102 -> mViewModel.run { sendPassengerInfo(user, orderId, location, strokeStatus, orderStatus) }
             8194 -> openConfirmBill()
             4096 -> mViewModel.guideVisible.set(1)

@@ -219,8 +219,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
             4112 -> sendWaitTimeBroadcast()
             4097 -> {
-                var phone = mViewModel.phone
-                callPhone(phone!!)
+                callPhone(mViewModel.phone!!)
             }
             // The start-point route is drawn only while the driver is heading to the start point.
             8192 -> if (mViewModel.isToStartPoint) {
@@ -428,19 +427,19 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
 
                 // Seconds are shown as whole minutes. They are divided by 60 to one decimal and
                 // then rounded, so 150 s gives 2.5 and then 3.
-                mViewModel.waitTimeText.set(getString(R.string.order_price_remark4) + "${(DistanceUtil2.divide(wait_time.toDouble(), 60.toDouble(), 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
-                mViewModel.waitPriceText.set(("${DistanceUtil2.format(wait_price.toDouble(), 2)}${getString(R.string.order_yuan)}"))
+                mViewModel.waitTimeText.set(getString(R.string.order_price_remark4) + "${(DistanceUtil2.divide(wait_time, 60.0, 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
+                mViewModel.waitPriceText.set(("${DistanceUtil2.format(wait_price, 2)}${getString(R.string.order_yuan)}"))
 
                 // Below 1 the mileage is shown in meters, so 0.45 becomes 450.0. From 1 upward it
                 // is shown in kilometers with one decimal.
-                if (mileage.toDouble() < 1) {
-                    mViewModel.mileageText.set(getString(R.string.order_price_remark) + "${DistanceUtil2.format(mileage.toDouble() * 1000, 1)}${context.getString(R.string.public_meter)}${getString(R.string.order_price_remark2)}")
+                if (mileage < 1) {
+                    mViewModel.mileageText.set(getString(R.string.order_price_remark) + "${DistanceUtil2.format(mileage * 1000, 1)}${context.getString(R.string.public_meter)}${getString(R.string.order_price_remark2)}")
                 } else {
-                    mViewModel.mileageText.set(getString(R.string.order_price_remark) + "${DistanceUtil2.format(mileage.toDouble(), 1)}${context.getString(R.string.public_kilo2)}${getString(R.string.order_price_remark2)}")
+                    mViewModel.mileageText.set(getString(R.string.order_price_remark) + "${DistanceUtil2.format(mileage, 1)}${context.getString(R.string.public_kilo2)}${getString(R.string.order_price_remark2)}")
                 }
                 mViewModel.howFeeText.set(("${DistanceUtil2.format((intent.getStringExtra("howFee")?.toDoubleOrNull() ?: 0.0), 2)}${getString(R.string.order_yuan)}"))
 
-                mViewModel.timeText.set(getString(R.string.order_price_remark3) + "${(DistanceUtil2.divide(time.toDouble(), 60.toDouble(), 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
+                mViewModel.timeText.set(getString(R.string.order_price_remark3) + "${(DistanceUtil2.divide(time, 60.0, 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
 
                 // 司机费用
                 mViewModel.driverPriceText.set("￥${DistanceUtil2.format((intent.getStringExtra("driverPrice")?.toDoubleOrNull() ?: 0.0), 2)}")
@@ -456,7 +455,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
                 val waitPrice = intent.getStringExtra("waitPrice")
 
                 mViewModel.waitPriceSpan.set(SpannableUtil.colorSpan(application, R.color.public_gray_34c, "${application.getString(R.string.order_substitute_wait_price)}\n￥$waitPrice", waitPrice))
-                mViewModel.waitTimeText.set(getString(R.string.order_price_remark4) + "${(DistanceUtil2.divide(waitTime.toDouble(), 60.toDouble(), 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
+                mViewModel.waitTimeText.set(getString(R.string.order_price_remark4) + "${(DistanceUtil2.divide(waitTime, 60.0, 1)).roundToInt()}${context.getString(R.string.order_minute)}${getString(R.string.order_price_remark2)}")
                 mViewModel.waitPriceText.set(("${DistanceUtil2.format((waitPrice?.toDoubleOrNull() ?: 0.0), 2)}${getString(R.string.order_yuan)}"))
             }
         }
@@ -541,9 +540,9 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
      * startLocation and cases 2 and 4 target endLocation. Cases 1 and 4 pass mode 1 to
      * searchRoute, and cases 2 and 3 pass mode 2.
      */
-    private fun drawRouteByStep(walkOrDrive: Int) {
+    private fun drawRouteByStep(step: Int) {
         if (mViewModel.startLocation != null && mViewModel.endLocation != null) {
-            when (walkOrDrive) {
+            when (step) {
                 1 -> navigation?.let { it.searchRoute(1, mViewModel.location, mViewModel.startLocation!!) }
                 2 -> navigation?.let { it.searchRoute(2, mViewModel.location, mViewModel.endLocation!!) }
                 3 -> navigation?.let { it.searchRoute(2, mViewModel.location, mViewModel.startLocation!!) }
@@ -649,7 +648,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
         sendBroadcast(intent)
     }
 
-    override fun onLocationChanged(latitude: Double, longitude: Double, speed: Float, xxx: Float) {
+    override fun onLocationChanged(latitude: Double, longitude: Double, speed: Float, direction: Float) {
         /** 实时返回的位置信息 */
         if (mViewModel.location.latitude == latitude && mViewModel.location.longitude == longitude) {
             return
@@ -665,7 +664,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             mViewModel.location.latitude = latitude
             mViewModel.location.longitude = longitude
             mViewModel.location.speed = speed
-            mViewModel.location.extras?.putString("direction", xxx.toString())// 设置方向
+            mViewModel.location.extras?.putString("direction", direction.toString())// 设置方向
             // The location is rebroadcast only when hawkEye is 0. With hawkEye at 1 the trace
             // started in initHawkEye is used instead.
             if (ConfigUtils.get(this, "hawkEye", 1) == 0) {
@@ -681,7 +680,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
             mViewModel.location.latitude = latitude
             mViewModel.location.longitude = longitude
             mViewModel.location.speed = speed
-            mViewModel.location.extras?.putString("direction", xxx.toString())// 设置方向
+            mViewModel.location.extras?.putString("direction", direction.toString())// 设置方向
 
             if (ConfigUtils.get(this, "hawkEye", 1) == 0) {
                 val bdIntent = Intent("bdnavlocation.action")

@@ -127,7 +127,7 @@ class SubstituteTaxationFormActivity : OrderBaseActivity<SubstituteTaxationFormV
                 for (next in ArrayList(list)) {
                     val message = "---name--${next.name}-----tag--${next.tag}"
                     if (LogConfig.isDebug()) {
-                        Log.i("GLOBL_LOG_PREFIX-->" + SubstituteTaxationFormActivity::class.simpleName, message.toString())
+                        Log.i("GLOBL_LOG_PREFIX-->" + SubstituteTaxationFormActivity::class.simpleName, message)
                     }
                     // Each POI with an empty tag is dropped from the list (the loop runs over a copy),
                     // so that the pickup address is the first tagged POI.

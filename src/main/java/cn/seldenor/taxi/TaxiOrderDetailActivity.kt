@@ -78,7 +78,7 @@ class TaxiOrderDetailActivity : OrderBaseActivity<TaxiOrderDetailViewModel, Taxi
             4097 -> mViewModel.mobile?.let { callPhone(it) }
             4098 -> showCancelDialog()
             4100 -> if (mViewModel.orderStage.get() >= 2) mViewModel.run {
-                reportMileage(user, orderId, remainDistance, distance, priceText, ::setTracePrice)
+                reportMileage(user, orderId, distance, lowSpeedDistance, priceText, ::setTracePrice)
             }
             4102 -> mViewModel.run {
                 sendPassengerInfo(user, orderId, location, strokeStatus, orderStatus, this@TaxiOrderDetailActivity.remainDistance, remainTime)

@@ -152,7 +152,7 @@ class BaiduNavFragment : DialogFragment() {
                     }
                     val type = it.getInt("type")
                     when (type) {
-                        2 -> {
+                        BaiduSharedViewModel.TYPE_CHANGE_END -> {
                             // A type 2 event must carry an "endLocation" Location, or the !!
                             // throws.
                             val location = it.getParcelable<Location>("endLocation")!!

@@ -73,7 +73,7 @@ class SpeciallyMainFragment : ViewPagerOrderBaseFragment<SpeciallyMainViewModel,
             4102 -> ToastUtils.show(requireContext(), R.string.specially_appointment_soon)
             4098 -> mViewModel.getRobbedOrderId()?.let { openOrder(it) }
             4100 -> mViewModel.getRobbedOrderId()?.let { orderId ->
-                OrderOrderRunningDialog(mViewModel.getOriginAddress2(), mViewModel.getDestinationAddress2()) {
+                OrderOrderRunningDialog(mViewModel.getOriginAddress(), mViewModel.getDestinationAddress()) {
                     openOrder(orderId)
                 }.show(childFragmentManager, OrderOrderRunningDialog::class.java.name)
             }

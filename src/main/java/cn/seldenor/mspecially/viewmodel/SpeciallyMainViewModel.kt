@@ -492,10 +492,10 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                 if (orderStatus == null || orderStatus != 0) {
                     if (strokeStatus!! < 110) {
                         intent.putExtra("BizStatus", 2)
-                        intent.putExtra("OrderId", orderId1)
+                        intent.putExtra("OrderId", orderSn)
                     } else {
                         intent.putExtra("BizStatus", 1)
-                        intent.putExtra("OrderId", orderId1)
+                        intent.putExtra("OrderId", orderSn)
                     }
                 } else {
                     intent.putExtra("BizStatus", 3)
@@ -511,7 +511,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
     /**
      * This exposes orderId, which holds an order number string, not the numeric id.
      */
-    val orderId1: String
+    val orderSn: String
         get() = orderId
 
     private inner class NearOrderObserver : BaseObserver<Results<NearOrderBean>>() {
@@ -657,7 +657,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
                     if (LogConfig.isDebug()) {
                         Log.i("GLOBL_LOG_PREFIX-->" + SpeciallyMainViewModel::class.simpleName, "----mOrderSn=" + orderSnField.get())
                     }
-                    // orderId takes this order's number before submission, so orderId1 reports it.
+                    // orderId takes this order's number before submission, so orderSn reports it.
                     orderId = orderSnField.get() ?: ""
                     if (orderExpireTime!! <= curTime) {
                         submitSpecialOrder(id, orderSnField.get() ?: "")
@@ -789,7 +789,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         return orderExpireTime
     }
 
-    fun getDestinationAddress2(): String? {
+    fun getDestinationAddress(): String? {
         return destinationAddress
     }
 
@@ -797,7 +797,7 @@ class SpeciallyMainViewModel : OrderBaseViewModel() {
         return orderStatus
     }
 
-    fun getOriginAddress2(): String? {
+    fun getOriginAddress(): String? {
         return originAddress
     }
 

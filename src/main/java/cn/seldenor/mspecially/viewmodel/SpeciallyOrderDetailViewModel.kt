@@ -61,7 +61,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
      * The preference is read as a string and parsed, so a value that is not numeric throws
      * NumberFormatException during construction.
      */
-    var pageSize =
+    var storedServiceType =
         PreferenceUtil[getApplication(), Constants.serviceType, 2].toString().toInt()
     var mileageManager: MileageCalculationCoreManager? = null
 
@@ -119,7 +119,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
     var serviceType = 0
     var vehicleModel: String = ""
     var distance: Int = 0
-    var amount: Double = 0.0
+    var lowSpeedDistance: Double = 0.0
     var user: UserBean? = null
     var orderInfo: OrdeInfo? = null
 
@@ -234,7 +234,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             override fun onDistanceCallback(response: DistanceResponse) {
                 // The reported distance is truncated to Int.
                 distance = response.distance.toInt()
-                amount = response.lowSpeedDistance
+                lowSpeedDistance = response.lowSpeedDistance
                 stateLiveData().postValue(4100)
             }
         }
@@ -636,7 +636,7 @@ class SpeciallyOrderDetailViewModel : OrderBaseViewModel() {
             user!!.tokenType,
             user!!.accessToken,
             orderId,
-            pageSize
+            storedServiceType
         ).subscribe(OrderInfoObserver(this, stateLiveData()))
     }
 

@@ -1,6 +1,5 @@
 package cn.seldenor.msubstitute.viewmodel
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.location.Location
@@ -202,9 +201,9 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
      * Each tick runs on viewModelScope and ignores the tick value. "hawkEye" defaults to 1 when
      * unset, so the enabled path is taken unless it is stored as something else.
      */
-    fun mStartTimer(mode: Int): Consumer<Long> = Consumer {
+    fun stepTick(mode: Int): Consumer<Long> = Consumer {
         viewModelScope.launch {
-            if (PreferenceUtil.get(getApplication<Application>(), "hawkEye", 1) == 1) {
+            if (PreferenceUtil.get(getApplication(), "hawkEye", 1) == 1) {
                 handleHawkEyeEnabled()
             } else {
                 if (mode == 2) {
@@ -298,7 +297,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
         viewModelScope.launch {
             user = loadUser()
             if (user == null) return@launch
-            if (PreferenceUtil.get(getApplication<Application>(), "hawkEye", 1) != 1 && mileageManager == null) {
+            if (PreferenceUtil.get(getApplication(), "hawkEye", 1) != 1 && mileageManager == null) {
                 mileageManager = MileageCalculationCoreManager().apply {
                     init(getApplication())
                     setAutoUpload(false)
@@ -414,7 +413,7 @@ class SubstituteOrderDetailViewModel : OrderBaseViewModel() {
     private fun startStepTimer(mode: Int) {
         stepDisposables.clear()
         stepDisposables.add(io.reactivex.Observable.interval(5L, 15L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                .subscribe(mStartTimer(mode)))
+                .subscribe(stepTick(mode)))
     }
 
     /** The traced mileage since boarding goes to the passenger (4100). */

@@ -1,6 +1,5 @@
 package cn.seldenor.order.viewmodel
 
-import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.core.common.util.AddressUtil
 import cn.seldenor.lpublic.base.BaseObserver
@@ -19,15 +18,15 @@ class OrderCancelObserver(private val viewModel: OrderReceiveOrderCancleViewMode
         }else {
             // A zero code with null data also leaves the fields unchanged.
             val orderInfo = t.data ?: return
-            viewModel.loadingDialog?.notifyMessage(
-                    viewModel.getApplication<Application>().getString(R.string.order_receiver_cancel))
+            viewModel.notifier?.notifyMessage(
+                    viewModel.getApplication().getString(R.string.order_receiver_cancel))
 
 
 
             viewModel.originAddress.set(orderInfo.origin?.address)
             // An empty destination shows the placeholder string instead.
             if (AddressUtil.isEmpty(orderInfo.destination?.address))
-                viewModel.destinationAddress.set(viewModel.getApplication<Application>().getString(R.string.order_endaddress))
+                viewModel.destinationAddress.set(viewModel.getApplication().getString(R.string.order_endaddress))
             else
                 viewModel.destinationAddress.set(orderInfo.destination?.address)
         }

@@ -14,7 +14,7 @@ import java.lang.reflect.InvocationTargetException
 class OrderReceiveOrderCancleViewModel @Throws(IllegalAccessException::class, InstantiationException::class,
         NoSuchMethodException::class, InvocationTargetException::class) constructor() : OrderBaseViewModel(){
 
-    var loadingDialog: MessageNotifier? = null
+    var notifier: MessageNotifier? = null
 
     var currentUser: UserBean? = null
 
@@ -31,7 +31,7 @@ class OrderReceiveOrderCancleViewModel @Throws(IllegalAccessException::class, In
     fun initOrderInfo(orderId: Int) {
         // Reuses the shared notifier when GlobOrderListService has one; otherwise creates one and
         // initializes it with the application context.
-        loadingDialog = if (GlobOrderListService.messageNotifier() == null) MessageNotifier().also { it.initialize(getApplication()) }
+        notifier = if (GlobOrderListService.messageNotifier() == null) MessageNotifier().also { it.initialize(getApplication()) }
         else GlobOrderListService.messageNotifier()
         viewModelScope.launch { loadOrderInfo(orderId) }
     }

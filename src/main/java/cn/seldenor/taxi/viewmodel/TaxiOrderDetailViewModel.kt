@@ -74,13 +74,13 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
     val destinationAddress: ObservableField<String> = ObservableField<String>()//终点地址
     val originAddress: ObservableField<String> = ObservableField()//起点地址
     val addressColor: ObservableInt = ObservableInt(R.color.public_black_3)
-    var remainDistance: Int = 0
+    var distance: Int = 0
     val remainInfo: ObservableField<CharSequence> = ObservableField()
     var driverReady: Boolean = false
     var recordStatus: Int = 0
     var traceHelper: TraceSession =
         TraceSession()
-    var distance: Double = 0.0
+    var lowSpeedDistance: Double = 0.0
     var mileageManager: MileageCalculationCoreManager? =
         null
     var cityCode: String = "" //行政区划
@@ -246,11 +246,11 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                     0x5002
                 return@launch
             }
-            // A remainDistance of 0 is treated as "distance not known yet". The query or timer
+            // A distance of 0 is treated as "distance not known yet". The query or timer
             // started above reports asynchronously through 0x1004, so an early tap is rejected
             // with 0x5002 and a loading toast, and the driver has to tap again. A measured
             // distance of exactly 0 is rejected in the same way.
-            if (remainDistance == 0) {
+            if (distance == 0) {
                 stateLiveData().value =
                     0x5002
                 ToastUtils.show(getApplication(), getApplication<BaseApplication>().getString(R.string.order_get_distance_loading))
@@ -352,7 +352,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
 
 
         // Each call adds a further 15 s interval to tripDisposables.
-        mStartTimer(2)
+        startStepTimer(2)
         orderStage.set(2)
         // 广播当前行程状态
         getApplication<BaseApplication>().sendBroadcast(
@@ -495,10 +495,10 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
             // 里程回调接口
             override fun onDistanceCallback(distanceResponse: DistanceResponse) {
                 // The total track distance is truncated to whole metres, and the low-speed part is
-                // kept separately in distance. postValue is used so the callback works off the
-                // main thread.
-                remainDistance = distanceResponse.distance.toInt()
-                distance = distanceResponse.lowSpeedDistance
+                // kept separately in lowSpeedDistance. postValue is used so the callback works off
+                // the main thread.
+                distance = distanceResponse.distance.toInt()
+                lowSpeedDistance = distanceResponse.lowSpeedDistance
                 stateLiveData().postValue(0x1004)
             }
         }
@@ -660,7 +660,7 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                 }
                 // Type 1 is used when restoring a trip already in progress, so this timer never
                 // calls requestMileage; only the fresh-boarding path (type 2) does.
-                mStartTimer(type = 1)
+                startStepTimer(type = 1)
             }
             else -> {
                 // Any strokeStatus of 130 or above (a finished trip) lands here and is reported as
@@ -799,19 +799,18 @@ class TaxiOrderDetailViewModel : OrderBaseViewModel() {
                         }
                         // getMileage is read again here because the check above does not keep the
                         // value.
-                        val distance = mileageManager?.getMileage(orderId) ?: 0.0
-                        remainDistance = distance.toInt()
+                        distance = (mileageManager?.getMileage(orderId) ?: 0.0).toInt()
                         stateLiveData().postValue(0x1004)
                         timerDisposable?.dispose()
                     }.addTo(tripDisposables)
         } else {
-            remainDistance = mileageManager?.getMileage(orderId)?.toInt() ?: 0
+            distance = mileageManager?.getMileage(orderId)?.toInt() ?: 0
             stateLiveData().postValue(0x1004)
         }
     }
 
     /* 服务开始后定时更新里程 */
-    private fun mStartTimer(type: Int) {
+    private fun startStepTimer(type: Int) {
         // The first tick comes after 5 s, then one every 15 s. Each call adds another interval to
         // tripDisposables, so repeated boarding runs several in parallel.
         val disposable =
