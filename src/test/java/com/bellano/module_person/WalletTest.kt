@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** The wallet's jobs, each from its screen in the module's container, against the server stand-in. */
+/** The wallet, each test from its screen in the module's container, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     private val server = SeedDriver.startServer()
@@ -82,7 +82,7 @@ class WalletTest {
     }
 
     @Test
-    fun job1_payoutAccountsShowWhichAreBound() {
+    fun payoutAccountsShowWhichAreBound() {
         val screen = accountsScreen()
         assertEquals(View.VISIBLE, screen.mBinding.bandWxpay.visibility)
         assertEquals("已绑定", screen.mBinding.weixinInfo.text)
@@ -90,7 +90,7 @@ class WalletTest {
     }
 
     @Test
-    fun job2_bindingAlipayAndWeChatShowsThemBound() {
+    fun bindingAlipayAndWeChatShowsThemBound() {
         SeedDriver.await(api.delBindAccount(token, 0))
         val screen = accountsScreen()
         screen.mBinding.bandAlipay.performClick()
@@ -104,7 +104,7 @@ class WalletTest {
     }
 
     @Test
-    fun job3_aTapOnABoundAccountUnbindsIt() {
+    fun aTapOnABoundAccountUnbindsIt() {
         val screen = accountsScreen()
         screen.mBinding.bandWxpay.performClick()
         SeedDriver.idleUntil { screen.mBinding.weixinInfo.text == "未绑定" }
@@ -112,7 +112,7 @@ class WalletTest {
     }
 
     @Test
-    fun job4_withdrawScreenShowsTheCashAndOneRowPerChannel() {
+    fun withdrawScreenShowsTheCashAndOneRowPerChannel() {
         val screen = withdrawScreen()
         assertTrue(find(activity.window.decorView, TextView::class.java, "可提现金额：1280.50") != null)
         val rows = screen.mViewModel.paymentItems.map { it as PaymentSelectEntity }
@@ -121,7 +121,7 @@ class WalletTest {
     }
 
     @Test
-    fun job5_anUnboundChannelOpensTheAccountsABoundOneIsPicked() {
+    fun anUnboundChannelOpensTheAccountsABoundOneIsPicked() {
         SeedDriver.await(api.delBindAccount(token, 0))
         SeedDriver.await(api.bindAccount(token, "2088000000000002", "code", 1))
         val screen = withdrawScreen()
@@ -139,7 +139,7 @@ class WalletTest {
     }
 
     @Test
-    fun job6_withdrawAllFillsInTheBalance() {
+    fun withdrawAllFillsInTheBalance() {
         val screen = withdrawScreen()
         tap("全部提现")
         SeedDriver.idleUntil { screen.mBinding.etWithdrawPrice.text.isNotEmpty() }
@@ -147,7 +147,7 @@ class WalletTest {
     }
 
     @Test
-    fun job7_anEmptyZeroTooLargeOrUnboundWithdrawalIsRefused() {
+    fun anEmptyZeroTooLargeOrUnboundWithdrawalIsRefused() {
         SeedDriver.await(api.delBindAccount(token, 0))
         SeedDriver.await(api.bindAccount(token, "2088000000000002", "code", 1))
         val screen = withdrawScreen()
@@ -161,7 +161,7 @@ class WalletTest {
     }
 
     @Test
-    fun job7_aGoodWithdrawalLowersTheBalanceAndReturns() {
+    fun aGoodWithdrawalLowersTheBalanceAndReturns() {
         val screen = withdrawScreen()
         screen.mBinding.etWithdrawPrice.setText("1200.50")
         tap("提现", Button::class.java)
@@ -172,7 +172,7 @@ class WalletTest {
     }
 
     @Test
-    fun job8_theRulesTextOpensTheRulesPage() {
+    fun theRulesTextOpensTheRulesPage() {
         withdrawScreen()
         tap("提现规则")
         val opened = shadowOf(app).nextStartedActivity
@@ -185,7 +185,7 @@ class WalletTest {
     }
 
     @Test
-    fun job9_historyLoadsTenRecordsAPageUntilTheLastPage() {
+    fun historyLoadsTenRecordsAPageUntilTheLastPage() {
         val screen = open(PersonalWithdrawListFragment::class.java)
         val records = screen.mViewModel.items
         SeedDriver.idleUntil { records.size == 10 }
@@ -200,7 +200,7 @@ class WalletTest {
     }
 
     @Test
-    fun job10_theModuleMapperResolvesItsLayouts() {
+    fun theModuleMapperResolvesItsLayouts() {
         val layouts = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys
         assertEquals(36, layouts.size)
         for ((tag, layout) in layouts) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaralix.wuudriver.R;
 
-/** Binding of activity_mode_setting, the order-taking mode setting; its screen is not in the first commit, so the layout is its root only. */
+/** Binding of activity_mode_setting, the order-taking mode setting; its screen is not in this app, so the layout is its root only. */
 public abstract class ActivityModeSettingBinding extends ViewDataBinding {
 
   protected ActivityModeSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {

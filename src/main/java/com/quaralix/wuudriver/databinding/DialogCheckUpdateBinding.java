@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaralix.wuudriver.R;
 
-/** Binding of dialog_check_update, the update check dialog; its screen is not in the first commit, so the layout is its root only. */
+/** Binding of dialog_check_update, the update check dialog; its screen is not in this app, so the layout is its root only. */
 public abstract class DialogCheckUpdateBinding extends ViewDataBinding {
 
   protected DialogCheckUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount) {

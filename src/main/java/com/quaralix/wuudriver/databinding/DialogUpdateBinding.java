@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaralix.wuudriver.R;
 
-/** Binding of dialog_update, the app update dialog; its screen is not in the first commit, so the layout is its root only. */
+/** Binding of dialog_update, the app update dialog; its screen is not in this app, so the layout is its root only. */
 public abstract class DialogUpdateBinding extends ViewDataBinding {
 
   protected DialogUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount) {

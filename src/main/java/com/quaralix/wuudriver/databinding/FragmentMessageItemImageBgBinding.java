@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaralix.wuudriver.R;
 
-/** Binding of fragment_message_item_image_bg, a message row with an image; its screen is not in the first commit, so the layout is its root only. */
+/** Binding of fragment_message_item_image_bg, a message row with an image; its screen is not in this app, so the layout is its root only. */
 public abstract class FragmentMessageItemImageBgBinding extends ViewDataBinding {
 
   protected FragmentMessageItemImageBgBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaralix.wuudriver.R;
 
-/** Binding of fragment_message_item_specially_order_running, a running special-car order row; its screen is not in the first commit, so the layout is its root only. */
+/** Binding of fragment_message_item_specially_order_running, a running special-car order row; its screen is not in this app, so the layout is its root only. */
 public abstract class FragmentMessageItemSpeciallyOrderRunningBinding extends ViewDataBinding {
 
   protected FragmentMessageItemSpeciallyOrderRunningBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaralix.wuudriver.R;
 
-/** Binding of fragment_pattert_grab_item, a grab-mode row; its screen is not in the first commit, so the layout is its root only. */
+/** Binding of fragment_pattert_grab_item, a grab-mode row; its screen is not in this app, so the layout is its root only. */
 public abstract class FragmentPattertGrabItemBinding extends ViewDataBinding {
 
   protected FragmentPattertGrabItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaralix.wuudriver.R;
 
-/** Binding of layout_top, the top bar; its screen is not in the first commit, so the layout is its root only. */
+/** Binding of layout_top, the top bar; its screen is not in this app, so the layout is its root only. */
 public abstract class LayoutTopBinding extends ViewDataBinding {
 
   protected LayoutTopBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.quaralix.wuudriver.R;
 
-/** Binding of level_activity_item, a car level row; its screen is not in the first commit, so the layout is its root only. */
+/** Binding of level_activity_item, a car level row; its screen is not in this app, so the layout is its root only. */
 public abstract class LevelActivityItemBinding extends ViewDataBinding {
 
   protected LevelActivityItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
