@@ -623,7 +623,7 @@ class SubstituteOrderDetailActivity : OrderBaseActivity<SubstituteOrderDetailVie
      * epoch.
      */
     private fun sendPassengerInfo(orderId: Int, remainDistance: Int, remainTime: Int) {
-        val sendpassenger = Sendpassenger.SendpassengerBran(
+        val sendpassenger = Sendpassenger.SendpassengerBean(
                 id = 50,
                 orderId = orderId,
                 driver = 1

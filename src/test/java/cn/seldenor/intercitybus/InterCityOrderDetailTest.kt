@@ -176,7 +176,7 @@ class InterCityOrderDetailTest {
 
         val strokes = shadowOf(app).broadcastIntents.map {
             assertEquals("sendpassengerinfo.action", it.action)
-            it.getSerializableExtra("stroke") as Sendpassenger.SendpassengerBran
+            it.getSerializableExtra("stroke") as Sendpassenger.SendpassengerBean
         }
         val stroke = strokes.last()
         assertEquals(listOf(103, 101, 102), strokes.map { it.orderId })

@@ -229,7 +229,7 @@ class SubstituteOrderDetailTest {
     fun whereTheDriverIsGoesToThePassengerThroughTheServer() {
         open(4001)
         idle(3)
-        val stroke = broadcasts("sendpassengerinfo.action").last().getSerializableExtra("stroke") as Sendpassenger.SendpassengerBran
+        val stroke = broadcasts("sendpassengerinfo.action").last().getSerializableExtra("stroke") as Sendpassenger.SendpassengerBean
         assertEquals(50 to 4001, stroke.id to stroke.orderId)
         val data = stroke.data!!
         val user = vm.user!!

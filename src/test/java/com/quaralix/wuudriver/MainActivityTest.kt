@@ -38,7 +38,7 @@ import server.DriverServer
 import java.net.URL
 import java.time.Duration
 
-/** The home screen's jobs, through MainActivity and MainViewModel against the server stand-in. */
+/** The home screen, through MainActivity and MainViewModel against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val server: DriverServer = SeedDriver.startServer()
@@ -222,7 +222,7 @@ class MainActivityTest {
         SeedDriver.idleUntil { home.viewModel.uiState().value == 16385 }
 
         assertTrue(toasted("行驶证认证未通过，请重新认证"))
-        assertEquals(503, home.viewModel.dispatchFlag)
+        assertEquals(503, home.viewModel.certifyId)
     }
 
     @Test

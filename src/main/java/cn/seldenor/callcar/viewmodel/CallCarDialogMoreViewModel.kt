@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import cn.seldenor.lpublic.base.BaseObserver
 import cn.seldenor.lpublic.data.entry.Results
-import cn.seldenor.lpublic.data.entry.data.callcar.CallCarDiverInfo
+import cn.seldenor.lpublic.data.entry.data.callcar.CallCarDriverInfo
 import cn.seldenor.order.viewmodel.OrderBaseViewModel
 import kotlinx.coroutines.launch
 
@@ -50,8 +50,8 @@ class CallCarDialogMoreViewModel : OrderBaseViewModel(){
              val userDao = getApplication().appDatabase().userDao()
              // With no stored user, no request is sent and the driver info stays unchanged.
              userDao.queryLastUser()?.let { user ->
-                 getOrderApi().searchDriver(user.tokenType, user.accessToken,mobile).subscribe(object : BaseObserver<Results<CallCarDiverInfo>>(stateLiveData(), false) {
-                     override fun onSuccess(data: Results<CallCarDiverInfo>) {
+                 getOrderApi().searchDriver(user.tokenType, user.accessToken,mobile).subscribe(object : BaseObserver<Results<CallCarDriverInfo>>(stateLiveData(), false) {
+                     override fun onSuccess(data: Results<CallCarDriverInfo>) {
                          if (data.code == 0) {
                              data.data?.let {
                                  // Mobile and name are joined with no separator, e.g. "123" and

@@ -516,7 +516,7 @@ class InterCityOrderDetailsViewModel : OrderBaseViewModel() {
                 // One broadcast is sent per order, each stamped with that order's id and statuses
                 // plus the same location.
                 for (item in orders) {
-                    val strokeBran = Sendpassenger.SendpassengerBran()
+                    val strokeBran = Sendpassenger.SendpassengerBean()
                     val data = Sendpassenger.Data()
                     strokeBran.id = 50
                     strokeBran.uid = it.uid.toInt()

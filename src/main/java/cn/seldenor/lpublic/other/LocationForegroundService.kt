@@ -130,7 +130,7 @@ class LocationForegroundService : Service() {
                     intent.getStringExtra("LicenseId") ?: "", intent.getStringExtra("VehicleNo") ?: ""
                 )
                 PASSENGER_INFO_ACTION -> {
-                    val message = intent.getSerializableExtra("stroke") as Sendpassenger.SendpassengerBran
+                    val message = intent.getSerializableExtra("stroke") as Sendpassenger.SendpassengerBean
                     val data = message.data ?: return@launch
                     when (message.type) {
                         4 -> api.reportSubstitutePosition(user.tokenType, user.accessToken, message.orderId,

@@ -107,7 +107,7 @@ abstract class OrderBaseActivity<VM : OrderBaseViewModel, B : ViewDataBinding> :
     fun sendPassengerInfo(user: UserBean?, orderId: Int, location: Location, strokeStatus: Int, orderStatus: Int,
                           distance: Int = 0, duration: Int = 0) {
         user ?: return
-        val message = Sendpassenger.SendpassengerBran(id = 50, uid = user.uid.toInt(), orderId = orderId, driver = 1,
+        val message = Sendpassenger.SendpassengerBean(id = 50, uid = user.uid.toInt(), orderId = orderId, driver = 1,
                 type = PreferenceUtil[this, Constants.serviceType, 2].toString().toInt(),
                 data = Sendpassenger.Data(speed = location.speed, direction = location.bearing.toString(),
                         distance = distance, duration = duration, strokeStatus = strokeStatus,

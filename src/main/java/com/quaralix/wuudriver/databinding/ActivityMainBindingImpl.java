@@ -15,7 +15,7 @@ import com.quaralix.wuudriver.generated.callback.OnClickListener;
 
 /**
  * Binds activity_main to vm_main: the title, today's four stats, the not-certified hint
- * (loadingState 1), the sweep button (sweepVisibility not 0), the go-online icon (carIconRes), and
+ * (notCertified 1), the sweep button (sweepVisibility not 0), the go-online icon (carIconRes), and
  * the clicks of the home buttons (onClickView 1..7) and of the go-online button
  * (checkDrivingStatus).
  */
@@ -190,9 +190,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainTitle, vmMainTitleTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            ObservableField<java.lang.CharSequence> vmMainServiceCountText = vmMain != null ? vmMain.getServiceCountText() : null;
-            updateRegistration(1, vmMainServiceCountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainOnlineHours, vmMainServiceCountText != null ? vmMainServiceCountText.get() : null);
+            ObservableField<java.lang.CharSequence> vmMainOnlineHoursText = vmMain != null ? vmMain.getOnlineHoursText() : null;
+            updateRegistration(1, vmMainOnlineHoursText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainOnlineHours, vmMainOnlineHoursText != null ? vmMainOnlineHoursText.get() : null);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             ObservableField<java.lang.CharSequence> vmMainOrderCountText = vmMain != null ? vmMain.getOrderCountText() : null;
@@ -200,9 +200,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainOrderCount, vmMainOrderCountText != null ? vmMainOrderCountText.get() : null);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            ObservableField<java.lang.CharSequence> vmMainServiceFeeText = vmMain != null ? vmMain.getServiceFeeText() : null;
-            updateRegistration(3, vmMainServiceFeeText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainServicePoint, vmMainServiceFeeText != null ? vmMainServiceFeeText.get() : null);
+            ObservableField<java.lang.CharSequence> vmMainServicePointText = vmMain != null ? vmMain.getServicePointText() : null;
+            updateRegistration(3, vmMainServicePointText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainServicePoint, vmMainServicePointText != null ? vmMainServicePointText.get() : null);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             ObservableField<java.lang.CharSequence> vmMainTodayBillingText = vmMain != null ? vmMain.getTodayBillingText() : null;
@@ -210,9 +210,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements OnCl
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMainTodayBilling, vmMainTodayBillingText != null ? vmMainTodayBillingText.get() : null);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            ObservableInt vmMainLoadingState = vmMain != null ? vmMain.getLoadingState() : null;
-            updateRegistration(5, vmMainLoadingState);
-            boolean notCertified = vmMainLoadingState != null && vmMainLoadingState.get() == 1;
+            ObservableInt vmMainNotCertified = vmMain != null ? vmMain.getNotCertified() : null;
+            updateRegistration(5, vmMainNotCertified);
+            boolean notCertified = vmMainNotCertified != null && vmMainNotCertified.get() == 1;
             this.tvMainNotCertified.setVisibility(notCertified ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0x340L) != 0) {

@@ -29,7 +29,7 @@ import cn.seldenor.lpublic.data.entry.data.main.DriverIndex
 import cn.seldenor.lpublic.data.entry.data.main.PopAd
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
 import cn.seldenor.lpublic.data.entry.data.specially.OrderRunning
-import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
+import cn.seldenor.lpublic.data.entry.data.specially.CityCodeBean
 import cn.seldenor.lpublic.util.SpannableUtil
 import com.quaralix.wuudriver.MainActivity
 import com.quaralix.wuudriver.R
@@ -40,20 +40,20 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
 open class MainViewModel : MainBaseViewModel() {
-    var dispatchFlag: Int = 0
+    var certifyId: Int = 0
     var runningFlag: Int = 0
     var orderNo = ""
     var title: String = ""
     var realName = ""
     var drivingLicenseNumber = ""
     var orderId: Int? = 0
-    var adCode: String? = null
-    var cityAdCode: String? = null
+    var destinationAddress: String? = null
+    var origin: String? = null
     var orderDate: Long? = 0L
-    var certifyCity: String? = null
+    var destination: String? = null
     var appointmentStrokeStatus: Int? = 0
-    var orderIdText: String? = null
-    var travelCertifyId: Int? = 0
+    var originAddress: String? = null
+    var strokeStatus: Int? = 0
     var appointmentOrderId: Int? = 0
     var locationTimer: Disposable? = null
     var pendingDialog: DialogHandler? = null
@@ -84,14 +84,14 @@ open class MainViewModel : MainBaseViewModel() {
         viewModelScope.launch {
             val user = application.appDatabase().userDao().queryLastUser()
             if (user != null) {
-                val deviceId = PreferenceUtil.get(application, "DeviceId", "").toString()
+                val deviceId = PreferenceUtil.get(application, "DeviceId", "")
                 val deviceName = DeviceInfo.getDeviceName(application)
                 val networkType = DeviceInfo.getNetworkType(application)
                 val operatorName = DeviceInfo.getOperatorName(application)
                 val versionCode = AppInfo.getVersionCode(application)
                 val phoneModel = AppInfo.getPhoneModel()
                 val osVersion = AppInfo.getOsVersion()
-                val city = PreferenceUtil.get(application, "city", "").toString()
+                val city = PreferenceUtil.get(application, "city", "")
                 repository().loginLog(
                     user.tokenType, user.accessToken, versionCode, city, deviceId,
                     networkType, operatorName, deviceName, phoneModel, osVersion
@@ -126,7 +126,7 @@ open class MainViewModel : MainBaseViewModel() {
             loadOrderRunning(2)
         } else {
             //判断是否为第一次挂单
-            val isFirstOutCar = PreferenceUtil.get(application, Constants.isFirstOutCar, true) as Boolean
+            val isFirstOutCar = PreferenceUtil.get(application, Constants.isFirstOutCar, true)
             if (isFirstOutCar) {
                 uiState().value = 8198
             } else {
@@ -160,7 +160,7 @@ open class MainViewModel : MainBaseViewModel() {
 
     private fun updateOrderState(flag: Int) {
         if (1 == certifyStatus) {
-            loadingState.set(0)
+            notCertified.set(0)
             if (serviceType == 2) {
                 sweepVisibility.set(sweepOrder)
             } else {
@@ -177,7 +177,7 @@ open class MainViewModel : MainBaseViewModel() {
             }
         } else {
             sweepVisibility.set(0)
-            loadingState.set(1)
+            notCertified.set(1)
             uiState().value = 4096
         }
     }
@@ -189,8 +189,8 @@ open class MainViewModel : MainBaseViewModel() {
             if (userEntity != null) {
                 val tokenValue = userEntity.tokenType + " " + userEntity.accessToken
                 repository().transitionCityCode(tokenValue, adCode).subscribe(
-                    object : BaseObserver<Results<pricingModelBean>>(uiState()) {
-                        override fun onSuccess(t: Results<pricingModelBean>) {
+                    object : BaseObserver<Results<CityCodeBean>>(uiState()) {
+                        override fun onSuccess(t: Results<CityCodeBean>) {
                             if (t.code == 0 && t.data != null) {
                                 PreferenceUtil.put(application, "citycodenew", t.data!!.cityCode)
                             }
@@ -248,48 +248,45 @@ open class MainViewModel : MainBaseViewModel() {
             )
     }
 
-    var serviceCountText = ObservableField<CharSequence>("")
+    var onlineHoursText = ObservableField<CharSequence>("")
     var orderCountText = ObservableField<CharSequence>("")
 
-    var serviceFeeText = ObservableField<CharSequence>()//服务费
-    var serviceSpannable: SpannableStringBuilder? = null//服务费
+    var servicePointText = ObservableField<CharSequence>()//服务分
+    var serviceSpannable: SpannableStringBuilder? = null//服务分
 
     private var orderSpannable: SpannableStringBuilder? = null//营运费用
     var todayBillingText = ObservableField<CharSequence>()//营运费用
 
 
-    private fun updateDriverStats(workTimeCount: String, orderCount: String, serviceFee: String, todayBilling: String) {
+    private fun updateDriverStats(workTimeCount: String, orderCount: String, servicePoint: String, todayBilling: String) {
 
         val onlineTime = workTimeCount + application.getString(R.string.online_hours_today)
-        val onlineTimeSspanable = SpannableUtil.getSpannableString(
+        onlineHoursText.set(SpannableUtil.getSpannableString(
             application,
             R.color.public_gray_fff7, R.dimen.driver_index_text, onlineTime, workTimeCount
-        )
-        serviceCountText.set(onlineTimeSspanable)
+        ))
 
 
         val order = orderCount + application.getString(R.string.order_num)
-        val orderCountSpannable =
-            SpannableUtil.getSpannableString(application, R.color.public_gray_fff7, R.dimen.driver_index_text, order, orderCount)
-        orderCountText.set(orderCountSpannable)
+        orderCountText.set(SpannableUtil.getSpannableString(application, R.color.public_gray_fff7, R.dimen.driver_index_text, order, orderCount))
 
         if (todayBilling != "--") {
-            val serviceFeeStrs = DistanceUtil2.format(serviceFee.toDouble(), 1).split(".")
-            val service = serviceFeeStrs[0] + "." + serviceFeeStrs[1] + application.getString(R.string.service_point)
+            val servicePointParts = DistanceUtil2.format(servicePoint.toDouble(), 1).split(".")
+            val service = servicePointParts[0] + "." + servicePointParts[1] + application.getString(R.string.service_point)
             serviceSpannable = SpannableUtil.getSpannableBuilder(
                 application,
                 R.color.public_gray_fff7, R.dimen.driver_index_text, R.dimen.driver_index_text2,
-                service, arrayOf(serviceFeeStrs[0], ".", serviceFeeStrs[1])
+                service, arrayOf(servicePointParts[0], ".", servicePointParts[1])
             )
         } else {
-            val service = serviceFee + application.getString(R.string.service_point)
+            val service = servicePoint + application.getString(R.string.service_point)
             serviceSpannable = SpannableUtil.getSpannableBuilder(
                 application,
                 R.color.public_gray_fff7, R.dimen.driver_index_text, R.dimen.driver_index_text2,
-                service, arrayOf(serviceFee)
+                service, arrayOf(servicePoint)
             )
         }
-        serviceFeeText.set(serviceSpannable)
+        servicePointText.set(serviceSpannable)
 
 
         if (todayBilling != "--") {
@@ -318,8 +315,8 @@ open class MainViewModel : MainBaseViewModel() {
     }
 
     var sweepVisibility = ObservableField<Int>(0)
-    var sweepOrder = PreferenceUtil.get(application, "sweepOrder", 0).toString().toInt()
-    var faceVerification = PreferenceUtil.get(application, "faceVerification", 0).toString().toInt()//是否需要实人认证判断
+    var sweepOrder = PreferenceUtil.get(application, "sweepOrder", 0)
+    var faceVerification = PreferenceUtil.get(application, "faceVerification", 0)//是否需要实人认证判断
     private fun updateServiceTypeTitle() {
         when (serviceType) {
             2 -> {
@@ -425,18 +422,14 @@ open class MainViewModel : MainBaseViewModel() {
         return super.onClickView(code)
     }
 
-    var certifyStatus = PreferenceUtil.get(application, Constants.certifyStatus, 3)
-        .toString()
-        .toInt()//司机认证状态
+    var certifyStatus = PreferenceUtil.get(application, Constants.certifyStatus, 3)//司机认证状态
 
-    var carStatus = PreferenceUtil.get(application, Constants.carStatus, 0).toString().toInt()//司机运营状态
+    var carStatus = PreferenceUtil.get(application, Constants.carStatus, 0)//司机运营状态
     //适配器绑定属性
     val carIconRes = ObservableInt(R.mipmap.icon_join)
-    val loadingState = ObservableInt(0)
+    val notCertified = ObservableInt(0)
 
-    var serviceType = PreferenceUtil.get(application, Constants.serviceType, 2)
-        .toString()
-        .toInt()//服务项目
+    var serviceType = PreferenceUtil.get(application, Constants.serviceType, 2)//服务项目
 
     suspend fun loadUserInfo() {
         val user = application.appDatabase().userDao().queryLastUser()
@@ -473,8 +466,7 @@ open class MainViewModel : MainBaseViewModel() {
                     if (t.code == 0) {
 
                         popAdList.clear()
-                        var list = t.data?.popAd
-                        list?.run { popAdList.addAll(list) }
+                        t.data?.popAd?.let { popAdList.addAll(it) }
                         uiState().value = 4097
                     }
                 }
@@ -495,7 +487,7 @@ open class MainViewModel : MainBaseViewModel() {
                     this@MainViewModel.handleResult(t, UserInfoCallback(t))
                 }
                 -1 -> {
-                    uiState().value = 259
+                    uiState().value = SIGN_IN_INVALID
                 }
             }
         }
@@ -513,15 +505,15 @@ open class MainViewModel : MainBaseViewModel() {
                         when {
                             it.driving == 3 -> uiState().value = 16384//驾驶证
                             it.travel == 3 -> {
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16385
                             }
                             it.manage == 3 -> {
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16386
                             }
                             it.driving == 0 && it.travel == 0 && it.manage == 0 -> {
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16388
                             }
                             it.driving == 1 && it.travel == 1 && it.manage == 1 -> {
@@ -539,7 +531,7 @@ open class MainViewModel : MainBaseViewModel() {
                             }
                             else -> {
                                 certifyStatus = 3
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16388
                             }
                         }
@@ -553,7 +545,7 @@ open class MainViewModel : MainBaseViewModel() {
                             }
                             0 -> {
                                 certifyStatus = 0
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16388
                             }
                             1 -> {
@@ -563,7 +555,7 @@ open class MainViewModel : MainBaseViewModel() {
                             }
                             else -> {
                                 certifyStatus = it.driving
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16388
                             }
                         }
@@ -573,15 +565,15 @@ open class MainViewModel : MainBaseViewModel() {
                         when {
                             it.driving == 3 -> uiState().value = 16384//驾驶证
                             it.travel == 3 -> {
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16385
                             }
                             it.job == 3 -> {
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16386
                             }
                             it.driving == 0 && it.travel == 0 && it.job == 0 -> {
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16388
                             }
                             it.driving == 1 && it.travel == 1 && it.job == 1 -> {
@@ -599,7 +591,7 @@ open class MainViewModel : MainBaseViewModel() {
                             }
                             else -> {
                                 certifyStatus = 3
-                                dispatchFlag = it.certifyId ?: 0
+                                certifyId = it.certifyId ?: 0
                                 uiState().value = 16388
                             }
                         }
@@ -630,7 +622,7 @@ open class MainViewModel : MainBaseViewModel() {
                             application,
                             "driver_collect",
                             application.getString(R.string.public_stop_taking_orders)
-                        ).toString()
+                        )
                     )
                 }
 
@@ -666,7 +658,7 @@ open class MainViewModel : MainBaseViewModel() {
                             application,
                             "driver_out",
                             application.getString(R.string.public_start_taking_orders)
-                        ).toString()
+                        )
                     )
 
                     val intent = Intent()
@@ -713,12 +705,12 @@ open class MainViewModel : MainBaseViewModel() {
                 runningFlag = data?.exist ?: 0
                 appointmentOrderId = data?.appointmentOrderId
                 orderDate = data?.date ?: 0L
-                certifyCity = data?.destination ?: ""
-                adCode = data?.destinationAddress ?: ""
-                orderIdText = data?.originAddress ?: ""
+                destination = data?.destination ?: ""
+                destinationAddress = data?.destinationAddress ?: ""
+                originAddress = data?.originAddress ?: ""
                 orderId = data?.orderId
-                cityAdCode = data?.origin ?: ""
-                travelCertifyId = data?.strokeStatus
+                origin = data?.origin ?: ""
+                strokeStatus = data?.strokeStatus
                 appointmentStrokeStatus = data?.appointmentStrokeStatus
                 data?.mOrderSn?.let { orderNo = it }
 
@@ -726,7 +718,7 @@ open class MainViewModel : MainBaseViewModel() {
                 val intent = Intent()
                 intent.action = "userstatus.action"
                 if (runningFlag == 1) {
-                    if (travelCertifyId!! < 110) {
+                    if (strokeStatus!! < 110) {
                         intent.putExtra("BizStatus", 2)
                         intent.putExtra("OrderId", orderNo)
                     } else {
@@ -766,7 +758,7 @@ open class MainViewModel : MainBaseViewModel() {
         var businessType: String = businessType
 
         fun isTypeTen(): Int {
-            return if (businessType.contains(10.toString())) {
+            return if (businessType.contains("10")) {
                 1
             } else {
                 0

@@ -3,7 +3,7 @@ package core.common.net.api
 import app.config.entity.ConfigEntity
 import cn.seldenor.lpublic.data.BaseListEntity
 import cn.seldenor.lpublic.data.database.bean.UserBean
-import cn.seldenor.lpublic.data.entry.data.callcar.CallCarDiverInfo
+import cn.seldenor.lpublic.data.entry.data.callcar.CallCarDriverInfo
 import cn.seldenor.lpublic.data.entry.data.callcar.CallCarOrderCounts
 import cn.seldenor.lpublic.data.entry.data.callcar.CallCarOrdersPoolListBean
 import cn.seldenor.lpublic.data.entry.Results
@@ -26,7 +26,7 @@ import cn.seldenor.lpublic.data.entry.data.main.AdvertingBean
 import cn.seldenor.lpublic.data.entry.data.main.Dispatch
 import cn.seldenor.lpublic.data.entry.data.main.DriverIndex
 import cn.seldenor.lpublic.data.entry.data.person.UserInfoEntity
-import cn.seldenor.lpublic.data.entry.data.specially.pricingModelBean
+import cn.seldenor.lpublic.data.entry.data.specially.CityCodeBean
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -70,7 +70,7 @@ interface OrderApi {
     fun transitionCityCode(
         @Header("Authorization") token: String,
         @Query("adCode") adCode: String
-    ): Observable<Results<pricingModelBean>>
+    ): Observable<Results<CityCodeBean>>
 
     @GET("driver/certify")
     fun certifyInfo(
@@ -160,7 +160,7 @@ interface OrderApi {
         @Header("tokenType") tokenType: String,
         @Header("accessToken") accessToken: String,
         @Query("mobile") mobile: String
-    ): Observable<Results<CallCarDiverInfo>>
+    ): Observable<Results<CallCarDriverInfo>>
 
     @FormUrlEncoded
     @POST("callcar/order/handle")

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** The socket message (id 50) that tells the passenger where the driver is and how far away. */
 class Sendpassenger {
-    data class SendpassengerBran(
+    data class SendpassengerBean(
             var id: Int = 0,
             var uid: Int = 0,
             var orderId: Int = 0,

@@ -131,21 +131,18 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
      */
     private fun startAuthTask() {
         val authRunnable = Runnable {
-            val authTask = AuthTask(activity)
-            val result = authTask.authV2(mViewModel.authToken, true)
+            val result = AuthTask(activity).authV2(mViewModel.authToken, true)
             val msg = Message()
-            msg.what = (authRequestCode)
+            msg.what = authRequestCode
             msg.obj = result
             handler.sendMessage(msg)
         }
-        val authThread = Thread(authRunnable)
-        authThread.start()
+        Thread(authRunnable).start()
     }
 
     private fun startWeChatLogin() {
-        val contextLog = "--------$context"
         if (LogConfig.isDebug()) {
-            Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, contextLog)
+            Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, "--------$context")
         }
         ShareManager.login(
             context,
@@ -154,9 +151,8 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
 
                 override fun onComplete(result: Map<String, String>) {
                     val data = AuthInfoParser.mapToJson(result).toString()
-                    val dataLog = "认证回调返回----$data"
                     if (LogConfig.isDebug()) {
-                        Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, dataLog)
+                        Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, "认证回调返回----$data")
                     }
                     // The id reaches the model only once the server accepts the bind
                     // (BindAccountObserver), so a failed bind leaves the row unbound.
@@ -179,15 +175,13 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
             if (!isAdded) return // the screen was left while Alipay was open
             when (msg.what) {
                 authRequestCode -> {
-                    val objLog = "----" + msg.obj.toString()
                     if (LogConfig.isDebug()) {
-                        Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, objLog)
+                        Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, "----" + msg.obj.toString())
                     }
                     //------------支付宝认证
                     val authResult = AuthResult(msg.obj as Map<String, String>, true)
-                    val resultLog = "----$authResult"
                     if (LogConfig.isDebug()) {
-                        Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, resultLog)
+                        Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, "----$authResult")
                     }
                     // 判断resultStatus 为9000且result_code为200则代表授权成功，其他状态码均表示失败
                     if (TextUtils.equals(authResult.resultStatus, "9000") && TextUtils.equals(
@@ -200,9 +194,8 @@ class PersonalWithdrawManagerFragment : PersonalBaseFragment<PersonalWithdrawMan
                         // server accepts the bind.
                         mViewModel.bindAccount(authResult.alipayOpenId, authResult.authCode, 1)
                     } else {
-                        val failureLog = authResult.toString()
                         if (LogConfig.isDebug()) {
-                            Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, failureLog)
+                            Log.i("GLOBL_LOG_PREFIX-->" + PersonalWithdrawManagerFragment::class.simpleName, authResult.toString())
                         }
                         ToastUtils.show(activity!!, getString(R.string.person_authorization_failure))
                     }

@@ -19,11 +19,11 @@ class PersonalWithdrawManagerModel : PersonalBaseViewModel() {
     var authToken: String = ""
     /**
      * These flags are read once, when the model is created. 1 shows the row and the default 0
-     * leaves it as laid out. A stored value that isn't an integer makes toInt throw.
+     * leaves it as laid out.
      */
-    val aliModuleEnabled = ConfigUtils.get(getApplication(), "aliModule", 0).toString().toInt()
+    val aliModuleEnabled = ConfigUtils.get(getApplication(), "aliModule", 0)
 
-    val weChatModuleEnabled = ConfigUtils.get(getApplication(), "weChatModule", 0).toString().toInt()
+    val weChatModuleEnabled = ConfigUtils.get(getApplication(), "weChatModule", 0)
 
     override fun handleClick(requestCode: Int): Boolean {
         // Clicks 1 and 2 toggle. An empty id starts binding, and a non-empty one asks the server

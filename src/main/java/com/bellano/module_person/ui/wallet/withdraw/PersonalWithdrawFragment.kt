@@ -46,8 +46,7 @@ class PersonalWithdrawFragment :
         mViewModel.withdrawableCashText.set(getString(R.string.personal_withdrawable_cash) + takeCash)
 
         // requireView() means init() must run after the view has been created.
-        val recycleView = requireView().findViewById<RecyclerView>(R.id.rv_withdraw_type)
-        val adapter = recycleView.adapter
+        val adapter = requireView().findViewById<RecyclerView>(R.id.rv_withdraw_type).adapter
         if (adapter is BindingRecycleViewAdapter<*>) {
             adapter.setOnItemClickListener(this)
         }
@@ -73,7 +72,7 @@ class PersonalWithdrawFragment :
             8224 -> {
                 mBinding.etWithdrawPrice.setText(mViewModel.balance)
             }
-            12336 -> SeldenorWebView.start(requireContext(), 1)
+            RIGHT_TEXT_CLICK -> SeldenorWebView.start(requireContext(), 1)
         }
     }
 

@@ -22,16 +22,16 @@ class PersonalWithdrawVModel : PersonalBaseViewModel() {
      * when its flag equals 1.
      */
     val aliModuleEnabled =
-        PreferenceUtil.get(getApplication<BaseApplication>(), "aliModule", 0).toString().toInt()
+        PreferenceUtil.get(getApplication<BaseApplication>(), "aliModule", 0)
     val weChatModuleEnabled =
-        PreferenceUtil.get(getApplication<BaseApplication>(), "weChatModule", 0).toString().toInt()
+        PreferenceUtil.get(getApplication<BaseApplication>(), "weChatModule", 0)
     val withdrawalAmount =
-        PreferenceUtil.get(getApplication<BaseApplication>(), "withdrawalAmount", "").toString()
+        PreferenceUtil.get(getApplication<BaseApplication>(), "withdrawalAmount", "")
     /**
      * Keyed by the current service type, defaulting to 2, and sent with every withdrawal request.
      */
     val withdrawType =
-        PreferenceUtil.get(getApplication<BaseApplication>(), Constants.serviceType, 2).toString().toInt()
+        PreferenceUtil.get(getApplication<BaseApplication>(), Constants.serviceType, 2)
     /**
      * 0 selects WeChat and 1 selects Alipay. The default 0 matches the WeChat row being created
      * preselected.
